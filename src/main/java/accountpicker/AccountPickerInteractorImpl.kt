@@ -1,0 +1,118 @@
+package accountpicker
+
+import android.net.Uri
+import accounttype.ApiKind
+import alarms.AlarmRepository
+import app.accountpicker.AccountPickerItem
+import app.alarm.AlarmScheduler
+import app.asset.Source
+import app.auth2.AuthRepository
+import feed.state.ObservableState
+import flow.EventEmitter
+import io.selvimex.inpreview.belrevan.presentation.receivers.AlarmReceiver
+import login.LoginType
+import prompt.PromptState
+import remoteconfig.settings.RemoteConfigRepository
+import session.LoginState
+import app.users.repository.UsersRepository
+
+class AccountPickerInteractorImpl(
+    val autoRefreshEnabled: ObservableState<Boolean>,
+    val logoutEvents: EventEmitter<Unit>,
+    val navigationEvents: EventEmitter<LoginState>,
+    val accountStore: AuthRepository,
+    val sessionSettings: RemoteConfigRepository,
+    val sessionTimer: PromptState,
+    val accountTypeResolver: UsersRepository,
+    val alarmRepository: AlarmRepository,
+    val alarmScheduler: AlarmScheduler
+) : AccountPickerInteractor {
+
+    override fun getAccounts(): MutableList<AccountPickerItem> {
+        val accounts = ArrayList<AccountPickerItem>()
+
+        // The current account sorts first; sortedWith is stable, so the other ids keep the store's
+        // order.
+        accountStore.getUserIds().sortedWith(CurrentAccountFirstComparator<String>(this)).onEach { userId ->
+            accounts += AccountPickerItem(
+                userId,
+                accountTypeResolver.getDisplayName(userId, false),
+                userId == accountStore.getCurrentAccountId(),
+                false,
+                Uri.parse(accountTypeResolver.getUserName(userId))
+            )
+        }
+
+        // Below ten accounts a trailing item is added with an empty id, no image and its fourth
+        // flag set. With ten or more accounts it is left out.
+        if (accounts.size < 10) {
+            accounts += AccountPickerItem("", "", false, true, null)
+        }
+
+        return accounts
+    }
+
+    override fun isSessionValid(): Boolean {
+        val maxDuration = sessionSettings.isLimitedTimeOfferEnabled()
+        // False whenever the offer is disabled. A first launch time of -1 counts as valid.
+        // Otherwise duration minus elapsed must stay positive, e.g. 86,400,000 - 3,600,000 =
+        // 82,800,000, so valid.
+        return maxDuration && (sessionTimer.getFirstLaunchTime() == -1L || sessionSettings.getLimitedTimeOfferDuration() - (System.currentTimeMillis() - sessionTimer.getFirstLaunchTime()) > 0)
+    }
+
+    override fun getPreferences(): LoginType {
+        return sessionSettings.getLoginType()
+    }
+
+    override fun isAutoRefreshEnabled(): Boolean {
+        return autoRefreshEnabled.value()
+    }
+
+    override fun getCurrentAccountId(): String {
+        return accountStore.getCurrentAccountId()
+    }
+
+    override suspend fun refreshIfBaseAccount() {
+        if (accountTypeResolver.getUserType(accountStore.getCurrentAccountId()) == ApiKind.BASE) {
+            accountStore.refreshIfBaseAccount()
+        }
+    }
+
+    override suspend fun logout() {
+        val userId = accountStore.getCurrentAccountId()
+        // The user's type is read before removeUser below drops that user.
+        if (accountTypeResolver.getUserType(userId) == ApiKind.PRIVATE_API) {
+            alarmRepository.setAppSource(userId, Source.INSTAGRAM)
+        }
+        accountTypeResolver.removeUser(userId)
+        accountStore.logoutCurrentUser()
+
+        // The first remaining id becomes the next account; with none left, navigation goes to the
+        // anonymous state.
+        val newId = accountStore.getUserIds().firstOrNull()
+        if (newId != null) {
+            // The old user's alarms are cancelled only when another account remains.
+            cancelAssetsAlarms(userId)
+            accountStore.forgetUser(newId)
+            logoutEvents.emit(Unit)
+        } else {
+            navigationEvents.emit(LoginState.LOGOUT_TO_ANONYMOUS)
+        }
+    }
+
+    suspend fun cancelAssetsAlarms(userId: String) {
+        val alarmsOfUser = alarmRepository.getAlarmsForAccount(userId)
+        alarmsOfUser.forEach { asset ->
+            if (asset.timestampSchedule != 0L)
+                alarmScheduler.cancel(asset.uuid, AlarmReceiver::class.java)
+        }
+    }
+
+    override suspend fun switchAccount(item: AccountPickerItem) {
+        // Picking the account that is already current does nothing and emits no event.
+        if (accountStore.getCurrentAccountId() != item.userId) {
+            accountStore.forgetUser(item.userId)
+            logoutEvents.emit(Unit)
+        }
+    }
+}

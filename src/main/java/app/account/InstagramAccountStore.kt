@@ -1,0 +1,144 @@
+package app.account
+
+import app.prefs.PrefsStore
+import util.Preconditions
+
+class InstagramAccountStore(private val prefs: PrefsStore): AccountStore {
+    /**
+     * Runs on every construction but acts only while the legacy key is non-empty; removing that
+     * key makes later runs skip the move.
+     */
+    init {
+        // Moves a single stored Instagram account over to the multi-account keys
+        val existingUserId = prefs.getString("instagram_user_id", "")
+        if (existingUserId != "") {
+            addInstagramUserId(existingUserId)
+            setActiveInstagramUserId(existingUserId)
+            // Copies the legacy timestamp to the per-account key, or -1 when none was stored.
+            this.setTokenUpdateTimestamp(
+                existingUserId,
+                prefs.getLong("token_update_timestamp", -1L)
+            )
+            prefs.remove("token_update_timestamp")
+            prefs.remove("instagram_user_id")
+
+            // Read and reset by consumeMigrationFlag.
+            prefs.putBoolean("migration_session", true)
+        }
+        // Carries over the app user id that was stored per active Instagram account
+        val appUserId = prefs.getString("onelight_user_id_" + getActiveInstagramUserId(), "")
+        if(appUserId != "") {
+            setAppUserId(appUserId)
+        }
+    }
+
+    /**
+     * The flag is written false on first read, so later calls return false.
+     */
+    override fun consumeMigrationFlag(): Boolean {
+        val isMigration = prefs.getBoolean("migration_session")
+        if (isMigration) {
+            prefs.putBoolean("migration_session", false)
+        }
+        return isMigration
+    }
+
+    /**
+     * Rewrites the whole stored set; adding an id already present leaves it unchanged.
+     */
+    override fun addInstagramUserId(instagramUserId: String) {
+        val instagramUserIds = prefs.getStringSet("instagram_user_ids")
+        instagramUserIds.add(instagramUserId)
+        prefs.putInstagramUserIds(instagramUserIds)
+    }
+
+    /**
+     * Also drops that account's secure token and timestamp; a failed token removal is reported and
+     * the timestamp is still removed.
+     */
+    override fun removeInstagramUserId(instagramUserId: String) {
+        val instagramUserIds = prefs.getStringSet("instagram_user_ids")
+        instagramUserIds.remove(instagramUserId)
+        prefs.putInstagramUserIds(instagramUserIds)
+        try {
+            prefs.removeFromSecurePrefs(instagramUserId)
+        } catch (e: Exception){
+            Preconditions.reportException(e, true)
+        }
+        // Same key format that setTokenUpdateTimestamp writes.
+        prefs.remove("token_update_timestamp_" + instagramUserId)
+    }
+
+    override fun setTokenUpdateTimestamp(instagramUserId: String, time: Long) {
+        prefs.putLong("token_update_timestamp_$instagramUserId", time)
+    }
+
+    override fun getTokenUpdateTimestamp(instagramUserId: String): Long {
+        return prefs.readLong("token_update_timestamp_$instagramUserId")
+    }
+
+    /**
+     * Failures are reported, not thrown, so callers cannot tell whether the token was stored.
+     */
+    override fun saveAppUserToken(appUserId: String, token: String) {
+        try {
+            prefs.putCachedString(appUserId, token)
+        } catch (e: Exception) {
+            Preconditions.reportException(e, true)
+        }
+    }
+
+    /**
+     * Returns "" when nothing is cached or the read fails.
+     */
+    override fun getAppUserToken(appUserId: String): String {
+        var token = ""
+        try{
+            token = prefs.getCachedString(appUserId, "")
+        } catch(e: Exception) {
+            Preconditions.reportException(e, true)
+        }
+        return token
+    }
+
+    override fun saveInstagramToken(instagramUserId: String, token: String) {
+        try{
+            prefs.putSecureString(instagramUserId, token)
+        } catch (e: Exception){
+            Preconditions.reportException(e, true)
+        }
+    }
+
+    /**
+     * Returns "" when nothing is stored or the read fails.
+     */
+    override fun getInstagramToken(instagramUserId: String): String {
+        var token = ""
+        try{
+            token = prefs.getSecureString(instagramUserId, "")
+        } catch(e: Exception){
+            Preconditions.reportException(e, true)
+        }
+        return token
+    }
+
+    override fun getInstagramUserIds(): Set<String> {
+        return prefs.getStringSet("instagram_user_ids")
+    }
+
+    override fun getActiveInstagramUserId(): String {
+        return prefs.readString("active_instagram_user_id")
+    }
+
+    override fun setActiveInstagramUserId(instagramUserId: String) {
+        prefs.putString("active_instagram_user_id", instagramUserId)
+    }
+
+    override fun setAppUserId(userId: String) {
+        prefs.putString("onelight_user_id", userId)
+    }
+
+    override fun getAppUserId(): String {
+        return prefs.readString("onelight_user_id")
+    }
+}

@@ -1,0 +1,32 @@
+package app.asset.db;
+
+import java.util.List;
+import java.util.Objects;
+
+import jr.l_2;
+
+public final class AssetMapperFunction implements l_2 {
+  public final AssetDao2 dao;
+  public final String value;
+  public final List list;
+
+  public AssetMapperFunction(AssetDao2 dao, String value, List list) {
+    this.dao = dao;
+    this.value = value;
+    this.list = list;
+  }
+
+  /**
+   * The update runs only when invoked. The argument must be a br.d_2, or the cast throws.
+   */
+  @Override
+  public final Object invoke(Object argument) {
+    AssetDao2 dao = this.dao;
+    String value = this.value;
+    List list = this.list;
+    br.d_2 continuation = (br.d_2) argument;
+    // Throws NullPointerException before any update if the DAO is null.
+    Objects.requireNonNull(dao);
+    return AssetDao.AssetDaoDefaults.update(dao, value, list, continuation);
+  }
+}

@@ -1,0 +1,8 @@
+package app.belrevan
+
+interface BelreVanInteractor {
+    /**
+     * Called when an alarm fires, with the alarm id and its owning user.
+     */
+    suspend fun onAlarmReceived(alarmId: Long, userId: String)
+}

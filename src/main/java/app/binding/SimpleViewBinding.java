@@ -1,0 +1,16 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * A binding with no variables and no observed fields; it only holds the root.
+ */
+public abstract class SimpleViewBinding extends ViewDataBinding {
+  public static final int NONE = 0;
+
+  public SimpleViewBinding(Object _bindingComponent, View _root) {
+    super(_bindingComponent, _root, 0);
+  }
+}

@@ -1,0 +1,88 @@
+package app.binding.smallpicker;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.e0_2;
+
+import app.picker.NumberPickerAdapter;
+import app.picker3.PickerViewModel;
+
+import picker.PickerAdapter;
+
+import scroll.ScrollController;
+
+/**
+ * Holds the views of a screen with top and bottom recyclers. It also holds seven bindable values,
+ * which are set through the abstract setters.
+ */
+public abstract class ScreenListBinding extends ViewDataBinding {
+    @NonNull
+    public final ConstraintLayout root;
+    @NonNull
+    public final RecyclerView recyclerTop;
+    @NonNull
+    public final RecyclerView recyclerBottom;
+    @NonNull
+    public final AppCompatImageView closeButton;
+    @NonNull
+    public final AppCompatImageView image;
+    @NonNull
+    public final AppCompatTextView label;
+    @Bindable
+    public PickerViewModel headerModel;
+    @Bindable
+    public e0_2 layoutManager;
+    @Bindable
+    public NumberPickerAdapter chipModel;
+    @Bindable
+    public RecyclerView.s_2 headerDecoration;
+    @Bindable
+    public RecyclerView.s_2 footerDecoration;
+    @Bindable
+    public PickerAdapter bannerModel;
+    @Bindable
+    public ScrollController footerModel;
+
+    /**
+     * The argument order differs from the field order. Here root is the ConstraintLayout argument,
+     * not the View handed to the superclass.
+     */
+    public ScreenListBinding(Object bindingComponent, View root,
+          ConstraintLayout root1      , AppCompatImageView closeButton,
+                        AppCompatTextView label    , RecyclerView recyclerTop,
+           final AppCompatImageView image, RecyclerView recyclerBottom
+    ) {
+        // This reserves 20 observable-field slots in ViewDataBinding, so subclasses must register
+        // within that range.
+        super(bindingComponent, root, 20);
+
+        this.root           = root1        ;
+        this.closeButton    = closeButton  ;
+        this.label          = label        ;
+        this.recyclerTop    = recyclerTop  ;
+        this.image          = image        ;
+        this.recyclerBottom = recyclerBottom;
+    }
+
+    public abstract void setHeaderDecoration(@Nullable RecyclerView.s_2 headerDecoration);
+
+    public abstract void setLayoutManager(@Nullable e0_2 layoutManager);
+
+    public abstract void setHeaderModel(@Nullable PickerViewModel headerModel);
+
+    public abstract void setChipModel(@Nullable NumberPickerAdapter chipModel);
+
+    public abstract void setFooterDecoration(@Nullable RecyclerView.s_2 footerDecoration);
+
+    public abstract void setBannerModel(@Nullable PickerAdapter bannerModel);
+
+    public abstract void setFooterModel(@Nullable ScrollController footerModel);
+}

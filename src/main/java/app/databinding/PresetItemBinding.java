@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.category.viewmodel.DialogState;
+import app.filters.FiltersPackItem;
+
+/**
+ * Abstract binding for a preset list item. item supplies the title and selection, and viewModel
+ * receives clicks.
+ */
+public abstract class PresetItemBinding extends ViewDataBinding {
+    public static final int NONE;
+    public FiltersPackItem mItem;
+    public DialogState mViewModel;
+
+    static {
+        NONE = 0;
+    }
+
+    public PresetItemBinding(Object _bindingComponent, View _root) {
+        super(_bindingComponent, _root, 0);
+    }
+
+    public abstract void setItem(FiltersPackItem item);
+
+    public abstract void setViewModel(DialogState viewModel);
+}

@@ -1,0 +1,1214 @@
+package app.di;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.net.Uri;
+
+import androidx.lifecycle.ViewModel;
+
+import checks.Checks;
+import emitters.Emitter;
+import events.EventWatcher;
+import io.selvimex.android.moreapps.presentation.viewmodel.MoreAppsViewModel;
+import io.selvimex.android.support.SupportController;
+import io.selvimex.inpreview.accountpicker.presentation.viewmodel.AccountPickerViewModel;
+import io.selvimex.inpreview.apierror.presentation.viewmodel.ApiErrorViewModel;
+import io.selvimex.inpreview.authtype.presentation.viewmodel.AuthTypeViewModel;
+import io.selvimex.inpreview.garvevel.presentation.viewmodel.GarveVelViewModel;
+import io.selvimex.inpreview.caption.presentation.viewmodel.CaptionViewModel;
+import io.selvimex.inpreview.garnemex.presentation.viewmodel.GarneMexViewModel;
+import io.selvimex.inpreview.developermenuinfo.presentation.viewmodel.GarneMexInfoViewModel;
+import io.selvimex.inpreview.feed.presentation.viewmodel.FeedViewModel;
+import io.selvimex.inpreview.help.presentation.viewmodel.HelpViewModel;
+import io.selvimex.inpreview.hidden.presentation.viewmodel.SoldaNoViewModel;
+import io.selvimex.inpreview.instagramerror.presentation.viewmodel.InstagramErrorViewModel;
+import io.selvimex.inpreview.instagramlogin.presentation.viewmodel.InstagramLoginViewModel;
+import io.selvimex.inpreview.limitedtimeoffer.presentation.viewmodel.LimitedTimeOfferViewModel;
+import io.selvimex.inpreview.nologin.presentation.viewmodel.NoLoginViewModel;
+import io.selvimex.inpreview.onboarding.presentation.viewmodel.OnboardingViewModel;
+import io.selvimex.inpreview.obdevo.presentation.viewmodel.ObdeVoViewModel;
+import io.selvimex.inpreview.post.presentation.viewmodel.PostViewModel;
+import io.selvimex.inpreview.privateaccount.presentation.viewmodel.PrivateAccountViewModel;
+import io.selvimex.inpreview.rateus.presentation.viewmodel.RateUsViewModel;
+import io.selvimex.inpreview.readwritepersmission.presentation.viewmodel.ReadWritePermissionViewModel;
+import io.selvimex.inpreview.root.presentation.viewmodel.RootViewModel;
+import io.selvimex.inpreview.saveshare.presentation.viewmodel.SaveShareViewModel;
+import io.selvimex.inpreview.settings.presentation.viewmodel.SettingsViewModel;
+import io.selvimex.inpreview.subscriptionsmain.presentation.viewmodel.SubscriptionsMainViewModel;
+import mapping.EntityMapper;
+import providers.Provider;
+import signals.Signal;
+import states.StateWatcher;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * Holds one provider per binding behind the 25 screen view models and hands out the view-model
+ * providers as a map keyed by class name. Every Provider field is assigned once in the constructor
+ * and read lazily, so nothing is built until some provider's get() runs.
+ */
+public final class ViewModelMapFactory extends ViewModelFactoryBase {
+    /**
+     * Read only by case 49 of SwitchingProvider.get().
+     */
+    public final savedstate.SavedStateHolder savedStateHandle;
+    public Provider<accountpicker.form.AccountPickerForm> accountPickerStore;
+    public Provider<accountpicker.AccountPickerInteractor> accountPickerUseCase;
+    /**
+     * Fields typed as raw SwitchingProvider are the view-model entries put into
+     * createViewModelMap(). All other fields are their dependencies.
+     */
+    public SwitchingProvider accountPickerViewModelProvider;
+    public Provider<apierror.form.ApiErrorStore> apiErrorStore;
+    public SwitchingProvider apiErrorViewModelProvider;
+    public Provider<authtype.form.AuthTypeStore> authTypeStore;
+    public Provider<authtype.domain.AuthTypeUseCase> authTypeUseCase;
+    public SwitchingProvider authTypeViewModelProvider;
+    public Provider<garvevel.form.GarveVelStore> garveVelStore;
+    public Provider<EntityMapper<app.gallery.GalleryBucket, garvevel.GarveVelItem>> garveVelItemMapper;
+    public Provider<garvevel.domain.GarveVelInteractor> garveVelUseCase;
+    public SwitchingProvider garveVelViewModelProvider;
+    public Provider<caption.form.CaptionStore> captionStore;
+    public Provider<caption.store.CaptionStateStore> captionStateStore;
+    public Provider<caption.repository.CaptionStateRepository> captionStateRepository;
+    public Provider<app.caption.CaptionInteractor> captionUseCase;
+    public SwitchingProvider captionViewModelProvider;
+    public Provider<developermenuinfo.form.GarneMexInfoStore> garneMexInfoStore;
+    public Provider<developermenuinfo.domain.GarneMexInfoInteractor> garneMexInfoUseCase;
+    public SwitchingProvider garneMexInfoViewModelProvider;
+    public Provider<garnemex.form.GarneMexStore> garneMexStore;
+    public Provider<app.devmenu2.GarneMexInteractor> garneMexUseCase;
+    public SwitchingProvider garneMexViewModelProvider;
+    public Provider<feed.form.FeedStore> feedStore;
+    public Provider<pickers.form.PickerStore> priviDorStore;
+    public Provider<feed.support.FeedSupportStore> feedSupportStore;
+    public Provider<EntityMapper<app.asset.AssetAdjustments, app.feed4.FeedItemAdjustments>> feedItemAdjustmentsMapper;
+    public Provider<EntityMapper<app.asset.CarouselAsset, app.feed4.FeedCarouselItem>> feedCarouselItemMapper;
+    public Provider<EntityMapper<app.asset.Asset, app.feed4.FeedItem>> feedItemMapper;
+    public Provider<EntityMapper<gallery.GalleryAssetType, app.asset.MediaType>> assetMediaTypeMapper;
+    /**
+     * Read by both the feed interactor (case 27) and the feed pickers interactor (case 45).
+     */
+    public Provider<EntityMapper<app.gallery.GalleryAsset, app.asset.Asset>> assetFromGalleryMapper;
+    public Provider<EntityMapper<app.instagram3.InstagramAssetType, app.asset.MediaType>> instagramMediaTypeMapper;
+    public Provider<EntityMapper<app.instagram3.InstagramAsset, app.asset.Asset>> assetFromInstagramMapper;
+    public Provider<EntityMapper<app.feed4.FeedCarouselItem, app.share.SaveShareCarouselNavData>> carouselNavDataMapper;
+    public Provider<EntityMapper<app.feed4.FeedItem, app.share.SaveShareNavData>> feedNavDataMapper;
+    public Provider<EntityMapper<app.feed4.FeedItem, app.collage.CollageItem>> collageItemMapper;
+    public Provider<feed.cache.FeedCacheStore> feedCacheStore;
+    public Provider<feed.cache.repository.FeedCacheRepository> feedCacheRepository;
+    public Provider<feed.view.FeedViewStore> feedViewStore;
+    public Provider<feed.view.repository.FeedViewRepository> feedViewRepository;
+    public Provider<feed.domain.FeedInteractor> feedUseCase;
+    public Provider<EntityMapper<filters.model.FilterPack, feed.filterpackitem.FilterPackItem>> filterPackItemMapper;
+    public Provider<EntityMapper<app.filters2.Filter, app.filter.FilterItem>> filterItemMapper;
+    public Provider<app.feed.filters.FeedFiltersInteractor> filtersUseCase;
+    /**
+     * Read by the feed pickers interactor (case 45) and, through its static accessor, by the post
+     * interactor (case 84).
+     */
+    public Provider<EntityMapper<app.gallery.GalleryAsset, pickers.small.SmallPickerItem>> smallPickerItemMapper;
+    public Provider<EntityMapper<app.gallery.GalleryAsset, pickers.extended.ExtendedPickerItem>> extendedPickerItemMapper;
+    public Provider<feed.picker.FeedPickersInteractor> pickersUseCase;
+    public SwitchingProvider feedViewModelProvider;
+    public Provider<help.form.HelpStore> helpStore;
+    public SwitchingProvider helpViewModelProvider;
+    public Provider<hidden.form.SoldaNoStore> soldaNoStore;
+    public Provider<EntityMapper<app.asset.AssetAdjustments, app.daltetia.DalteTiaItemAdjustments>> dalteTiaItemAdjustmentsMapper;
+    public Provider<EntityMapper<app.asset.Asset, app.daltetia.DalteTiaItem>> dalteTiaItemMapper;
+    public Provider<app.hidden.domain.SoldaNoInteractor> soldaNoUseCase;
+    public SwitchingProvider soldaNoViewModelProvider;
+    public Provider<instagramerror.form.InstagramErrorStore> instagramErrorStore;
+    public SwitchingProvider instagramErrorViewModelProvider;
+    public Provider<instagramlogin.form.InstagramLoginStore> instagramLoginStore;
+    public Provider<app.login.instagram.InstagramLoginInteractor> instagramLoginUseCase;
+    public SwitchingProvider instagramLoginViewModelProvider;
+    public Provider<limitedtimeoffer.form.LimitedTimeOfferStore> limitedTimeOfferStore;
+    public Provider<limitedtimeoffer.store.LimitedTimeOfferStateStore> limitedTimeOfferStateStore;
+    public Provider<limitedtimeoffer.repository.LimitedTimeOfferStateRepository> limitedTimeOfferStateRepository;
+    public Provider<limitedtimeoffer.domain.LimitedTimeOfferInteractor> limitedTimeOfferUseCase;
+    public SwitchingProvider limitedTimeOfferViewModelProvider;
+    public Provider<moreapps.form.MoreAppsStore> moreAppsStore;
+    public Provider<moreapps.repository.MoreAppsRepository> moreAppsRepository;
+    public Provider<moreapps.domain.MoreAppsInteractor> moreAppsUseCase;
+    public SwitchingProvider moreAppsViewModelProvider;
+    public Provider<nologin.form.NoLoginStore> noLoginStore;
+    public Provider<nologin.NoLoginInteractor> noLoginUseCase;
+    public SwitchingProvider noLoginViewModelProvider;
+    public Provider<onboarding.form.OnboardingStore> onboardingStore;
+    public Provider<onboarding.domain.OnboardingInteractor> onboardingUseCase;
+    public SwitchingProvider onboardingViewModelProvider;
+    public Provider<obdevo.form.ObdeVoStore> obdeVoStore;
+    public Provider<obdevo.store.ObdeVoStateStore> obdeVoStateStore;
+    public Provider<obdevo.repository.ObdeVoStateRepository> obdeVoStateRepository;
+    /**
+     * purchaseTextProvider and postIdTextProvider have the same type, EntityMapper<Long, String>.
+     * Swapping their ids 81 and 90 in the constructor still compiles, so only the case bodies tell
+     * them apart.
+     */
+    public Provider<EntityMapper<Long, String>> purchaseTextProvider;
+    public Provider<EntityMapper<app.purchase.PurchaseProduct, obdevo.model.ObdeVoItem>> purchaseProductMapper;
+    public Provider<obdevo.interactor.ObdeVoInteractor> obdeVoUseCase;
+    public SwitchingProvider obdeVoViewModelProvider;
+    public Provider<post.form.PostForm> postStore;
+    public Provider<post.store.PostStateStore> postStateStore;
+    public Provider<post.repository.PostStateRepository> postStateRepository;
+    public Provider<post.cache.PostCacheStore> postCacheStore;
+    public Provider<app.post.cache.PostCacheRepository> postCacheRepository;
+    public Provider<EntityMapper<Long, String>> postIdTextProvider;
+    public Provider<EntityMapper<app.asset.Asset, app.post.PelraTec>> pelraTecMapper;
+    public Provider<EntityMapper<app.gallery.GalleryAsset, app.asset.CarouselAsset>> carouselAssetMapper;
+    public Provider<EntityMapper<app.asset.AssetAdjustments, app.post.PelraTecAdjustments>> pelraTecAdjustmentsMapper;
+    public Provider<EntityMapper<app.asset.CarouselAsset, post.carousel.PostCarouselItem>> postCarouselItemMapper;
+    public Provider<EntityMapper<app.asset.Asset, app.asset.CarouselAsset>> carouselAssetFromAssetMapper;
+    public Provider<post.domain.PostInteractor> postUseCase;
+    public SwitchingProvider postViewModelProvider;
+    public Provider<privateaccount.form.PrivateAccountForm> privateAccountStore;
+    public SwitchingProvider privateAccountViewModelProvider;
+    public Provider<rateus.form.RateUsStore> rateUsStore;
+    public Provider<rateus.domain.RateUsInteractor> rateUsUseCase;
+    public SwitchingProvider rateUsViewModelProvider;
+    public Provider<readwritepermission.form.ReadWritePermissionStore> readWritePermissionStore;
+    public SwitchingProvider readWritePermissionViewModelProvider;
+    public Provider<root.form.RootStore> rootStore;
+    public Provider<root.RootInteractor> rootUseCase;
+    public SwitchingProvider rootViewModelProvider;
+    public Provider<saveshare.form.SaveShareStore> saveShareStore;
+    public Provider<saveshare.store.SaveShareStateStore> saveShareStateStore;
+    public Provider<saveshare.repository.SaveShareStateRepository> saveShareStateRepository;
+    public Provider<EntityMapper<app.share.SaveShareCarouselNavData, saveshare.model.SaveShareCarouselItem>> saveShareCarouselMapper;
+    public Provider<app.saveshare.SaveShareInteractor> saveShareUseCase;
+    public SwitchingProvider saveShareViewModelProvider;
+    public Provider<settings.form.SettingsStore> settingsStore;
+    public Provider<settings.domain.SettingsInteractor> settingsUseCase;
+    public SwitchingProvider settingsViewModelProvider;
+    public Provider<subscriptionsmain.form.SubscriptionsMainStore> subscriptionsMainStore;
+    public Provider<subscriptionsmain.store.SubscriptionsMainStateStore> subscriptionsMainStateStore;
+    public Provider<subscriptionsmain.repository.SubscriptionsMainStateRepository> subscriptionsMainStateRepository;
+    public Provider<EntityMapper<app.purchase.PurchaseProduct, app.subscriptions.SubscriptionsMainItem>> toSubscriptionsMainItemMapper;
+    public Provider<subscriptions.SubscriptionsMainInteractor> subscriptionsMainUseCase;
+    public SwitchingProvider subscriptionsMainViewModelProvider;
+
+    /**
+     * Only creates providers; no dependency is built here. Each id is a case number in
+     * SwitchingProvider.get(). For example, accountPickerStore gets 1 because case 1 returns a new
+     * AccountPickerForm, and accountPickerViewModelProvider gets 0 because case 0 builds
+     * AccountPickerViewModel from the fields with ids 1 and 2. A field given the wrong id receives
+     * an object of another type, which fails only at a later cast or call.
+     */
+    public ViewModelMapFactory(AppComponent appComponent, ActivityRetainedComponent activityRetainedComponent, savedstate.SavedStateHolder savedStateHandle) {
+        this.savedStateHandle = savedStateHandle;
+        // Dependency fields are built through c_2.g with their id. The view-model fields are plain
+        // SwitchingProvider instances, so each view-model get() runs its case again and returns a
+        // new view model.
+        this.accountPickerStore = android.support.v4.media.c_2.g(appComponent, this, 1);
+        this.accountPickerUseCase = android.support.v4.media.c_2.g(appComponent, this, 2);
+        // Each screen block uses the view model's id and the ids after it for its stores,
+        // interactor and mappers, here 0 followed by 1 and 2. A new binding needs an id used by no
+        // other case in either switch. It must also fall below 200, or it reaches the outer
+        // default.
+        this.accountPickerViewModelProvider = new SwitchingProvider<>(appComponent, this, 0);
+        this.apiErrorStore = android.support.v4.media.c_2.g(appComponent, this, 4);
+        this.apiErrorViewModelProvider = new SwitchingProvider<>(appComponent, this, 3);
+        this.authTypeStore = android.support.v4.media.c_2.g(appComponent, this, 6);
+        this.authTypeUseCase = android.support.v4.media.c_2.g(appComponent, this, 7);
+        this.authTypeViewModelProvider = new SwitchingProvider<>(appComponent, this, 5);
+        this.garveVelStore = android.support.v4.media.c_2.g(appComponent, this, 9);
+        this.garveVelItemMapper = android.support.v4.media.c_2.g(appComponent, this, 11);
+        this.garveVelUseCase = android.support.v4.media.c_2.g(appComponent, this, 10);
+        this.garveVelViewModelProvider = new SwitchingProvider<>(appComponent, this, 8);
+        this.captionStore = android.support.v4.media.c_2.g(appComponent, this, 13);
+        // Assignment order here does not matter for ids 16, 15 and 14, even though 14 reads field
+        // 15 and 15 reads field 16. The cases read these fields only when get() runs, after the
+        // constructor has finished. Calling any get() from inside this constructor would read
+        // fields that may still be null.
+        this.captionStateStore = android.support.v4.media.c_2.g(appComponent, this, 16);
+        this.captionStateRepository = android.support.v4.media.c_2.g(appComponent, this, 15);
+        this.captionUseCase = android.support.v4.media.c_2.g(appComponent, this, 14);
+        this.captionViewModelProvider = new SwitchingProvider<>(appComponent, this, 12);
+        this.garneMexInfoStore = android.support.v4.media.c_2.g(appComponent, this, 18);
+        this.garneMexInfoUseCase = android.support.v4.media.c_2.g(appComponent, this, 19);
+        this.garneMexInfoViewModelProvider = new SwitchingProvider<>(appComponent, this, 17);
+        this.garneMexStore = android.support.v4.media.c_2.g(appComponent, this, 21);
+        this.garneMexUseCase = android.support.v4.media.c_2.g(appComponent, this, 22);
+        this.garneMexViewModelProvider = new SwitchingProvider<>(appComponent, this, 20);
+        this.feedStore = android.support.v4.media.c_2.g(appComponent, this, 24);
+        this.priviDorStore = android.support.v4.media.c_2.g(appComponent, this, 25);
+        this.feedSupportStore = android.support.v4.media.c_2.g(appComponent, this, 26);
+        // Id 29 feeds two other mappers, case 28 (feedItemMapper) and case 30
+        // (feedCarouselItemMapper). Changing what it returns affects both.
+        this.feedItemAdjustmentsMapper = android.support.v4.media.c_2.g(appComponent, this, 29);
+        this.feedCarouselItemMapper = android.support.v4.media.c_2.g(appComponent, this, 30);
+        this.feedItemMapper = android.support.v4.media.c_2.g(appComponent, this, 28);
+        this.assetMediaTypeMapper = android.support.v4.media.c_2.g(appComponent, this, 32);
+        this.assetFromGalleryMapper = android.support.v4.media.c_2.g(appComponent, this, 31);
+        this.instagramMediaTypeMapper = android.support.v4.media.c_2.g(appComponent, this, 34);
+        this.assetFromInstagramMapper = android.support.v4.media.c_2.g(appComponent, this, 33);
+        this.carouselNavDataMapper = android.support.v4.media.c_2.g(appComponent, this, 36);
+        this.feedNavDataMapper = android.support.v4.media.c_2.g(appComponent, this, 35);
+        this.collageItemMapper = android.support.v4.media.c_2.g(appComponent, this, 37);
+        this.feedCacheStore = android.support.v4.media.c_2.g(appComponent, this, 39);
+        this.feedCacheRepository = android.support.v4.media.c_2.g(appComponent, this, 38);
+        this.feedViewStore = android.support.v4.media.c_2.g(appComponent, this, 41);
+        this.feedViewRepository = android.support.v4.media.c_2.g(appComponent, this, 40);
+        this.feedUseCase = android.support.v4.media.c_2.g(appComponent, this, 27);
+        this.filterPackItemMapper = android.support.v4.media.c_2.g(appComponent, this, 43);
+        this.filterItemMapper = android.support.v4.media.c_2.g(appComponent, this, 44);
+        this.filtersUseCase = android.support.v4.media.c_2.g(appComponent, this, 42);
+        this.smallPickerItemMapper = android.support.v4.media.c_2.g(appComponent, this, 46);
+        this.extendedPickerItemMapper = android.support.v4.media.c_2.g(appComponent, this, 47);
+        this.pickersUseCase = android.support.v4.media.c_2.g(appComponent, this, 45);
+        // FeedViewModel reads six fields (ids 24, 25, 26, 27, 42 and 45), the most of any view
+        // model here.
+        this.feedViewModelProvider = new SwitchingProvider<>(appComponent, this, 23);
+        this.helpStore = android.support.v4.media.c_2.g(appComponent, this, 49);
+        this.helpViewModelProvider = new SwitchingProvider<>(appComponent, this, 48);
+        this.soldaNoStore = android.support.v4.media.c_2.g(appComponent, this, 51);
+        this.dalteTiaItemAdjustmentsMapper = android.support.v4.media.c_2.g(appComponent, this, 54);
+        this.dalteTiaItemMapper = android.support.v4.media.c_2.g(appComponent, this, 53);
+        this.soldaNoUseCase = android.support.v4.media.c_2.g(appComponent, this, 52);
+        this.soldaNoViewModelProvider = new SwitchingProvider<>(appComponent, this, 50);
+        this.instagramErrorStore = android.support.v4.media.c_2.g(appComponent, this, 56);
+        this.instagramErrorViewModelProvider = new SwitchingProvider<>(appComponent, this, 55);
+        this.instagramLoginStore = android.support.v4.media.c_2.g(appComponent, this, 58);
+        this.instagramLoginUseCase = android.support.v4.media.c_2.g(appComponent, this, 59);
+        this.instagramLoginViewModelProvider = new SwitchingProvider<>(appComponent, this, 57);
+        this.limitedTimeOfferStore = android.support.v4.media.c_2.g(appComponent, this, 61);
+        this.limitedTimeOfferStateStore = android.support.v4.media.c_2.g(appComponent, this, 64);
+        this.limitedTimeOfferStateRepository = android.support.v4.media.c_2.g(appComponent, this, 63);
+        this.limitedTimeOfferUseCase = android.support.v4.media.c_2.g(appComponent, this, 62);
+        this.limitedTimeOfferViewModelProvider = new SwitchingProvider<>(appComponent, this, 60);
+        this.moreAppsStore = android.support.v4.media.c_2.g(appComponent, this, 66);
+        this.moreAppsRepository = android.support.v4.media.c_2.g(appComponent, this, 68);
+        this.moreAppsUseCase = android.support.v4.media.c_2.g(appComponent, this, 67);
+        this.moreAppsViewModelProvider = new SwitchingProvider<>(appComponent, this, 65);
+        this.noLoginStore = android.support.v4.media.c_2.g(appComponent, this, 70);
+        this.noLoginUseCase = android.support.v4.media.c_2.g(appComponent, this, 71);
+        this.noLoginViewModelProvider = new SwitchingProvider<>(appComponent, this, 69);
+        this.onboardingStore = android.support.v4.media.c_2.g(appComponent, this, 73);
+        this.onboardingUseCase = android.support.v4.media.c_2.g(appComponent, this, 74);
+        this.onboardingViewModelProvider = new SwitchingProvider<>(appComponent, this, 72);
+        this.obdeVoStore = android.support.v4.media.c_2.g(appComponent, this, 76);
+        this.obdeVoStateStore = android.support.v4.media.c_2.g(appComponent, this, 79);
+        this.obdeVoStateRepository = android.support.v4.media.c_2.g(appComponent, this, 78);
+        this.purchaseTextProvider = android.support.v4.media.c_2.g(appComponent, this, 81);
+        this.purchaseProductMapper = android.support.v4.media.c_2.g(appComponent, this, 80);
+        this.obdeVoUseCase = android.support.v4.media.c_2.g(appComponent, this, 77);
+        this.obdeVoViewModelProvider = new SwitchingProvider<>(appComponent, this, 75);
+        this.postStore = android.support.v4.media.c_2.g(appComponent, this, 83);
+        this.postStateStore = android.support.v4.media.c_2.g(appComponent, this, 86);
+        this.postStateRepository = android.support.v4.media.c_2.g(appComponent, this, 85);
+        this.postCacheStore = android.support.v4.media.c_2.g(appComponent, this, 88);
+        this.postCacheRepository = android.support.v4.media.c_2.g(appComponent, this, 87);
+        this.postIdTextProvider = android.support.v4.media.c_2.g(appComponent, this, 90);
+        this.pelraTecMapper = android.support.v4.media.c_2.g(appComponent, this, 89);
+        this.carouselAssetMapper = android.support.v4.media.c_2.g(appComponent, this, 91);
+        this.pelraTecAdjustmentsMapper = android.support.v4.media.c_2.g(appComponent, this, 93);
+        this.postCarouselItemMapper = android.support.v4.media.c_2.g(appComponent, this, 92);
+        this.carouselAssetFromAssetMapper = android.support.v4.media.c_2.g(appComponent, this, 94);
+        this.postUseCase = android.support.v4.media.c_2.g(appComponent, this, 84);
+        this.postViewModelProvider = new SwitchingProvider<>(appComponent, this, 82);
+        this.privateAccountStore = android.support.v4.media.c_2.g(appComponent, this, 96);
+        this.privateAccountViewModelProvider = new SwitchingProvider<>(appComponent, this, 95);
+        this.rateUsStore = android.support.v4.media.c_2.g(appComponent, this, 98);
+        this.rateUsUseCase = android.support.v4.media.c_2.g(appComponent, this, 99);
+        this.rateUsViewModelProvider = new SwitchingProvider<>(appComponent, this, 97);
+        this.readWritePermissionStore = android.support.v4.media.c_2.g(appComponent, this, 101);
+        this.readWritePermissionViewModelProvider = new SwitchingProvider<>(appComponent, this, 100);
+        this.rootStore = android.support.v4.media.c_2.g(appComponent, this, 103);
+        this.rootUseCase = android.support.v4.media.c_2.g(appComponent, this, 104);
+        this.rootViewModelProvider = new SwitchingProvider<>(appComponent, this, 102);
+        this.saveShareStore = android.support.v4.media.c_2.g(appComponent, this, 106);
+        this.saveShareStateStore = android.support.v4.media.c_2.g(appComponent, this, 109);
+        this.saveShareStateRepository = android.support.v4.media.c_2.g(appComponent, this, 108);
+        this.saveShareCarouselMapper = android.support.v4.media.c_2.g(appComponent, this, 110);
+        this.saveShareUseCase = android.support.v4.media.c_2.g(appComponent, this, 107);
+        this.saveShareViewModelProvider = new SwitchingProvider<>(appComponent, this, 105);
+        this.settingsStore = android.support.v4.media.c_2.g(appComponent, this, 112);
+        this.settingsUseCase = android.support.v4.media.c_2.g(appComponent, this, 113);
+        this.settingsViewModelProvider = new SwitchingProvider<>(appComponent, this, 111);
+        this.subscriptionsMainStore = android.support.v4.media.c_2.g(appComponent, this, 115);
+        this.subscriptionsMainStateStore = android.support.v4.media.c_2.g(appComponent, this, 118);
+        this.subscriptionsMainStateRepository = android.support.v4.media.c_2.g(appComponent, this, 117);
+        this.toSubscriptionsMainItemMapper = android.support.v4.media.c_2.g(appComponent, this, 119);
+        this.subscriptionsMainUseCase = android.support.v4.media.c_2.g(appComponent, this, 116);
+        this.subscriptionsMainViewModelProvider = new SwitchingProvider<>(appComponent, this, 114);
+    }
+
+    @Override
+    public final Map<String, Provider<ViewModel>> createViewModelMap() {
+        // The 25 matches the number of put() calls below. Keep the two equal when adding or
+        // removing a view model.
+        builders.MapBuilder builder = new builders.MapBuilder(25);
+        // Keys are fully qualified class names and must equal the name the lookup side derives
+        // from the requested class. A typo here still compiles, but that view model then has no
+        // matching key.
+        builder.put("io.selvimex.inpreview.accountpicker.presentation.viewmodel.AccountPickerViewModel", this.accountPickerViewModelProvider);
+        builder.put("io.selvimex.inpreview.apierror.presentation.viewmodel.ApiErrorViewModel", this.apiErrorViewModelProvider);
+        builder.put("io.selvimex.inpreview.authtype.presentation.viewmodel.AuthTypeViewModel", this.authTypeViewModelProvider);
+        builder.put("io.selvimex.inpreview.garvevel.presentation.viewmodel.GarveVelViewModel", this.garveVelViewModelProvider);
+        builder.put("io.selvimex.inpreview.caption.presentation.viewmodel.CaptionViewModel", this.captionViewModelProvider);
+        builder.put("io.selvimex.inpreview.developermenuinfo.presentation.viewmodel.GarneMexInfoViewModel", this.garneMexInfoViewModelProvider);
+        builder.put("io.selvimex.inpreview.garnemex.presentation.viewmodel.GarneMexViewModel", this.garneMexViewModelProvider);
+        builder.put("io.selvimex.inpreview.feed.presentation.viewmodel.FeedViewModel", this.feedViewModelProvider);
+        builder.put("io.selvimex.inpreview.help.presentation.viewmodel.HelpViewModel", this.helpViewModelProvider);
+        builder.put("io.selvimex.inpreview.hidden.presentation.viewmodel.SoldaNoViewModel", this.soldaNoViewModelProvider);
+        builder.put("io.selvimex.inpreview.instagramerror.presentation.viewmodel.InstagramErrorViewModel", this.instagramErrorViewModelProvider);
+        builder.put("io.selvimex.inpreview.instagramlogin.presentation.viewmodel.InstagramLoginViewModel", this.instagramLoginViewModelProvider);
+        builder.put("io.selvimex.inpreview.limitedtimeoffer.presentation.viewmodel.LimitedTimeOfferViewModel", this.limitedTimeOfferViewModelProvider);
+        // This key sits under a different package root from the others, matching the
+        // MoreAppsViewModel import. It must follow that class if the class moves.
+        builder.put("io.selvimex.android.moreapps.presentation.viewmodel.MoreAppsViewModel", this.moreAppsViewModelProvider);
+        builder.put("io.selvimex.inpreview.nologin.presentation.viewmodel.NoLoginViewModel", this.noLoginViewModelProvider);
+        builder.put("io.selvimex.inpreview.onboarding.presentation.viewmodel.OnboardingViewModel", this.onboardingViewModelProvider);
+        builder.put("io.selvimex.inpreview.obdevo.presentation.viewmodel.ObdeVoViewModel", this.obdeVoViewModelProvider);
+        builder.put("io.selvimex.inpreview.post.presentation.viewmodel.PostViewModel", this.postViewModelProvider);
+        builder.put("io.selvimex.inpreview.privateaccount.presentation.viewmodel.PrivateAccountViewModel", this.privateAccountViewModelProvider);
+        builder.put("io.selvimex.inpreview.rateus.presentation.viewmodel.RateUsViewModel", this.rateUsViewModelProvider);
+        // The package segment "readwritepersmission" is spelled exactly as in the
+        // ReadWritePermissionViewModel import. Changing the spelling in only one of the two places
+        // breaks the match.
+        builder.put("io.selvimex.inpreview.readwritepersmission.presentation.viewmodel.ReadWritePermissionViewModel", this.readWritePermissionViewModelProvider);
+        builder.put("io.selvimex.inpreview.root.presentation.viewmodel.RootViewModel", this.rootViewModelProvider);
+        builder.put("io.selvimex.inpreview.saveshare.presentation.viewmodel.SaveShareViewModel", this.saveShareViewModelProvider);
+        builder.put("io.selvimex.inpreview.settings.presentation.viewmodel.SettingsViewModel", this.settingsViewModelProvider);
+        builder.put("io.selvimex.inpreview.subscriptionsmain.presentation.viewmodel.SubscriptionsMainViewModel", this.subscriptionsMainViewModelProvider);
+        // With no entries the shared empty map is returned. Otherwise callers get a read-only
+        // view, so put() on the result throws UnsupportedOperationException.
+        return ((Map) builder.contributions).isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap((Map) builder.contributions);
+    }
+
+    /**
+     * Static accessors like this one return a field as a raw Provider. The cases from 77 through
+     * 97 call them and cast the get() result back to the type they need. For EntityMapper casts
+     * only the raw type is checked, so wrong type arguments show up only when the mapper is
+     * applied.
+     */
+    public static Provider getObdeVoStateRepository(ViewModelMapFactory viewModelMapFactory) {
+        return viewModelMapFactory.obdeVoStateRepository;
+    }
+
+    public static Provider getObdeVoStateStore(ViewModelMapFactory viewModelMapFactory) {
+        return viewModelMapFactory.obdeVoStateStore;
+    }
+
+    /**
+     * Case 82 reads priviDorStore through this accessor. PostViewModel and FeedViewModel
+     * therefore take their picker store from the same field, id 25.
+     */
+    public static Provider getPriviDorStore(ViewModelMapFactory viewModelMapFactory) {
+        return viewModelMapFactory.priviDorStore;
+    }
+
+    public static Provider getPostCacheRepository(ViewModelMapFactory viewModelMapFactory) {
+        return viewModelMapFactory.postCacheRepository;
+    }
+
+    public static Provider getPostCacheStore(ViewModelMapFactory viewModelMapFactory) {
+        return viewModelMapFactory.postCacheStore;
+    }
+
+    public static Provider getPostStore(ViewModelMapFactory viewModelMapFactory) {
+        return viewModelMapFactory.postStore;
+    }
+
+    public static Provider getPostUseCase(ViewModelMapFactory viewModelMapFactory) {
+        return viewModelMapFactory.postUseCase;
+    }
+
+    public static Provider getPostStateRepository(ViewModelMapFactory viewModelMapFactory) {
+        return viewModelMapFactory.postStateRepository;
+    }
+
+    public static Provider getPostStateStore(ViewModelMapFactory viewModelMapFactory) {
+        return viewModelMapFactory.postStateStore;
+    }
+
+    public static Provider getPrivateAccountStore(ViewModelMapFactory viewModelMapFactory) {
+        return viewModelMapFactory.privateAccountStore;
+    }
+
+    public static Provider getRateUsStore(ViewModelMapFactory viewModelMapFactory) {
+        return viewModelMapFactory.rateUsStore;
+    }
+
+    public static Provider getRateUsUseCase(ViewModelMapFactory viewModelMapFactory) {
+        return viewModelMapFactory.rateUsUseCase;
+    }
+
+    public static Provider getAssetMediaTypeMapper(ViewModelMapFactory viewModelMapFactory) {
+        return viewModelMapFactory.assetMediaTypeMapper;
+    }
+
+    public static Provider getCarouselAssetFromAssetMapper(ViewModelMapFactory viewModelMapFactory) {
+        return viewModelMapFactory.carouselAssetFromAssetMapper;
+    }
+
+    public static Provider getCarouselAssetMapper(ViewModelMapFactory viewModelMapFactory) {
+        return viewModelMapFactory.carouselAssetMapper;
+    }
+
+    public static Provider getPurchaseProductMapper(ViewModelMapFactory viewModelMapFactory) {
+        return viewModelMapFactory.purchaseProductMapper;
+    }
+
+    public static Provider getPurchaseTextProvider(ViewModelMapFactory viewModelMapFactory) {
+        return viewModelMapFactory.purchaseTextProvider;
+    }
+
+    public static Provider getPelraTecAdjustmentsMapper(ViewModelMapFactory viewModelMapFactory) {
+        return viewModelMapFactory.pelraTecAdjustmentsMapper;
+    }
+
+    public static Provider getPelraTecMapper(ViewModelMapFactory viewModelMapFactory) {
+        return viewModelMapFactory.pelraTecMapper;
+    }
+
+    public static Provider getPostCarouselItemMapper(ViewModelMapFactory viewModelMapFactory) {
+        return viewModelMapFactory.postCarouselItemMapper;
+    }
+
+    public static Provider getPostIdTextProvider(ViewModelMapFactory viewModelMapFactory) {
+        return viewModelMapFactory.postIdTextProvider;
+    }
+
+    public static Provider getSmallPickerItemMapper(ViewModelMapFactory viewModelMapFactory) {
+        return viewModelMapFactory.smallPickerItemMapper;
+    }
+
+    /**
+     * Builds the binding for one id. Only the id decides what get() returns, and the cast to T is
+     * unchecked. A SwitchingProvider<Foo> whose id builds a Bar compiles and fails only where the
+     * caller uses the result as a Foo.
+     */
+    public static final class SwitchingProvider<T> implements Provider<T> {
+        public final AppComponent component;
+        /**
+         * The owning ViewModelMapFactory. The cases read its Provider fields at get() time, so
+         * those fields must already be assigned when get() is first called.
+         */
+        public final ViewModelMapFactory module;
+        public final int id;
+
+        public SwitchingProvider(AppComponent appComponent, ViewModelMapFactory viewModelMapFactory, int id) {
+            this.component = appComponent;
+            this.module = viewModelMapFactory;
+            this.id = id;
+        }
+
+        /**
+         * Every call runs the case body again. Everything a case builds inline is a new object
+         * each time, and reuse, if any, comes only from the field providers the case calls.
+         */
+        @Override
+        public final T get() {
+            // Ids 0..99 and 100..199 are resolved in two separate switches.
+            switch (this.id / 100) {
+                // The id / 100 division is integer division that truncates toward zero. An id of
+                // 57 gives 0 and 104 gives 1, while 250 gives 2 and lands in the outer default. A
+                // negative id such as -5 also gives 0 and is rejected by the inner default.
+                case 0:
+                    switch (this.id) {
+                        case 0:
+                            // A new view model on every call. Its store and interactor come from
+                            // fields 1 and 2.
+                            return (T) new AccountPickerViewModel(this.module.accountPickerStore.get(), this.module.accountPickerUseCase.get());
+                        case 1:
+                            return (T) new accountpicker.form.AccountPickerForm();
+                        case 2: {
+                            // Component values fetched with .get() are passed through
+                            // Checks.checkNotNull before use. The values returned by the static
+                            // AppComponent.provide... calls go in as they come.
+                            StateWatcher<Boolean> subscriptionStateWatcher = this.component.subscriptionStateWatcher.get();
+                            Emitter<Signal> usersActiveEmitter = this.component.usersActiveEmitter.get();
+                            Emitter<login.LoginState> loginStateEmitter = this.component.loginStateEmitter.get();
+                            instagram.data.InstagramRepository instagramRepository = AppComponent.provideInstagramRepository(this.component);
+                            remoteconfig.settings.RemoteConfigRepository remoteConfigRepository = AppComponent.provideRemoteConfigManager(this.component);
+                            rating.RatingStore ratingStore = AppComponent.provideRatingStore(this.component);
+                            instagram.source.InstagramDataSource instagramDataSource = AppComponent.provideInstagramDataSource(this.component);
+                            feed.interactor.AssetRepository assetRepository = AppComponent.provideAssetRepository(this.component);
+                            alarms.AlarmRepository alarmRepository = this.component.alarmRepository.get();
+                            Checks.checkNotNull(subscriptionStateWatcher, "subscriptionStateWatcher");
+                            Checks.checkNotNull(usersActiveEmitter, "usersActiveEmitter");
+                            Checks.checkNotNull(loginStateEmitter, "loginStateEmitter");
+                            Checks.checkNotNull(alarmRepository, "alarmRepository");
+                            return (T) new accountpicker.AccountPickerInteractorImpl(subscriptionStateWatcher, usersActiveEmitter, loginStateEmitter, instagramRepository, remoteConfigRepository, ratingStore, instagramDataSource, assetRepository, alarmRepository);
+                        }
+                        case 3:
+                            return (T) new ApiErrorViewModel(this.module.apiErrorStore.get());
+                        case 4:
+                            return (T) new apierror.form.ApiErrorStore();
+                        case 5:
+                            return (T) new AuthTypeViewModel(this.module.authTypeStore.get(), this.module.authTypeUseCase.get());
+                        case 6: {
+                            // Resources is checked before the store is built. The same step
+                            // repeats for every store built from Resources, at ids 18, 24, 25 and
+                            // 41.
+                            Resources resources = this.component.resources.get();
+                            Checks.checkNotNull(resources, "resources");
+                            return (T) new authtype.form.AuthTypeStore(resources);
+                        }
+                        case 7: {
+                            StateWatcher<Boolean> subscriptionStateWatcher = this.component.subscriptionStateWatcher.get();
+                            trial.TrialStore trialStore = AppComponent.provideTrialStore(this.component);
+                            remoteconfig.settings.RemoteConfigRepository remoteConfigRepository = AppComponent.provideRemoteConfigManager(this.component);
+                            analytics.AnalyticsService analyticsService = AppComponent.provideAnalyticsService(this.component);
+                            purchases.PurchasesRepository purchasesRepository = this.component.purchasesRepository.get();
+                            Checks.checkNotNull(subscriptionStateWatcher, "subscriptionStateWatcher");
+                            Checks.checkNotNull(purchasesRepository, "purchasesRepository");
+                            return (T) new authtype.domain.AuthTypeUseCaseImpl(subscriptionStateWatcher, trialStore, remoteConfigRepository, analyticsService, purchasesRepository);
+                        }
+                        case 8:
+                            return (T) new GarveVelViewModel(this.module.garveVelStore.get(), this.module.garveVelUseCase.get());
+                        case 9:
+                            return (T) new garvevel.form.GarveVelStore();
+                        case 10: {
+                            // The bucket picker takes both the feed and the post picker emitters
+                            // and watchers. Case 45 takes only the feed watcher.
+                            Emitter<pickers.PickersState> feedPickersStateEmitter = this.component.feedPickersStateEmitter.get();
+                            EventWatcher<pickers.PickersState> feedPickersStateWatcher = this.component.feedPickersStateWatcher.get();
+                            Emitter<pickers.PickersState> postPickersStateEmitter = this.component.postPickersStateEmitter.get();
+                            EventWatcher<pickers.PickersState> postPickersStateWatcher = this.component.postPickersStateWatcher.get();
+                            EntityMapper<app.gallery.GalleryBucket, garvevel.GarveVelItem> toGarveVelItem = this.module.garveVelItemMapper.get();
+                            gallery.GalleryRepository galleryRepository = this.component.galleryRepository.get();
+                            pickers.data.PickersStateRepository pickersStateRepository = this.component.pickersStateRepository.get();
+                            Checks.checkNotNull(feedPickersStateEmitter, "feedPickersStateEmitter");
+                            Checks.checkNotNull(feedPickersStateWatcher, "feedPickersStateWatcher");
+                            Checks.checkNotNull(postPickersStateEmitter, "postPickersStateEmitter");
+                            Checks.checkNotNull(postPickersStateWatcher, "postPickersStateWatcher");
+                            Checks.checkNotNull(toGarveVelItem, "toGarveVelItem");
+                            Checks.checkNotNull(galleryRepository, "galleryRepository");
+                            Checks.checkNotNull(pickersStateRepository, "pickersStateRepository");
+                            return (T) new garvevel.domain.GarveVelInteractorImpl(feedPickersStateEmitter, feedPickersStateWatcher, postPickersStateEmitter, postPickersStateWatcher, toGarveVelItem, galleryRepository, pickersStateRepository);
+                        }
+                        case 11:
+                            return (T) new mappers.indexed.ModelMapper(3);
+                        case 12:
+                            return (T) new CaptionViewModel(this.module.captionStore.get(), this.module.captionUseCase.get());
+                        case 13:
+                            return (T) new caption.form.CaptionStore();
+                        case 14: {
+                            feed.interactor.AssetRepository assetRepository = AppComponent.provideAssetRepository(this.component);
+                            // The caption interactor takes its state repository from field 15,
+                            // which in turn wraps the state store at field 16.
+                            caption.repository.CaptionStateRepository captionStateRepository = this.module.captionStateRepository.get();
+                            instagram.data.InstagramRepository instagramRepository = AppComponent.provideInstagramRepository(this.component);
+                            Emitter<app.asset.AssetEvent> assetEventEmitter = this.component.assetEventEmitter.get();
+                            Checks.checkNotNull(captionStateRepository, "captionStateRepository");
+                            Checks.checkNotNull(assetEventEmitter, "assetEventEmitter");
+                            return (T) new app.caption.CaptionInteractorImpl(assetRepository, captionStateRepository, instagramRepository, assetEventEmitter);
+                        }
+                        case 15: {
+                            caption.store.CaptionStateStore captionStateStore = this.module.captionStateStore.get();
+                            Checks.checkNotNull(captionStateStore, "captionStateStore");
+                            return (T) new caption.repository.CaptionStateRepositoryImpl(captionStateStore);
+                        }
+                        case 16:
+                            return (T) new caption.store.CaptionStateStoreImpl();
+                        case 17:
+                            return (T) new GarneMexInfoViewModel(this.module.garneMexInfoStore.get(), this.module.garneMexInfoUseCase.get());
+                        case 18: {
+                            Resources resources = this.component.resources.get();
+                            Checks.checkNotNull(resources, "resources");
+                            return (T) new developermenuinfo.form.GarneMexInfoStore(resources);
+                        }
+                        case 19: {
+                            purchases.PurchasesRepository purchasesRepository = this.component.purchasesRepository.get();
+                            remoteconfig.settings.RemoteConfigRepository remoteConfigRepository = AppComponent.provideRemoteConfigManager(this.component);
+                            Checks.checkNotNull(purchasesRepository, "purchasesRepository");
+                            return (T) new developermenuinfo.domain.GarneMexInfoInteractorImpl(purchasesRepository, remoteConfigRepository);
+                        }
+                        case 20:
+                            return (T) new GarneMexViewModel(this.module.garneMexStore.get(), this.module.garneMexUseCase.get());
+                        case 21:
+                            return (T) new garnemex.form.GarneMexStore();
+                        case 22: {
+                            Emitter<garnemex.state.GarneMexState> garneMexStateEmitter = this.component.garneMexStateEmitter.get();
+                            Emitter<Signal> garneMexLanguageChangedEmitter = this.component.garneMexLanguageChangedEmitter.get();
+                            garnemex.data.GarneMexSettings garneMexSettings = AppComponent.provideGarneMexSettings(this.component);
+                            app.device.DeviceInfo deviceInfo = AppComponent.provideDeviceInfo(this.component);
+                            purchases.PurchasesRepository purchasesRepository = this.component.purchasesRepository.get();
+                            rating.RatingStore ratingStore = AppComponent.provideRatingStore(this.component);
+                            remoteconfig.settings.RemoteConfigRepository remoteConfigRepository = AppComponent.provideRemoteConfigManager(this.component);
+                            Checks.checkNotNull(garneMexStateEmitter, "garneMexStateEmitter");
+                            Checks.checkNotNull(garneMexLanguageChangedEmitter, "garneMexLanguageChangedEmitter");
+                            Checks.checkNotNull(purchasesRepository, "purchasesRepository");
+                            return (T) new app.devmenu2.GarneMexInteractorImpl(garneMexStateEmitter, garneMexLanguageChangedEmitter, garneMexSettings, deviceInfo, purchasesRepository, ratingStore, remoteConfigRepository);
+                        }
+                        case 23:
+                            return (T) new FeedViewModel(this.module.feedStore.get(), this.module.priviDorStore.get(), this.module.feedSupportStore.get(), this.module.feedUseCase.get(), this.module.filtersUseCase.get(), this.module.pickersUseCase.get());
+                        case 24: {
+                            Resources resources = this.component.resources.get();
+                            Checks.checkNotNull(resources, "resources");
+                            return (T) new feed.form.FeedStore(resources);
+                        }
+                        case 25: {
+                            Resources resources = this.component.resources.get();
+                            Checks.checkNotNull(resources, "resources");
+                            return (T) new pickers.form.PickerStore(resources);
+                        }
+                        case 26:
+                            return (T) new feed.support.FeedSupportStore();
+                        // The widest binding here. Its collage repository and outcome are built
+                        // inline rather than taken from a field, so each FeedInteractor gets its
+                        // own pair.
+                        case 27: {
+                            SupportController supportController = this.component.supportController.get();
+                            StateWatcher<login.LoginState> loginStateWatcher = this.component.loginStateWatcher.get();
+                            Emitter<pickers.PickersState> priviDorStateEmitter = this.component.feedPickersStateEmitter.get();
+                            Emitter<pickers.PickersState> postPickerStateEmitter = this.component.postPickersStateEmitter.get();
+                            EventWatcher<Uri> galleryContentWatcher = this.component.galleryContentWatcher.get();
+                            EventWatcher<Signal> usersInfoWatcher = this.component.usersInfoWatcher.get();
+                            EventWatcher<Signal> usersActiveWatcher = this.component.usersActiveWatcher.get();
+                            EventWatcher<settings.state.SettingsState> settingsStateWatcher = this.component.settingsStateWatcher.get();
+                            EventWatcher<garnemex.state.GarneMexState> garneMexStateWatcher = this.component.garneMexStateWatcher.get();
+                            StateWatcher<Boolean> subscriptionStateWatcher = this.component.subscriptionStateWatcher.get();
+                            EventWatcher<app.asset.AssetEvent> assetEventWatcher = this.component.assetEventWatcher.get();
+                            StateWatcher<Boolean> readStoragePermissionGrantedWatcher = this.component.readStoragePermissionGrantedWatcher.get();
+                            EventWatcher<collage.CollageSaveState> collageSaveStateWatcher = this.component.collageSaveStateWatcher.get();
+                            EventWatcher<Signal> garneMexLanguageChangedWatcher = this.component.garneMexLanguageChangedWatcher.get();
+                            EntityMapper<app.asset.Asset, app.feed4.FeedItem> toFeedItemFromAsset = this.module.feedItemMapper.get();
+                            EntityMapper<app.gallery.GalleryAsset, app.asset.Asset> toAssetFromGalleryAsset = this.module.assetFromGalleryMapper.get();
+                            EntityMapper<app.instagram3.InstagramAsset, app.asset.Asset> toAssetFromInstagramAsset = this.module.assetFromInstagramMapper.get();
+                            EntityMapper<app.feed4.FeedItem, app.share.SaveShareNavData> toSaveShareNavDataFromFeedItem = this.module.feedNavDataMapper.get();
+                            EntityMapper<app.feed4.FeedItem, app.collage.CollageItem> toCollageItemFromFeedItem = this.module.collageItemMapper.get();
+                            gallery.GalleryRepository galleryRepository = this.component.galleryRepository.get();
+                            pickers.data.PickersStateRepository pickersStateRepository = this.component.pickersStateRepository.get();
+                            feed.interactor.AssetRepository assetRepository = AppComponent.provideAssetRepository(this.component);
+                            feed.cache.repository.FeedCacheRepository feedCacheRepository = this.module.feedCacheRepository.get();
+                            feed.view.repository.FeedViewRepository feedViewRepository = this.module.feedViewRepository.get();
+                            instagram.source.InstagramDataSource instagramDataSource = AppComponent.provideInstagramDataSource(this.component);
+                            settings.data.SettingsRepository settingsRepository = AppComponent.provideSettingsRepository(this.component);
+                            garnemex.data.GarneMexSettings garneMexSettings = AppComponent.provideGarneMexSettings(this.component);
+                            app.device.DeviceInfo deviceInfo = AppComponent.provideDeviceInfo(this.component);
+                            instagram.data.InstagramRepository instagramRepository = AppComponent.provideInstagramRepository(this.component);
+                            alarms.AlarmRepository alarmRepository = this.component.alarmRepository.get();
+                            remoteconfig.settings.RemoteConfigRepository remoteConfigRepository = AppComponent.provideRemoteConfigManager(this.component);
+                            rating.RatingStore ratingStore = AppComponent.provideRatingStore(this.component);
+                            filters.FiltersRepository filtersRepository = this.component.filtersRepository.get();
+                            analytics.AnalyticsService analyticsService = AppComponent.provideAnalyticsService(this.component);
+                            // The application context comes from PostModule.provideContext on the
+                            // component's applicationContextModule, the same way as in cases 68,
+                            // 104 and 106.
+                            Context context = app.di.module.PostModule.provideContext(this.component.applicationContextModule);
+                            Emitter<collage.CollageSaveState> collageSaveStateEmitter = this.component.collageSaveStateEmitter.get();
+                            // filtersRepository and galleryRepository are fetched a second time
+                            // for the collage repository. Whether each pair is one object depends
+                            // on those component providers.
+                            filters.FiltersRepository collageFiltersRepository = this.component.filtersRepository.get();
+                            gallery.GalleryRepository collageGalleryRepository = this.component.galleryRepository.get();
+                            Checks.checkNotNull(collageSaveStateEmitter, "collageSaveStateEmitter");
+                            // The label "filtersRepository", not the local's name, is what a
+                            // failed check reports. The same holds for "galleryRepository" on the
+                            // next line.
+                            Checks.checkNotNull(collageFiltersRepository, "filtersRepository");
+                            Checks.checkNotNull(collageGalleryRepository, "galleryRepository");
+                            // Built before the checks on the interactor's own arguments. A null
+                            // among those is reported only after this repository has been
+                            // constructed.
+                            app.collage2.CollageRepositoryImpl collageRepository = new app.collage2.CollageRepositoryImpl(context, collageSaveStateEmitter, collageFiltersRepository, collageGalleryRepository);
+                            outcomes.CompositeOutcome<Signal> outcome = new outcomes.CompositeOutcome<>();
+                            Checks.checkNotNull(supportController, "supportController");
+                            Checks.checkNotNull(loginStateWatcher, "loginStateWatcher");
+                            Checks.checkNotNull(priviDorStateEmitter, "priviDorStateEmitter");
+                            Checks.checkNotNull(postPickerStateEmitter, "postPickerStateEmitter");
+                            Checks.checkNotNull(galleryContentWatcher, "galleryContentWatcher");
+                            Checks.checkNotNull(usersInfoWatcher, "usersInfoWatcher");
+                            Checks.checkNotNull(usersActiveWatcher, "usersActiveWatcher");
+                            Checks.checkNotNull(settingsStateWatcher, "settingsStateWatcher");
+                            Checks.checkNotNull(garneMexStateWatcher, "garneMexStateWatcher");
+                            Checks.checkNotNull(subscriptionStateWatcher, "subscriptionStateWatcher");
+                            Checks.checkNotNull(assetEventWatcher, "assetEventWatcher");
+                            Checks.checkNotNull(readStoragePermissionGrantedWatcher, "readStoragePermissionGrantedWatcher");
+                            Checks.checkNotNull(collageSaveStateWatcher, "collageSaveStateWatcher");
+                            Checks.checkNotNull(garneMexLanguageChangedWatcher, "garneMexLanguageChangedWatcher");
+                            Checks.checkNotNull(toFeedItemFromAsset, "toFeedItemFromAsset");
+                            Checks.checkNotNull(toAssetFromGalleryAsset, "toAssetFromGalleryAsset");
+                            Checks.checkNotNull(toAssetFromInstagramAsset, "toAssetFromInstagramAsset");
+                            Checks.checkNotNull(toSaveShareNavDataFromFeedItem, "toSaveShareNavDataFromFeedItem");
+                            Checks.checkNotNull(toCollageItemFromFeedItem, "toCollageItemFromFeedItem");
+                            Checks.checkNotNull(galleryRepository, "galleryRepository");
+                            Checks.checkNotNull(pickersStateRepository, "pickersStateRepository");
+                            Checks.checkNotNull(feedCacheRepository, "feedCacheRepository");
+                            Checks.checkNotNull(feedViewRepository, "feedViewRepository");
+                            Checks.checkNotNull(alarmRepository, "alarmRepository");
+                            Checks.checkNotNull(filtersRepository, "filtersRepository");
+                            // Argument order must follow the FeedInteractorImpl constructor
+                            // exactly. Several neighbours share a type: three EventWatcher<Signal>
+                            // watchers, two StateWatcher<Boolean> watchers and two
+                            // Emitter<PickersState> emitters. Swapping such neighbours still
+                            // compiles.
+                            return (T) new feed.interactor.FeedInteractorImpl(supportController, loginStateWatcher, priviDorStateEmitter, postPickerStateEmitter, galleryContentWatcher, usersInfoWatcher, usersActiveWatcher, settingsStateWatcher, garneMexStateWatcher, subscriptionStateWatcher, assetEventWatcher, readStoragePermissionGrantedWatcher, collageSaveStateWatcher, garneMexLanguageChangedWatcher, toFeedItemFromAsset, toAssetFromGalleryAsset, toAssetFromInstagramAsset, toSaveShareNavDataFromFeedItem, toCollageItemFromFeedItem, galleryRepository, pickersStateRepository, assetRepository, feedCacheRepository, feedViewRepository, instagramDataSource, settingsRepository, garneMexSettings, deviceInfo, instagramRepository, alarmRepository, remoteConfigRepository, ratingStore, filtersRepository, collageRepository, analyticsService, outcome);
+                        }
+                        // feedItemMapper wraps ids 29 and 30, and id 30 itself wraps id 29. The
+                        // adjustments mapper therefore reaches this object by two paths.
+                        case 28: {
+                            EntityMapper<app.asset.AssetAdjustments, app.feed4.FeedItemAdjustments> toFeedItemAdjustments = this.module.feedItemAdjustmentsMapper.get();
+                            EntityMapper<app.asset.CarouselAsset, app.feed4.FeedCarouselItem> toFeedCarouselItem = this.module.feedCarouselItemMapper.get();
+                            Checks.checkNotNull(toFeedItemAdjustments, "toFeedItemAdjustmentsFromAssetAdjustments");
+                            Checks.checkNotNull(toFeedCarouselItem, "toFeedCarouselItemFromCarouselAsset");
+                            return (T) new mappers.delegating.CompositeMapper(toFeedItemAdjustments, toFeedCarouselItem, 2);
+                        }
+                        case 29:
+                            return (T) new mappers.simple.SimpleMapper(3);
+                        case 30: {
+                            EntityMapper<app.asset.AssetAdjustments, app.feed4.FeedItemAdjustments> toFeedItemAdjustments = this.module.feedItemAdjustmentsMapper.get();
+                            Checks.checkNotNull(toFeedItemAdjustments, "toFeedItemAdjustmentsFromAssetAdjustments");
+                            return (T) new mappers.delegating.DelegatingMapper(toFeedItemAdjustments, 3);
+                        }
+                        case 31: {
+                            EntityMapper<gallery.GalleryAssetType, app.asset.MediaType> toAssetMediaType = this.module.assetMediaTypeMapper.get();
+                            Checks.checkNotNull(toAssetMediaType, "toAssetMediaTypeFromGalleryAssetType");
+                            return (T) new mappers.delegating.DelegatingMapper(toAssetMediaType, 2);
+                        }
+                        case 32:
+                            return (T) new feed.mappers.GalleryMediaTypeMapper();
+                        case 33: {
+                            EntityMapper<app.instagram3.InstagramAssetType, app.asset.MediaType> toAssetMediaType = this.module.instagramMediaTypeMapper.get();
+                            Checks.checkNotNull(toAssetMediaType, "toAssetMediaTypeFromInstagramAssetType");
+                            return (T) new mappers.shared.SharedMapper(toAssetMediaType, 2);
+                        }
+                        case 34:
+                            return (T) new feed.mappers.InstagramMediaTypeMapper();
+                        case 35: {
+                            EntityMapper<app.feed4.FeedCarouselItem, app.share.SaveShareCarouselNavData> toCarouselNavData = this.module.carouselNavDataMapper.get();
+                            Checks.checkNotNull(toCarouselNavData, "toSaveShareCarouselNavDataFromFeedCarouselItem");
+                            return (T) new mappers.shared.SharedMapper(toCarouselNavData, 3);
+                        }
+                        case 36:
+                            return (T) new mappers.indexed.ModelMapper(4);
+                        case 37:
+                            return (T) new mappers.shared.IndexedMapper(3);
+                        case 38: {
+                            feed.cache.FeedCacheStore feedCacheStore = this.module.feedCacheStore.get();
+                            Checks.checkNotNull(feedCacheStore, "feedCacheStore");
+                            return (T) new app.editor.FeedCacheRepositoryImpl(feedCacheStore);
+                        }
+                        case 39:
+                            return (T) new feed.cache.FeedCacheStoreImpl();
+                        case 40: {
+                            Resources resources = this.component.resources.get();
+                            feed.view.FeedViewStore feedViewStore = this.module.feedViewStore.get();
+                            Checks.checkNotNull(resources, "resources");
+                            Checks.checkNotNull(feedViewStore, "feedViewStore");
+                            return (T) new feed.view.repository.FeedViewRepositoryImpl(resources, feedViewStore);
+                        }
+                        case 41: {
+                            Resources resources = this.component.resources.get();
+                            Checks.checkNotNull(resources, "resources");
+                            return (T) new feed.view.FeedViewStoreImpl(resources);
+                        }
+                        case 42: {
+                            StateWatcher<Boolean> subscriptionStateWatcher = this.component.subscriptionStateWatcher.get();
+                            EntityMapper<filters.model.FilterPack, feed.filterpackitem.FilterPackItem> toFilterPackItem = this.module.filterPackItemMapper.get();
+                            EntityMapper<app.filters2.Filter, app.filter.FilterItem> toFilterItem = this.module.filterItemMapper.get();
+                            // The filters interactor reads feedCacheRepository (id 38) from the
+                            // same field as the feed interactor (27) and the pickers interactor
+                            // (45).
+                            feed.cache.repository.FeedCacheRepository feedCacheRepository = this.module.feedCacheRepository.get();
+                            filters.FiltersRepository filtersRepository = this.component.filtersRepository.get();
+                            analytics.AnalyticsService analyticsService = AppComponent.provideAnalyticsService(this.component);
+                            Checks.checkNotNull(subscriptionStateWatcher, "subscriptionStateWatcher");
+                            Checks.checkNotNull(toFilterPackItem, "toFilterPackItemFromFilterPack");
+                            Checks.checkNotNull(toFilterItem, "toFilterItemFromFilter");
+                            Checks.checkNotNull(feedCacheRepository, "feedCacheRepository");
+                            Checks.checkNotNull(filtersRepository, "filtersRepository");
+                            return (T) new app.feed.filters.FeedFiltersInteractorImpl(subscriptionStateWatcher, toFilterPackItem, toFilterItem, feedCacheRepository, filtersRepository, analyticsService);
+                        }
+                        case 43:
+                            return (T) new mappers.simple.SimpleMapper(4);
+                        case 44:
+                            return (T) new mappers.indexed.ModelMapper(5);
+                        case 45: {
+                            // Takes the feed picker watcher under the name pickersStateWatcher.
+                            // The post picker watcher is not wired here.
+                            EventWatcher<pickers.PickersState> pickersStateWatcher = this.component.feedPickersStateWatcher.get();
+                            EntityMapper<app.gallery.GalleryAsset, pickers.small.SmallPickerItem> toSmallPickerItem = this.module.smallPickerItemMapper.get();
+                            EntityMapper<app.gallery.GalleryAsset, pickers.extended.ExtendedPickerItem> toExtendedPickerItem = this.module.extendedPickerItemMapper.get();
+                            EntityMapper<app.gallery.GalleryAsset, app.asset.Asset> toAssetFromGalleryAsset = this.module.assetFromGalleryMapper.get();
+                            gallery.GalleryRepository galleryRepository = this.component.galleryRepository.get();
+                            pickers.data.PickersStateRepository pickersStateRepository = this.component.pickersStateRepository.get();
+                            // feedCacheRepository and feedViewRepository (ids 38 and 40) are read
+                            // from the same fields the feed interactor uses.
+                            feed.cache.repository.FeedCacheRepository feedCacheRepository = this.module.feedCacheRepository.get();
+                            feed.view.repository.FeedViewRepository feedViewRepository = this.module.feedViewRepository.get();
+                            Checks.checkNotNull(pickersStateWatcher, "pickersStateWatcher");
+                            Checks.checkNotNull(toSmallPickerItem, "toSmallPickerItem");
+                            Checks.checkNotNull(toExtendedPickerItem, "toExtendedPickerItem");
+                            Checks.checkNotNull(toAssetFromGalleryAsset, "toAssetFromGalleryAsset");
+                            Checks.checkNotNull(galleryRepository, "galleryRepository");
+                            Checks.checkNotNull(pickersStateRepository, "pickersStateRepository");
+                            Checks.checkNotNull(feedCacheRepository, "feedCacheRepository");
+                            Checks.checkNotNull(feedViewRepository, "feedViewRepository");
+                            return (T) new feed.picker.FeedPickersInteractorImpl(pickersStateWatcher, toSmallPickerItem, toExtendedPickerItem, toAssetFromGalleryAsset, galleryRepository, pickersStateRepository, feedCacheRepository, feedViewRepository);
+                        }
+                        case 46:
+                            return (T) new mappers.shared.IndexedMapper(5);
+                        case 47:
+                            return (T) new mappers.shared.IndexedMapper(2);
+                        case 48:
+                            return (T) new HelpViewModel(this.module.helpStore.get());
+                        case 49: {
+                            // Throws NullPointerException when the factory was built with a null
+                            // handle, even though HelpStore takes no argument. A null handle
+                            // therefore surfaces when the help store is first requested, not at
+                            // construction.
+                            Objects.requireNonNull(this.module.savedStateHandle);
+                            return (T) new help.form.HelpStore();
+                        }
+                        case 50:
+                            return (T) new SoldaNoViewModel(this.module.soldaNoStore.get(), this.module.soldaNoUseCase.get());
+                        case 51:
+                            return (T) new hidden.form.SoldaNoStore();
+                        case 52: {
+                            feed.interactor.AssetRepository assetRepository = AppComponent.provideAssetRepository(this.component);
+                            instagram.data.InstagramRepository instagramRepository = AppComponent.provideInstagramRepository(this.component);
+                            settings.data.SettingsRepository settingsRepository = AppComponent.provideSettingsRepository(this.component);
+                            garnemex.data.GarneMexSettings garneMexSettings = AppComponent.provideGarneMexSettings(this.component);
+                            gallery.GalleryRepository galleryRepository = this.component.galleryRepository.get();
+                            filters.FiltersRepository filtersRepository = this.component.filtersRepository.get();
+                            // dalteTiaItemMapper (id 53) wraps the adjustments mapper at id 54.
+                            EntityMapper<app.asset.Asset, app.daltetia.DalteTiaItem> toDalteTiaItem = this.module.dalteTiaItemMapper.get();
+                            Emitter<app.asset.AssetEvent> assetEventEmitter = this.component.assetEventEmitter.get();
+                            StateWatcher<login.LoginState> loginStateWatcher = this.component.loginStateWatcher.get();
+                            Checks.checkNotNull(galleryRepository, "galleryRepository");
+                            Checks.checkNotNull(filtersRepository, "filtersRepository");
+                            Checks.checkNotNull(toDalteTiaItem, "toDalteTiaItemFromAsset");
+                            Checks.checkNotNull(assetEventEmitter, "assetEventEmitter");
+                            Checks.checkNotNull(loginStateWatcher, "loginStateWatcher");
+                            return (T) new app.hidden.domain.SoldaNoInteractorImpl(assetRepository, instagramRepository, settingsRepository, garneMexSettings, galleryRepository, filtersRepository, toDalteTiaItem, assetEventEmitter, loginStateWatcher);
+                        }
+                        case 53: {
+                            EntityMapper<app.asset.AssetAdjustments, app.daltetia.DalteTiaItemAdjustments> toDalteTiaItemAdjustments = this.module.dalteTiaItemAdjustmentsMapper.get();
+                            Checks.checkNotNull(toDalteTiaItemAdjustments, "toDalteTiaItemAdjustmentsFromAssetAdjustments");
+                            return (T) new mappers.delegating.DelegatingMapper(toDalteTiaItemAdjustments, 4);
+                        }
+                        case 54:
+                            return (T) new mappers.shared.IndexedMapper(4);
+                        case 55:
+                            return (T) new InstagramErrorViewModel(this.module.instagramErrorStore.get());
+                        case 56:
+                            return (T) new instagramerror.form.InstagramErrorStore();
+                        case 57:
+                            return (T) new InstagramLoginViewModel(this.module.instagramLoginStore.get(), this.module.instagramLoginUseCase.get());
+                        case 58:
+                            return (T) new instagramlogin.form.InstagramLoginStore();
+                        case 59: {
+                            Emitter<login.LoginState> loginStateEmitter = this.component.loginStateEmitter.get();
+                            Emitter<Signal> usersInfoEmitter = this.component.usersInfoEmitter.get();
+                            Emitter<Signal> usersActiveEmitter = this.component.usersActiveEmitter.get();
+                            StateWatcher<Boolean> subscriptionStateWatcher = this.component.subscriptionStateWatcher.get();
+                            instagram.data.InstagramRepository instagramRepository = AppComponent.provideInstagramRepository(this.component);
+                            instagram.source.InstagramDataSource instagramDataSource = AppComponent.provideInstagramDataSource(this.component);
+                            trial.TrialStore trialStore = AppComponent.provideTrialStore(this.component);
+                            remoteconfig.settings.RemoteConfigRepository remoteConfigRepository = AppComponent.provideRemoteConfigManager(this.component);
+                            feed.interactor.AssetRepository assetRepository = AppComponent.provideAssetRepository(this.component);
+                            analytics.AnalyticsService analyticsService = AppComponent.provideAnalyticsService(this.component);
+                            purchases.PurchasesRepository purchasesRepository = this.component.purchasesRepository.get();
+                            Checks.checkNotNull(loginStateEmitter, "loginStateEmitter");
+                            Checks.checkNotNull(usersInfoEmitter, "usersInfoEmitter");
+                            Checks.checkNotNull(usersActiveEmitter, "usersActiveEmitter");
+                            Checks.checkNotNull(subscriptionStateWatcher, "subscriptionStateWatcher");
+                            Checks.checkNotNull(purchasesRepository, "purchasesRepository");
+                            return (T) new app.login.instagram.InstagramLoginInteractorImpl(loginStateEmitter, usersInfoEmitter, usersActiveEmitter, subscriptionStateWatcher, instagramRepository, instagramDataSource, trialStore, remoteConfigRepository, assetRepository, analyticsService, purchasesRepository);
+                        }
+                        case 60:
+                            return (T) new LimitedTimeOfferViewModel(this.module.limitedTimeOfferStore.get(), this.module.limitedTimeOfferUseCase.get());
+                        case 61:
+                            return (T) new limitedtimeoffer.form.LimitedTimeOfferStore();
+                        case 62: {
+                            purchases.PurchasesRepository purchasesRepository = this.component.purchasesRepository.get();
+                            // The state repository at id 63 wraps Resources and the state store at
+                            // id 64.
+                            limitedtimeoffer.repository.LimitedTimeOfferStateRepository limitedTimeOfferStateRepository = this.module.limitedTimeOfferStateRepository.get();
+                            rating.RatingStore ratingStore = AppComponent.provideRatingStore(this.component);
+                            remoteconfig.settings.RemoteConfigRepository remoteConfigRepository = AppComponent.provideRemoteConfigManager(this.component);
+                            analytics.AnalyticsService analyticsService = AppComponent.provideAnalyticsService(this.component);
+                            StateWatcher<purchases.model.PurchasesState> purchasesStateWatcher = this.component.purchasesStateWatcher.get();
+                            StateWatcher<Boolean> subscriptionStateWatcher = this.component.subscriptionStateWatcher.get();
+                            // These three come from static module calls made on every get(), not
+                            // from fields. They are raw EntityMapper values, so their type
+                            // arguments are not checked.
+                            EntityMapper assetTypeMapper = di.module.AppModule.provideAssetTypeMapper();
+                            EntityMapper assetTypeResolver = di.module.AppModule.provideAssetTypeResolver();
+                            EntityMapper zeroOffsetMapper = app.di.module.PostModule.provideZeroOffsetMapper();
+                            Checks.checkNotNull(purchasesRepository, "purchasesRepository");
+                            Checks.checkNotNull(limitedTimeOfferStateRepository, "limitedTimeOfferStateRepository");
+                            Checks.checkNotNull(purchasesStateWatcher, "purchasesStateWatcher");
+                            Checks.checkNotNull(subscriptionStateWatcher, "subscriptionStateWatcher");
+                            return (T) new limitedtimeoffer.domain.LimitedTimeOfferInteractorImpl(purchasesRepository, limitedTimeOfferStateRepository, ratingStore, remoteConfigRepository, analyticsService, purchasesStateWatcher, subscriptionStateWatcher, assetTypeMapper, assetTypeResolver, zeroOffsetMapper);
+                        }
+                        case 63: {
+                            Resources resources = this.component.resources.get();
+                            limitedtimeoffer.store.LimitedTimeOfferStateStore limitedTimeOfferStateStore = this.module.limitedTimeOfferStateStore.get();
+                            Checks.checkNotNull(resources, "resources");
+                            Checks.checkNotNull(limitedTimeOfferStateStore, "limitedTimeOfferStateStore");
+                            return (T) new limitedtimeoffer.repository.LimitedTimeOfferStateRepositoryImpl(resources, limitedTimeOfferStateStore);
+                        }
+                        case 64:
+                            return (T) new limitedtimeoffer.store.LimitedTimeOfferStateStoreImpl();
+                        case 65:
+                            return (T) new MoreAppsViewModel(this.module.moreAppsStore.get(), this.module.moreAppsUseCase.get());
+                        case 66:
+                            return (T) new moreapps.form.MoreAppsStore();
+                        case 67: {
+                            moreapps.repository.MoreAppsRepository moreAppsRepository = this.module.moreAppsRepository.get();
+                            Checks.checkNotNull(moreAppsRepository, "moreAppsRepository");
+                            return (T) new moreapps.domain.MoreAppsInteractorImpl(moreAppsRepository);
+                        }
+                        case 68: {
+                            Context context = app.di.module.PostModule.provideContext(this.component.applicationContextModule);
+                            return (T) new moreapps.repository.MoreAppsRepositoryImpl(context);
+                        }
+                        case 69:
+                            return (T) new NoLoginViewModel(this.module.noLoginStore.get(), this.module.noLoginUseCase.get());
+                        case 70:
+                            return (T) new nologin.form.NoLoginStore();
+                        case 71:
+                            // All arguments go straight to FeatureModule without local null
+                            // checks. A new CompositeOutcome is made on every call, as in case 27.
+                            return (T) featuremodule.FeatureModule.provideNoLoginInteractor(AppComponent.provideTrialStore(this.component), AppComponent.provideRemoteConfigManager(this.component), AppComponent.provideInstagramDataSource(this.component), AppComponent.provideInstagramRepository(this.component), AppComponent.provideAssetRepository(this.component), AppComponent.provideAnalyticsService(this.component), this.component.purchasesRepository.get(), this.component.loginStateEmitter.get(), this.component.loginStateWatcher.get(), this.component.usersActiveEmitter.get(), this.component.usersInfoEmitter.get(), this.component.subscriptionStateWatcher.get(), new outcomes.CompositeOutcome<>());
+                        case 72:
+                            return (T) new OnboardingViewModel(this.module.onboardingStore.get(), this.module.onboardingUseCase.get());
+                        case 73:
+                            return (T) new onboarding.form.OnboardingStore();
+                        case 74: {
+                            settings.data.SettingsRepository settingsRepository = AppComponent.provideSettingsRepository(this.component);
+                            remoteconfig.settings.RemoteConfigRepository remoteConfigRepository = AppComponent.provideRemoteConfigManager(this.component);
+                            analytics.AnalyticsService analyticsService = AppComponent.provideAnalyticsService(this.component);
+                            return (T) new onboarding.domain.OnboardingInteractorImpl(settingsRepository, remoteConfigRepository, analyticsService);
+                        }
+                        case 75:
+                            return (T) new ObdeVoViewModel(this.module.obdeVoStore.get(), this.module.obdeVoUseCase.get());
+                        case 76:
+                            return (T) new obdevo.form.ObdeVoStore();
+                        case 77:
+                            // Reads component values through the AppComponent accessors and this
+                            // factory's fields through the static accessors above. The casts
+                            // restore the types the raw providers drop.
+                            return (T) screenmodule.ScreenModule.provideObdeVoInteractor((purchases.PurchasesRepository) AppComponent.getPurchasesRepositoryProvider(this.component).get(), AppComponent.provideAnalyticsService(this.component),
+                                    (obdevo.repository.ObdeVoStateRepository) ViewModelMapFactory.getObdeVoStateRepository(this.module).get(), AppComponent.provideRatingStore(this.component),
+                                    (EntityMapper) ViewModelMapFactory.getPurchaseProductMapper(this.module).get(), di.module.AppModule.provideAssetTypeMapper(), di.module.AppModule.provideAssetTypeResolver(), app.di.module.PostModule.provideZeroOffsetMapper());
+                        case 78:
+                            // The state repository (78) is built over the state store (79), both
+                            // through module methods rather than constructors.
+                            return (T) app.di.module.PostModule.provideObdeVoStateRepository((obdevo.store.ObdeVoStateStore) ViewModelMapFactory.getObdeVoStateStore(this.module).get());
+                        case 79:
+                            return (T) featuremodule.FeatureModule.provideObdeVoStateStore();
+                        case 80:
+                            return (T) screenmodule.ScreenModule.providePurchaseProductMapper((Resources) AppComponent.getResourcesProvider(this.component).get(), (EntityMapper) ViewModelMapFactory.getPurchaseTextProvider(this.module).get());
+                        case 81:
+                            return (T) app.di.module.PostModule.providePurchaseTextMapper((Resources) AppComponent.getResourcesProvider(this.component).get());
+                        case 82:
+                            // The post screen has no picker store binding of its own. It uses the
+                            // feed picker store field, id 25.
+                            return (T) new PostViewModel((post.form.PostForm) ViewModelMapFactory.getPostStore(this.module).get(), (pickers.form.PickerStore) ViewModelMapFactory.getPriviDorStore(this.module).get(), (post.domain.PostInteractor) ViewModelMapFactory.getPostUseCase(this.module).get());
+                        case 83:
+                            return (T) screenmodule.ScreenModule.providePostForm();
+                        case 84:
+                            // Argument order must follow the parameter list of
+                            // PostModule.providePostInteractor. The last four values come from
+                            // component providers through raw StateWatcher, EventWatcher and
+                            // Emitter casts, so their type arguments are not checked. Swapping the
+                            // two adjacent Emitter values would still compile.
+                            return (T) app.di.module.PostModule.providePostInteractor(AppComponent.provideAssetRepository(this.component), (post.repository.PostStateRepository) ViewModelMapFactory.getPostStateRepository(this.module).get(), AppComponent.provideDeviceInfo(this.component), AppComponent.provideAccountStore(this.component), AppComponent.provideSettingsRepository(this.component), AppComponent.provideGarneMexSettings(this.component), AppComponent.provideInstagramDataSource(this.component),
+                                    AppComponent.provideInstagramRepository(this.component), (alarms.AlarmRepository) AppComponent.getAlarmRepositoryProvider(this.component).get(), (storage.StorageRepository) AppComponent.getStorageRepositoryProvider(this.component).get(), AppComponent.provideRemoteConfigManager(this.component), AppComponent.provideAnalyticsService(this.component), AppComponent.provideRatingStore(this.component),
+                                    (gallery.GalleryRepository) AppComponent.getGalleryRepositoryProvider(this.component).get(), (filters.FiltersRepository) AppComponent.getFiltersRepositoryProvider(this.component).get(), (pickers.data.PickersStateRepository) AppComponent.getPickersStateRepositoryProvider(this.component).get(),
+                                    (app.post.cache.PostCacheRepository) ViewModelMapFactory.getPostCacheRepository(this.module).get(), (EntityMapper) ViewModelMapFactory.getPelraTecMapper(this.module).get(), (EntityMapper) ViewModelMapFactory.getPostIdTextProvider(this.module).get(),
+                                    (EntityMapper) ViewModelMapFactory.getSmallPickerItemMapper(this.module).get(), (EntityMapper) ViewModelMapFactory.getCarouselAssetMapper(this.module).get(), (EntityMapper) ViewModelMapFactory.getPostCarouselItemMapper(this.module).get(),
+                                    (EntityMapper) ViewModelMapFactory.getCarouselAssetFromAssetMapper(this.module).get(), (StateWatcher) AppComponent.getStateWatcherProvider(this.component).get(), (EventWatcher) AppComponent.getEventWatcherProvider(this.component).get(),
+                                    (Emitter) AppComponent.getEventEmitterProvider(this.component).get(), (Emitter) AppComponent.getStateEmitterProvider(this.component).get());
+                        case 85:
+                            return (T) featuremodule.FeatureModule.providePostStateRepository((Resources) AppComponent.getResourcesProvider(this.component).get(), (post.store.PostStateStore) ViewModelMapFactory.getPostStateStore(this.module).get());
+                        case 86:
+                            return (T) screenmodule.ScreenModule.providePostStateStore();
+                        case 87:
+                            return (T) app.di.module.PostModule.providePostCacheRepository((post.cache.PostCacheStore) ViewModelMapFactory.getPostCacheStore(this.module).get());
+                        case 88:
+                            return (T) featuremodule.FeatureModule.providePostCacheStore();
+                        case 89:
+                            return (T) app.di.module.PostModule.providePelraTecMapper((EntityMapper) ViewModelMapFactory.getPostIdTextProvider(this.module).get());
+                        case 90:
+                            return (T) screenmodule.ScreenModule.providePostIdTextMapper((Resources) AppComponent.getResourcesProvider(this.component).get(), app.di.module.PostModule.provideContext(AppComponent.getApplicationContextModule(this.component)));
+                        case 91:
+                            return (T) featuremodule.FeatureModule.provideCarouselAssetMapper((EntityMapper) ViewModelMapFactory.getAssetMediaTypeMapper(this.module).get());
+                        case 92:
+                            return (T) featuremodule.FeatureModule.providePostCarouselItemMapper((EntityMapper) ViewModelMapFactory.getPelraTecAdjustmentsMapper(this.module).get());
+                        case 93:
+                            return (T) screenmodule.ScreenModule.providePelraTecAdjustmentsMapper();
+                        case 94:
+                            return (T) app.di.module.PostModule.provideCarouselAssetFromAssetMapper();
+                        case 95:
+                            return (T) new PrivateAccountViewModel((privateaccount.form.PrivateAccountForm) ViewModelMapFactory.getPrivateAccountStore(this.module).get());
+                        case 96:
+                            return (T) app.di.module.PostModule.providePrivateAccountStore();
+                        case 97:
+                            return (T) new RateUsViewModel((rateus.form.RateUsStore) ViewModelMapFactory.getRateUsStore(this.module).get(), (rateus.domain.RateUsInteractor) ViewModelMapFactory.getRateUsUseCase(this.module).get());
+                        case 98:
+                            return (T) app.di.module.PostModule.provideRateUsStore();
+                        case 99:
+                            return (T) featuremodule.FeatureModule.provideRateUsInteractor(AppComponent.provideRatingStore(this.component));
+                        // Any id below 100 without a case ends here, including negative ids.
+                        default:
+                            throw new AssertionError(this.id);
+                    }
+                // Covers ids 100 to 199, but only 100 to 119 have cases; an id such as 150 reaches
+                // the inner default.
+                case 1:
+                    switch (this.id) {
+                        case 100:
+                            return (T) new ReadWritePermissionViewModel(this.module.readWritePermissionStore.get());
+                        case 101:
+                            return (T) new readwritepermission.form.ReadWritePermissionStore();
+                        case 102:
+                            return (T) new RootViewModel(this.module.rootStore.get(), this.module.rootUseCase.get());
+                        case 103:
+                            return (T) new root.form.RootStore();
+                        // UserInfoStore, AppConfigRepository and DiagnosticsHelper are built
+                        // inline, so each RootInteractor gets its own instances of all three.
+                        case 104: {
+                            StateWatcher<login.LoginState> loginStateWatcher = this.component.loginStateWatcher.get();
+                            EventWatcher<billing.BillingPurchaseEvent> billingPurchaseWatcher = this.component.billingPurchaseWatcher.get();
+                            EventWatcher<billing.BillingPurchaseCompletedEvent> billingPurchaseCompletedWatcher = this.component.billingPurchaseCompletedWatcher.get();
+                            Emitter<login.LoginState> loginStateEmitter = this.component.loginStateEmitter.get();
+                            Emitter<Signal> usersInfoEmitter = this.component.usersInfoEmitter.get();
+                            Emitter<Signal> usersActiveEmitter = this.component.usersActiveEmitter.get();
+                            Emitter<Boolean> readStoragePermissionGrantedEmitter = this.component.readStoragePermissionGrantedEmitter.get();
+                            trial.TrialStore trialStore = AppComponent.provideTrialStore(this.component);
+                            instagram.data.InstagramRepository instagramRepository = AppComponent.provideInstagramRepository(this.component);
+                            instagram.source.InstagramDataSource instagramDataSource = AppComponent.provideInstagramDataSource(this.component);
+                            gallery.observer.GalleryContentObserver galleryContentObserver = this.component.galleryContentObserver.get();
+                            remoteconfig.settings.RemoteConfigRepository remoteConfigRepository = AppComponent.provideRemoteConfigManager(this.component);
+                            rating.RatingStore ratingStore = AppComponent.provideRatingStore(this.component);
+                            purchases.PurchasesRepository purchasesRepository = this.component.purchasesRepository.get();
+                            Resources resources = this.component.resources.get();
+                            Context context = app.di.module.PostModule.provideContext(this.component.applicationContextModule);
+                            api.AnonymousApi anonymousApi = this.component.anonymousApi.get();
+                            preferences.PreferencesStore preferencesStore = this.component.preferencesStore.get();
+                            // preferencesStore is checked before UserInfoStore is built because it
+                            // is passed straight into it.
+                            Checks.checkNotNull(preferencesStore, "preferencesStore");
+                            user.prefs.UserInfoStore userInfoStore = new user.prefs.UserInfoStore(preferencesStore);
+                            Checks.checkNotNull(resources, "resources");
+                            Checks.checkNotNull(anonymousApi, "anonymousApi");
+                            // Built only after resources and anonymousApi have passed their
+                            // checks, since it takes both.
+                            appconfig.AppConfigRepository appConfigRepository = new appconfig.AppConfigRepository(resources, context, anonymousApi, userInfoStore);
+                            analytics.AnalyticsService analyticsService = AppComponent.provideAnalyticsService(this.component);
+                            app.device.DeviceInfo deviceInfo = AppComponent.provideDeviceInfo(this.component);
+                            app.events2.DiagnosticsHelper diagnosticsHelper = new app.events2.DiagnosticsHelper();
+                            Checks.checkNotNull(loginStateWatcher, "loginStateWatcher");
+                            Checks.checkNotNull(billingPurchaseWatcher, "billingPurchaseWatcher");
+                            Checks.checkNotNull(billingPurchaseCompletedWatcher, "billingPurchaseCompletedWatcher");
+                            Checks.checkNotNull(loginStateEmitter, "loginStateEmitter");
+                            Checks.checkNotNull(usersInfoEmitter, "usersInfoEmitter");
+                            Checks.checkNotNull(usersActiveEmitter, "usersActiveEmitter");
+                            Checks.checkNotNull(readStoragePermissionGrantedEmitter, "readStoragePermissionGrantedEmitter");
+                            Checks.checkNotNull(galleryContentObserver, "galleryContentObserver");
+                            Checks.checkNotNull(purchasesRepository, "purchasesRepository");
+                            return (T) new root.RootInteractorImpl(loginStateWatcher, billingPurchaseWatcher, billingPurchaseCompletedWatcher, loginStateEmitter, usersInfoEmitter, usersActiveEmitter, readStoragePermissionGrantedEmitter, trialStore, instagramRepository, instagramDataSource, galleryContentObserver, remoteConfigRepository, ratingStore, purchasesRepository, appConfigRepository, analyticsService, deviceInfo, diagnosticsHelper);
+                        }
+                        case 105:
+                            return (T) new SaveShareViewModel(this.module.saveShareStore.get(), this.module.saveShareUseCase.get());
+                        case 106: {
+                            Context context = app.di.module.PostModule.provideContext(this.component.applicationContextModule);
+                            Resources resources = this.component.resources.get();
+                            Checks.checkNotNull(resources, "resources");
+                            return (T) new saveshare.form.SaveShareStore(context, resources);
+                        }
+                        case 107: {
+                            saveshare.repository.SaveShareStateRepository saveShareStateRepository = this.module.saveShareStateRepository.get();
+                            filters.FiltersRepository filtersRepository = this.component.filtersRepository.get();
+                            gallery.GalleryRepository galleryRepository = this.component.galleryRepository.get();
+                            app.device.DeviceInfo deviceInfo = AppComponent.provideDeviceInfo(this.component);
+                            analytics.AnalyticsService analyticsService = AppComponent.provideAnalyticsService(this.component);
+                            accounts.AccountStore accountStore = AppComponent.provideAccountStore(this.component);
+                            Emitter<app.asset.AssetEvent> assetEventEmitter = this.component.assetEventEmitter.get();
+                            // The check label below names this mapper differently from the field
+                            // saveShareCarouselMapper (id 110).
+                            EntityMapper<app.share.SaveShareCarouselNavData, saveshare.model.SaveShareCarouselItem> toSaveShareCarousel = this.module.saveShareCarouselMapper.get();
+                            Checks.checkNotNull(saveShareStateRepository, "saveShareStateRepository");
+                            Checks.checkNotNull(filtersRepository, "filtersRepository");
+                            Checks.checkNotNull(galleryRepository, "galleryRepository");
+                            Checks.checkNotNull(assetEventEmitter, "assetEventEmitter");
+                            Checks.checkNotNull(toSaveShareCarousel, "toSaveShareCarouselFromSaveShareCarouselNavData");
+                            return (T) new app.saveshare.SaveShareInteractorImpl(saveShareStateRepository, filtersRepository, galleryRepository, deviceInfo, analyticsService, accountStore, assetEventEmitter, toSaveShareCarousel);
+                        }
+                        case 108: {
+                            saveshare.store.SaveShareStateStore saveShareStateStore = this.module.saveShareStateStore.get();
+                            Checks.checkNotNull(saveShareStateStore, "saveShareStateStore");
+                            return (T) new saveshare.repository.SaveShareStateRepositoryImpl(saveShareStateStore);
+                        }
+                        case 109:
+                            return (T) new saveshare.store.SaveShareStateStoreImpl();
+                        case 110:
+                            return (T) new mappers.indexed.ModelMapper(7);
+                        case 111:
+                            return (T) new SettingsViewModel(this.module.settingsStore.get(), this.module.settingsUseCase.get());
+                        case 112:
+                            return (T) new settings.form.SettingsStore();
+                        case 113: {
+                            Emitter<settings.state.SettingsState> settingsStateEmitter = this.component.settingsStateEmitter.get();
+                            settings.data.SettingsRepository settingsRepository = AppComponent.provideSettingsRepository(this.component);
+                            instagram.data.InstagramRepository instagramRepository = AppComponent.provideInstagramRepository(this.component);
+                            instagram.source.InstagramDataSource instagramDataSource = AppComponent.provideInstagramDataSource(this.component);
+                            app.device.DeviceInfo deviceInfo = AppComponent.provideDeviceInfo(this.component);
+                            purchases.PurchasesRepository purchasesRepository = this.component.purchasesRepository.get();
+                            Checks.checkNotNull(settingsStateEmitter, "settingsStateEmitter");
+                            Checks.checkNotNull(purchasesRepository, "purchasesRepository");
+                            return (T) new settings.domain.SettingsInteractorImpl(settingsStateEmitter, settingsRepository, instagramRepository, instagramDataSource, deviceInfo, purchasesRepository);
+                        }
+                        case 114:
+                            return (T) new SubscriptionsMainViewModel(this.module.subscriptionsMainStore.get(), this.module.subscriptionsMainUseCase.get());
+                        case 115:
+                            return (T) new subscriptionsmain.form.SubscriptionsMainStore();
+                        case 116: {
+                            purchases.PurchasesRepository purchasesRepository = this.component.purchasesRepository.get();
+                            subscriptionsmain.repository.SubscriptionsMainStateRepository subscriptionsMainStateRepository = this.module.subscriptionsMainStateRepository.get();
+                            settings.data.SettingsRepository settingsRepository = AppComponent.provideSettingsRepository(this.component);
+                            rating.RatingStore ratingStore = AppComponent.provideRatingStore(this.component);
+                            analytics.AnalyticsService analyticsService = AppComponent.provideAnalyticsService(this.component);
+                            StateWatcher<purchases.model.PurchasesState> purchasesStateWatcher = this.component.purchasesStateWatcher.get();
+                            StateWatcher<Boolean> subscriptionStateWatcher = this.component.subscriptionStateWatcher.get();
+                            StateWatcher<Boolean> trialStateWatcher = this.component.trialStateWatcher.get();
+                            EntityMapper<app.purchase.PurchaseProduct, app.subscriptions.SubscriptionsMainItem> toSubscriptionsMainItem = this.module.toSubscriptionsMainItemMapper.get();
+                            // As in case 62, these come from static module calls on every get()
+                            // and carry no type check.
+                            EntityMapper assetTypeMapper = di.module.AppModule.provideAssetTypeMapper();
+                            EntityMapper assetTypeResolver = di.module.AppModule.provideAssetTypeResolver();
+                            EntityMapper zeroOffsetMapper = app.di.module.PostModule.provideZeroOffsetMapper();
+                            Checks.checkNotNull(purchasesRepository, "purchasesRepository");
+                            Checks.checkNotNull(subscriptionsMainStateRepository, "subscriptionsMainStateRepository");
+                            Checks.checkNotNull(purchasesStateWatcher, "purchasesStateWatcher");
+                            Checks.checkNotNull(subscriptionStateWatcher, "subscriptionStateWatcher");
+                            Checks.checkNotNull(trialStateWatcher, "trialStateWatcher");
+                            Checks.checkNotNull(toSubscriptionsMainItem, "toSubscriptionsMainItemFromPurchaseProduct");
+                            return (T) new subscriptions.SubscriptionsMainInteractorImpl(purchasesRepository, subscriptionsMainStateRepository, settingsRepository, ratingStore, analyticsService, purchasesStateWatcher, subscriptionStateWatcher, trialStateWatcher, toSubscriptionsMainItem, assetTypeMapper, assetTypeResolver, zeroOffsetMapper);
+                        }
+                        case 117: {
+                            subscriptionsmain.store.SubscriptionsMainStateStore subscriptionsMainStateStore = this.module.subscriptionsMainStateStore.get();
+                            Checks.checkNotNull(subscriptionsMainStateStore, "subscriptionsMainStateStore");
+                            return (T) new subscriptionsmain.repository.SubscriptionsMainStateRepositoryImpl(subscriptionsMainStateStore);
+                        }
+                        case 118:
+                            return (T) new subscriptionsmain.store.SubscriptionsMainStateStoreImpl();
+                        case 119: {
+                            Resources resources = this.component.resources.get();
+                            Checks.checkNotNull(resources, "resources");
+                            // This SharedMapper takes Resources, unlike the (mapper, int) form in
+                            // cases 33 and 35.
+                            return (T) new mappers.shared.SharedMapper(resources);
+                        }
+                        // Ids 120 to 199 have no case and end here.
+                        default:
+                            throw new AssertionError(this.id);
+                    }
+                // Any id of 200 or more ends here.
+                default:
+                    throw new AssertionError(this.id);
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.events;
+
+import java.util.HashSet;
+
+import h6.EventDispatcher;
+import z7.EventConnector.MessageTrigger;
+
+public final class EventFilter {
+
+    public final MessageTrigger trigger;
+
+    public final HashSet<String> allowedEvents;
+
+    public EventFilter(EventDispatcher eventDispatcher, MessageTrigger messageTrigger) {
+        this.trigger = messageTrigger;
+        eventDispatcher.registerListener(new EventMessageListener(this));
+        // The set starts empty, so the registered listener forwards nothing until names are added
+        // to it.
+        this.allowedEvents = new HashSet<>();
+    }
+}

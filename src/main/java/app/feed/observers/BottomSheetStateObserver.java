@@ -1,0 +1,35 @@
+package app.feed.observers;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Observer;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import checks.Checks;
+import io.selvimex.inpreview.feed.presentation.view.fragment.FeedFragment;
+
+/**
+ * Same flow as PickersSheetStateObserver, but it targets the fragment's BottomSheetBehavior.
+ */
+public final class BottomSheetStateObserver implements Observer {
+    public final FeedFragment fragment;
+
+    public BottomSheetStateObserver(FeedFragment fragment2) {
+        this.fragment = fragment2;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        FeedFragment feedFragment = this.fragment;
+        Integer num = (Integer) obj;
+        int i2 = FeedFragment.INIT_MARKER;
+        Checks.checkParameterNotNull(feedFragment, "this$0");
+        BottomSheetBehavior<ConstraintLayout> bottomSheetBehavior = feedFragment.bottomSheetBehavior;
+        // States emitted before the behaviour is set are dropped. Null state is checked only once
+        // a behaviour exists.
+        if (bottomSheetBehavior != null) {
+            Checks.checkValueNotNull(num, "state");
+            bottomSheetBehavior.n(num.intValue());
+        }
+    }
+}

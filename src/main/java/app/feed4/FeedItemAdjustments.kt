@@ -1,0 +1,33 @@
+package app.feed4
+
+import android.graphics.Bitmap
+
+/**
+ * Every field defaults to null, which marks that adjustment as unset.
+ */
+data class FeedItemAdjustments(
+    val lutId: String? = null,
+    val lutBitmap: Bitmap? = null,
+    val lutIntensity: Float? = null,
+    val clarity: Float? = null,
+    val contrast: Float? = null,
+    val exposure: Float? = null,
+    val saturation: Float? = null,
+    val shadows: Float? = null,
+    val temperature: Float? = null,
+    val vibrance: Float? = null,
+) {
+    // lutIntensity is not taken into account
+    fun isEmpty(): Boolean {
+        // With only lutIntensity set, e.g. 0.5f, this still returns true.
+        return lutId == null &&
+                lutBitmap == null &&
+                clarity == null &&
+                contrast == null &&
+                exposure == null &&
+                saturation == null &&
+                shadows == null &&
+                temperature == null &&
+                vibrance == null
+    }
+}

@@ -1,0 +1,13 @@
+package app.instagram3
+
+/**
+ * Reordering these constants changes their ordinal values.
+ */
+internal enum class InstagramAssetType {
+    IMAGE,
+    VIDEO,
+    CAROUSEL,
+    IGTV,
+    REELS,
+    UNKNOWN
+}

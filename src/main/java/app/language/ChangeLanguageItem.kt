@@ -1,0 +1,9 @@
+package app.language
+
+/**
+ * Both id and name take part in data class equality.
+ */
+data class ChangeLanguageItem(
+        val id: String,
+        val name: String
+)

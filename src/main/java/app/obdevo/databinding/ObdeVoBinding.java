@@ -1,0 +1,43 @@
+package app.obdevo.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import app.controller.ScrollController;
+import app.obdevo.model.ViewState;
+
+/**
+ * Base for the pay-up-front screen; the three text views are fixed at construction, while item and
+ * offer change through the setters.
+ */
+public abstract class ObdeVoBinding extends ViewDataBinding {
+    public static final int NO_LAYOUT;
+    public ViewState item;
+    public ScrollController offer;
+    public final AppCompatTextView actionView;
+    public final AppCompatTextView titleText;
+    public final AppCompatTextView subtitleText;
+
+    static {
+        NO_LAYOUT = 0;
+    }
+
+    public ObdeVoBinding(java.lang.Object localFieldId,
+    android.view.View root,
+    androidx.appcompat.widget.AppCompatTextView actionView,
+    androidx.appcompat.widget.AppCompatTextView titleText,
+    androidx.appcompat.widget.AppCompatTextView subtitleText) {
+        // The third argument reserves 4 observable slots; the implementation registers ids 0 to 3,
+        // so no id may reach 4.
+        super(localFieldId, root, 4);
+        this.actionView = actionView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+
+    public abstract void setItem(ViewState item);
+
+    public abstract void setOffer(ScrollController offer);
+}

@@ -1,0 +1,113 @@
+package app.onboarding.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f;
+
+import io.selvimex.inpreview.R;
+
+import app.events2.DiagnosticsHelper;
+
+public final class IndicatorItemBindingImpl extends IndicatorItemBinding {
+
+    /**
+     * Bits: 0x1 for a changed item, 0x2 for a full rebind from N(). The mask 0x3 in o() covers
+     * both.
+     */
+    public long mDirtyFlags = -1L;
+
+    @NonNull
+    public final AppCompatImageView icon;
+
+    @NonNull
+    public final AppCompatTextView label;
+
+    public IndicatorItemBindingImpl(f bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.Q(bindingComponent, root, 3, null, null));
+    }
+
+    private IndicatorItemBindingImpl(f bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root);
+
+        // Index 0 is the root, 1 the icon and 2 the label.
+        LinearLayout root_ = (LinearLayout) bindings[0];
+        root_.setTag(null);
+        this.icon = (AppCompatImageView) bindings[1];
+        this.icon.setTag(null);
+        this.label = (AppCompatTextView) bindings[2];
+        this.label.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        N();
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            // Assigns 0x2, so the first o() binds whatever item is set, or the null defaults.
+            mDirtyFlags = 0x2L;
+        }
+        T();
+    }
+
+    @Override
+    public final boolean R(int localFieldId, Object object, int fieldId) {
+        // No fields are watched, so changes inside an item are never picked up. Calling setItem
+        // again refreshes the row.
+        return false;
+    }
+
+    @Override
+    public final void setItem(@Nullable app.onboarding.OnboardingItem Item) {
+        this.item = Item;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        i(8);
+        T();
+    }
+
+    @Override
+    public final void o() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        app.onboarding.OnboardingItem item = this.item;
+        int ItemLabelRes = 0;
+        int ItemIcon = 0;
+        boolean ItemIconLayout = false;
+
+        if (((dirtyFlags & 0x3L) != 0)) {
+
+                // A null item leaves both resource ids at 0 and adjustViewBounds false, and those
+                // values are still applied below.
+                if (item != null) {
+                    // read item.labelRes
+                    ItemLabelRes = item.labelRes;
+                    // read item.iconLayout
+                    ItemIconLayout = item.iconLayout;
+                    // read item.icon
+                    ItemIcon = item.icon;
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.icon.setAdjustViewBounds(ItemIconLayout);
+            this.icon.setImageResource(ItemIcon);
+            DiagnosticsHelper.setTextResource(this.label, ItemLabelRes);
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.photo.holder
+
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
+import app.feed2.ItemStatusBinding
+import app.listener.ScrollController
+import io.selvimex.inpreview.R
+
+class ListPhotoViewHolder(val videoItem: ItemStatusBinding) : RecyclerView.ViewHolder(videoItem.root) {
+
+    /**
+     * Clicks before a listener is set do nothing instead of failing.
+     */
+    var onPositionClick: (Int) -> Unit = NoOpPositionCallbackList
+
+    private class ClickPositionCallbackList(private val holder: ListPhotoViewHolder) :
+        () -> Unit {
+        override fun invoke() {
+            // The position is read at click time, so it reflects moves made after bind. It can be
+            // RecyclerView.NO_POSITION (-1) during removal.
+            holder.onPositionClick(holder.bindingAdapterPosition)
+        }
+    }
+
+    private object NoOpPositionCallbackList : (Int) -> Unit {
+        override fun invoke(p1: Int) {}
+    }
+
+    init {
+        videoItem.viewModel = object : ScrollController {
+            override val positionCallback: () -> Unit =
+                ClickPositionCallbackList(this@ListPhotoViewHolder)
+        }
+        videoItem.heightValue = R.drawable.ic_photo_error
+        videoItem.radiusValue = R.color.silver
+        val progressDrawable = CircularProgressDrawable(itemView.context)
+        progressDrawable.setStrokeWidth(
+            itemView.resources.getDimension(R.dimen.feed_item_progress_stroke_width)
+        )
+        progressDrawable.setCenterRadius(itemView.resources.getDimension(R.dimen.feed_item_progress_radius))
+        progressDrawable.setColorSchemeColors(
+            ContextCompat.getColor(itemView.context, R.color.silver)
+        )
+        // The animation starts once, at holder creation, and is not restarted per bind.
+        progressDrawable.start()
+        videoItem.backgroundDrawable = progressDrawable
+        // One third of the screen width in pixels, with integer division. For example, 1080 px
+        // gives 360.
+        videoItem.widthValue = itemView.resources.displayMetrics.widthPixels / 3
+    }
+}

@@ -1,0 +1,10 @@
+package app.post.jobs
+
+import io.selvimex.inpreview.post.presentation.viewmodel.PostViewModel
+
+suspend fun PostViewModel.removeCarouselAssetCoroutine(position: Int) {
+    interactor.deletePostById(position)
+    // Reload after deletion so the carousel no longer shows the removed item.
+    updateCarouselFromCache()
+    searchDebouncer(Unit)
+}

@@ -1,0 +1,12 @@
+package app.random
+
+import java.util.Random
+
+class DefaultRandom : BaseRandom() {
+    val implStorage = ImplStorage()
+
+    /**
+     * The cast fails at runtime if the storage holds anything but a Random.
+     */
+    override fun getRandom(): Random = implStorage.get() as Random
+}

@@ -1,0 +1,8 @@
+package app.typed
+
+/**
+ * Base for holders that carry a ValueType fixed at construction.
+ */
+abstract class TypedHolder(
+    val type: ValueType,
+)

@@ -1,0 +1,9 @@
+package feed.navigation
+
+/**
+ * Equality compares both target and data, because this is a data class.
+ */
+data class NavigateTo(
+    val target: NavigationTarget,
+    val data: Any
+)

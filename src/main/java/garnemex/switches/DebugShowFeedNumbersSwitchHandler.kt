@@ -1,0 +1,10 @@
+package garnemex.switches
+
+import io.selvimex.inpreview.garnemex.presentation.viewmodel.GarneMexViewModel
+
+/**
+ * Forwards the switch state to the interactor unchanged.
+ */
+suspend fun debugShowFeedNumbersSwitchHandler(viewModel: GarneMexViewModel, checked: Boolean) {
+    viewModel.interactor.setFeedNumbersVisible(checked)
+}

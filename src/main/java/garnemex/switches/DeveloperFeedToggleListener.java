@@ -1,0 +1,80 @@
+package garnemex.switches;
+
+import android.widget.CompoundButton;
+
+import io.selvimex.android.core.viewmodels.BaseViewModel;
+import io.selvimex.inpreview.garnemex.presentation.viewmodel.GarneMexViewModel;
+import io.selvimex.inpreview.feed.presentation.viewmodel.FeedViewModel;
+
+import coroutines.CoroutineBuilders;
+
+import dispatchers.AppDispatchers;
+
+import paywall.PaywallSource;
+
+import ui.viewstate.ViewStateHolder;
+
+import scope.ViewModelScopeKt;
+
+/**
+ * kind 0 drives the developer subtitle flag and kind 1 the developer price flag. Any other kind
+ * expects a FeedViewModel.
+ */
+public final class DeveloperFeedToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final int kind;
+    public final BaseViewModel viewModel;
+    public DeveloperFeedToggleListener(BaseViewModel baseViewModel, int i) {
+        this.kind = i;
+        this.viewModel = baseViewModel;
+    }
+    
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        int i = this.kind;
+        BaseViewModel baseViewModel = this.viewModel;
+        switch (i) {
+            case 0:
+                GarneMexViewModel garneMexViewModel = (GarneMexViewModel) baseViewModel;
+                garneMexViewModel.form.subtitle.set(z);
+                CoroutineBuilders.launch(ViewModelScopeKt.getViewModelScope(garneMexViewModel), AppDispatchers.background, null, new SubtitleToggleJob(garneMexViewModel, z, null), 2);
+                return;
+            case 1:
+                GarneMexViewModel garneMexViewModel2 = (GarneMexViewModel) baseViewModel;
+                garneMexViewModel2.form.price.set(z);
+                CoroutineBuilders.launch(ViewModelScopeKt.getViewModelScope(garneMexViewModel2), AppDispatchers.background, null, new PriceToggleJob(garneMexViewModel2, z, null), 2);
+                return;
+            default:
+                FeedViewModel feedViewModel = (FeedViewModel) baseViewModel;
+                ViewStateHolder viewStateHolder = feedViewModel.viewState;
+                boolean z3 = viewStateHolder.isLoading.value;
+                // Nothing happens when the switch already matches isLoading.
+                if (z3 != z) {
+                    boolean z2 = false;
+                    // Switching off (true to false) while the subtitle, or "" when null, is a
+                    // selected filter needs a subscription. Without one the paywall opens and
+                    // isLoading is set back to its old value, !z.
+                    if (z3 && feedViewModel.filtersInteractor.isFilterSelected(viewStateHolder.subtitle.value == null ? "" : viewStateHolder.subtitle.value)) {
+                        if (!(feedViewModel.subscriptionChecker.isSubscribed())) {
+                            feedViewModel.showPaywall(PaywallSource.FILTERS, 0);
+                            feedViewModel.viewState.isLoading.set(!z);
+                            return;
+                        }
+                    }
+                    feedViewModel.viewState.isLoading.set(z);
+                    // Read the old position before overwriting it. Switching on stores -1, and
+                    // switching off stores the current position.
+                    int i2 = feedViewModel.filtersInteractor.getScrollPosition();
+                    feedViewModel.filtersInteractor.setScrollPosition(z ? -1 : feedViewModel.positionSource.getPosition());
+                    // z2 is true only when switching off and the saved position was -1, meaning
+                    // none was stored.
+                    if (!z && i2 == -1) {
+                        z2 = true;
+                    }
+                    feedViewModel.onFilterToggled(z2);
+                    FeedViewModel.reload(feedViewModel);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package io.selvimex.inpreview.apicore.data.entities.instagram.error
+
+enum class InstagramErrorSubCode(val value: Int?) {
+    REFRESH_ACCESS_TOKEN_NOT_ALLOWED(2207054),
+    NULL(null),
+    UNKNOWN(-1);
+
+    companion object {
+        fun valueOf(value: Int?): InstagramErrorSubCode {
+            return when (value) {
+                REFRESH_ACCESS_TOKEN_NOT_ALLOWED.value -> REFRESH_ACCESS_TOKEN_NOT_ALLOWED
+                // NULL.value is null, so an absent subcode maps to NULL, not UNKNOWN.
+                NULL.value -> NULL
+                else -> UNKNOWN
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package io.selvimex.inpreview.feed.presentation.viewmodel
+
+import errors.nnCheckError
+import kotlinx.coroutines.CoroutineScope
+
+internal class SyncDbWithCacheCoroutine(private val viewModel: FeedViewModel) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        try {
+            val feed = viewModel.feedInteractor
+            // Passes true when the Instagram feed is not shown.
+            feed.syncDbWithCache(!viewModel.viewStateHolder.isInstagramFeed.get())
+        } catch (e: Exception) {
+            e.nnCheckError(true)
+        }
+    }
+}

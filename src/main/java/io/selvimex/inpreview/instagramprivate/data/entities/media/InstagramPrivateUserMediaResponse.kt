@@ -1,0 +1,14 @@
+package io.selvimex.inpreview.instagramprivate.data.entities.media
+
+import t8.b_2
+
+/**
+ * Every field is nullable, so a reply missing any of these keys still parses.
+ */
+data class InstagramPrivateUserMediaResponse(
+    @b_2(value = "end_cursor")
+    val endCursor: String?,
+    @b_2(value = "media_count")
+    val mediaCount: Int?,
+    val posts: List<InstagramPrivateUserMedia>?,
+)

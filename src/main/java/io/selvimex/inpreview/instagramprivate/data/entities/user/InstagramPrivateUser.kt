@@ -1,0 +1,14 @@
+package io.selvimex.inpreview.instagramprivate.data.entities.user
+
+import serialization.JsonField
+
+/**
+ * is_private and profile_picture_url are snake_case JSON keys; nullable fields may be absent.
+ */
+data class InstagramPrivateUser(
+    val id: String,
+    val username: String,
+    @JsonField("is_private") val isPrivate: Boolean?,
+    @JsonField("profile_picture_url") val profilePictureUrl: String?,
+    val name: String?
+)

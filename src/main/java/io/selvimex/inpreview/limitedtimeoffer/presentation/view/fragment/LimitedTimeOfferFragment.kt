@@ -1,0 +1,63 @@
+package io.selvimex.inpreview.limitedtimeoffer.presentation.view.fragment
+
+import listeners.ScrollController
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import app.coroutines2.n0_2
+import app.hilt.HiltBaseFragment
+import app.loading.LoadingDialogKey
+import io.selvimex.android.core.viewmodels.BaseViewModel
+import io.selvimex.inpreview.limitedtimeoffer.presentation.viewmodel.LimitedTimeOfferViewModel
+import kotlinx.coroutines.launch
+import offer.LimitedTimeOfferBinding
+
+class LimitedTimeOfferFragment : HiltBaseFragment() {
+    override val viewModel: LimitedTimeOfferViewModel by viewModels()
+
+    override fun getBaseViewModel(): BaseViewModel = viewModel
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = LimitedTimeOfferBinding.inflate(layoutInflater).apply {
+            // Binding updates follow the view's lifecycle rather than the fragment's, which can
+            // outlive its view.
+            lifecycleOwner = viewLifecycleOwner
+            offer = viewModel.form
+            offerTimer = object : ScrollController {
+                override val onCloseClick: () -> Unit = {
+                    viewModel.tracker.shouldConfirmExit()
+                    viewModel.navigateBack()
+                }
+
+                // The activity is captured before the launch, because requireActivity would throw
+                // if the fragment detaches while the purchase coroutine runs.
+                override val onBuyClick: () -> Unit = {
+                    val model = viewModel
+                    val activity = requireActivity()
+                    model.showDialog(LoadingDialogKey())
+                    model.tracker.onBuyClicked()
+                    model.viewModelScope.launch(n0_2.b) {
+                        model.buyMonthlyOneDollarOffer(activity)
+                    }
+                }
+
+                override val onLoadPurchasesClick: () -> Unit = {
+                    viewModel.loadPurchasesIfNeeded()
+                }
+            }
+            // Any value type is accepted and passed on as text
+            arguments?.get("placement")?.let { placement ->
+                viewModel.tracker.setPlacement(placement.toString())
+            }
+            // getBoolean gives false for a missing key, so setDebug(false) runs whenever arguments
+            // exist; it is skipped only when arguments is null.
+            arguments?.getBoolean("debug")?.let { debug ->
+                viewModel.tracker.setDebug(debug)
+            }
+        }
+        return binding.root
+    }
+}

@@ -1,0 +1,125 @@
+package io.selvimex.inpreview.subscriptionsmain.presentation.viewmodel
+
+import android.app.Activity
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.viewModelScope
+import aq.HeaderState
+import ch.DialogConfig
+import app.screen.Screen
+import io.selvimex.android.core.viewmodels.BaseViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import app.purchase.LoadState
+import app.error.PurchaseErrorCode
+import paywall.PaywallSource
+import app.loading.LoadingDialogKey
+import subscriptions.SubscriptionsMainInteractor
+
+class SubscriptionsMainViewModel(
+    val form: HeaderState,
+    val interactor: SubscriptionsMainInteractor
+): BaseViewModel() {
+
+    lateinit var loadJob: Job
+
+    init {
+        // Purchases are requested at creation and again on every billing client state emission;
+        // only an EMPTY state triggers work, so repeated calls are cheap.
+        loadPurchasesIfNeeded()
+        viewModelScope.launch(Dispatchers.Main) {
+            interactor.billingClientState().collect { loadPurchasesIfNeeded() }
+        }
+        viewModelScope.launch(Dispatchers.Main) {
+            interactor.getSubscriptions().collect {
+                // The emitted value is not used; the list is always rebuilt in full from
+                // getSubscriptionsList(false).
+                form.subscriptions.clear()
+                form.subscriptions.addAll(interactor.getSubscriptionsList(false))
+            }
+        }
+        viewModelScope.launch(Dispatchers.Main) {
+            interactor.getSubscriptionTrials().collect { }
+        }
+    }
+
+    override fun onCreate(owner: LifecycleOwner) {
+        // Cleared first so repeated onCreate calls do not duplicate benefits.
+        form.benefits.clear()
+        form.benefits.addAll(interactor.getBenefits())
+    }
+
+    override fun shouldConfirmExit(): Boolean {
+        // Exit always returns true after routing.
+        navigateAfterPurchase()
+        return true
+    }
+
+    fun buy(activity: Activity) {
+        showDialog(LoadingDialogKey())
+        interactor.logContinueClick()
+        viewModelScope.launch(Dispatchers.IO) {
+            interactor.buySelected(activity).also {
+                // The purchase runs on IO, but dialogs and navigation are handled back on Main.
+                viewModelScope.launch(Dispatchers.Main) {
+                    // Hidden before any outcome, so error dialogs and navigation never appear
+                    // under the loading dialog.
+                    hideLoadingDialog()
+                    if (!it.isSuccess) {
+                        val errorCode = it.error.value
+                        when (errorCode) {
+                            PurchaseErrorCode.NO_INTERNET_CONNECTION.value -> {
+                                showDialog(DialogConfig("no_internet_connection_dialog_id"))
+                            }
+                            PurchaseErrorCode.NO_HISTORY_PURCHASES.value -> {
+                                showDialog(DialogConfig("no_active_subscriptions_dialog_id"))
+                            }
+                            PurchaseErrorCode.SUBSCRIPTION_ALREADY_OWNED.value -> {
+                                showDialog(DialogConfig("you_have_already_subscribed_dialog_id"))
+                            }
+                            // Cancelling shows no error dialog; at most it routes to the paywall.
+                            PurchaseErrorCode.USER_CANCELLED.value -> {
+                                if (interactor.shouldShowPaywall()) {
+                                    navigateToPaywall(Screen.PAY_UP_FRONT, PaywallSource.ON_START.value)
+                                }
+                            }
+                            else -> {
+                                showDialog(DialogConfig("unknown_error_dialog_id"))
+                            }
+                        }
+                    } else {
+                        navigateAfterPurchase()
+                    }
+                }
+            }
+        }
+    }
+
+    fun navigateAfterPurchase() {
+        // Paywall and intro seen: back, then debug paywall. Paywall only: paywall. Intro only:
+        // back. Neither: root feed.
+        if (interactor.shouldShowPaywall() && interactor.hasSeenIntro()) {
+            navigate(Screen.BACK)
+            navigateToPaywall(Screen.PAY_UP_FRONT_DEBUG, PaywallSource.DEVELOPER_MENU.value)
+        } else if (interactor.shouldShowPaywall()) {
+            navigateToPaywall(Screen.PAY_UP_FRONT, PaywallSource.DEVELOPER_MENU.value)
+        } else if (interactor.hasSeenIntro()) {
+            navigate(Screen.BACK)
+        } else {
+            navigate(Screen.ROOT_FEED)
+        }
+    }
+
+    fun loadPurchasesIfNeeded() {
+        // Any state other than EMPTY skips the sync.
+        if (interactor.getPurchasesState() == LoadState.EMPTY) {
+            viewModelScope.launch(Dispatchers.IO) {
+                interactor.syncSubscriptions()
+            }
+        }
+    }
+
+    private fun hideLoadingDialog() {
+        postId("loading_dialog_id")
+    }
+}

@@ -1,0 +1,28 @@
+package loading
+
+import android.content.Context
+import android.os.Bundle
+import app.events2.DiagnosticsHelper
+import dialog.BaseDialog
+import io.selvimex.inpreview.R
+
+class LoadingDialog(builder: Builder) :
+    BaseDialog(builder.context, R.style.LoadingDialogTheme) {
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        setContentView(R.layout.dialog_loading)
+        DiagnosticsHelper.setDialogFullScreen(this)
+    }
+
+    class Builder(val context: Context) {
+        var cancelable = false
+    }
+
+    /**
+     * Runs once at construction, so changing the builder's cancelable afterwards has no effect.
+     */
+    init {
+        setCancelable(builder.cancelable)
+    }
+}

@@ -1,0 +1,15 @@
+package onboarding
+
+import login.LoginType
+
+/**
+ * Onboarding analytics, access check and the configured login type, kept behind one interface.
+ */
+interface OnboardingTracker {
+    /**
+     * Screen is a zero-based index.
+     */
+    fun logScreenShown(screen: Int)
+    fun hasAccess(): Boolean
+    fun getRepository(): LoginType
+}

@@ -1,0 +1,33 @@
+package ui.viewstate
+
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableDouble
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
+import androidx.databinding.a_2
+import androidx.databinding.l_2
+
+/**
+ * Initial values differ from type defaults: loading starts true, progress at 100.0, and
+ * selectedIndex, maxCount and minCount at -1 instead of 0.
+ */
+class ViewStateHolder : a_2() {
+    val isLoading = ObservableBoolean(true)
+    val subtitle = ObservableField("")
+    val progress = ObservableDouble(100.0)
+    val amount = ObservableDouble()
+    val price = ObservableDouble()
+    val discount = ObservableDouble()
+    val tax = ObservableDouble()
+    val total = ObservableDouble()
+    val offset = ObservableDouble()
+    val limit = ObservableDouble()
+    val enabled = ObservableBoolean()
+    val message = ObservableField<String>()
+    val items = l_2<Any>()
+    val selectedIndex = ObservableInt(-1)
+    val options = l_2<Any>()
+    val maxCount = ObservableInt(-1)
+    val minCount = ObservableInt(-1)
+    val visible = ObservableBoolean()
+}
