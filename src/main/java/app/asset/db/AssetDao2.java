@@ -12,22 +12,23 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import assetadjustments.AdjustmentsConverter;
 import assetsource.AssetSourceConverter;
-import br.d_2;
+import assetsource.MediaTypeConverter;
+import kotlin.coroutines.Continuation;
 import db.assets.AssetSource;
 import db.assets.DBAsset;
 import db.assets.DBAssetAdjustments;
 import db.assets.DBCarouselAsset;
 import db.assets.MediaType;
 import evvevel.ItemListConverter;
-import app.room.invalidation.c0;
-import app.room.invalidation.e0_2;
-import app.room.invalidation.n_2;
-import app.room.invalidation.z_2;
-import o1.b_2;
-import p1.f;
-import vr.e_2;
-import xq.l_2;
-import z.c_2;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.Unit;
+import androidx.room.CoroutinesRoom;
 
 /**
  * Reads and writes rows of db_asset_table. Every query except getAllAssets filters on
@@ -35,11 +36,11 @@ import z.c_2;
  * true in SQL, so such calls match no rows.
  */
 public final class AssetDao2 implements AssetDao {
-    public final z_2 database;
-    public final n_2 insertAdapter;
-    public final AssetSourceConverter sourceConverter = new AssetSourceConverter(13);
-    public final c_2 typeConverter = new c_2();
-    public final AdjustmentsConverter adjustmentsConverter = new AdjustmentsConverter(6);
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter insertAdapter;
+    public final AssetSourceConverter sourceConverter = new AssetSourceConverter();
+    public final MediaTypeConverter typeConverter = new MediaTypeConverter();
+    public final AdjustmentsConverter adjustmentsConverter = new AdjustmentsConverter();
     public final ItemListConverter carouselConverter = new ItemListConverter();
 
     public final UpdateCaptionQuery updateCaptionQuery;
@@ -51,14 +52,14 @@ public final class AssetDao2 implements AssetDao {
     public final DeleteByUserQuery deleteByUserQuery;
     public final DeleteBySourceQuery deleteBySourceQuery;
 
-    public AssetDao2(final z_2 database) {
+    public AssetDao2(final RoomDatabase database) {
         this.database = database;
         // Writes a whole DBAsset. The placeholder order in the INSERT text and the indices used in
         // e() must change together. There are 17 columns and 17 placeholders: index 1 is the row
         // id and index 17 the carousel JSON.
-        this.insertAdapter = new n_2(database) {
+        this.insertAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 // INSERT OR REPLACE deletes a row that collides on a unique key and inserts the
                 // new one, so the old row is replaced, not merged. nullif(?, 0) turns a row id of
                 // 0 into NULL so the database assigns the key.
@@ -66,59 +67,59 @@ public final class AssetDao2 implements AssetDao {
             }
 
             @Override
-            public final void e(final f statement, final Object item) {
+            public final void bind(final SupportSQLiteStatement statement, final Object item) {
                 // The cast assumes every item given to this adapter is a DBAsset. Anything else
                 // throws ClassCastException before the statement is touched.
                 final DBAsset entity = (DBAsset) item;
                 // Example: rowId 0 becomes NULL through nullif and gets a new key. rowId 42 is
                 // kept as is and replaces any row already holding 42.
-                statement.c0(1, entity.rowId);
-                statement.c0(2, entity.uuid);
-                statement.c0(3, entity.assetId);
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getUuid());
+                statement.bindLong(3, entity.getAssetId());
                 // The stored value is source.getValue(), and DeleteBySourceQuery matches on the
                 // same value, so the two must stay in step.
-                statement.c0(4, entity.source.getValue());
-                statement.c0(5, entity.position);
-                statement.c0(6, entity.timestampCreated);
-                statement.c0(7, entity.timestampAdded);
+                statement.bindLong(4, entity.getSource().getValue());
+                statement.bindLong(5, entity.getPosition());
+                statement.bindLong(6, entity.getTimestampCreated());
+                statement.bindLong(7, entity.getTimestampAdded());
                 // Only 1 or 0 is ever written here. Readers treat any non-zero value as true.
-                final int tmp = entity.hidden ? 1 : 0;
-                statement.c0(8, tmp);
+                final int tmp = entity.getHidden() ? 1 : 0;
+                statement.bindLong(8, tmp);
                 // url, bucketName, userId and caption are the nullable text columns. Null takes
                 // its own branch, and readers map it back with isNull.
-                if (entity.url == null) {
-                    statement.F(9);
+                if (entity.getUrl() == null) {
+                    statement.bindNull(9);
                 } else {
-                    statement.t(9, entity.url);
+                    statement.bindString(9, entity.getUrl());
                 }
-                statement.c0(10, entity.bucketId);
-                if (entity.bucketName == null) {
-                    statement.F(11);
+                statement.bindLong(10, entity.getBucketId());
+                if (entity.getBucketName() == null) {
+                    statement.bindNull(11);
                 } else {
-                    statement.t(11, entity.bucketName);
+                    statement.bindString(11, entity.getBucketName());
                 }
-                statement.c0(12, typeConverter.r(entity.mediaType));
+                statement.bindLong(12, typeConverter.fromMediaType(entity.getMediaType()));
                 // A row written with a null userId can never be found by the user-scoped queries,
                 // since == NULL matches nothing.
-                if (entity.userId == null) {
-                    statement.F(13);
+                if (entity.getUserId() == null) {
+                    statement.bindNull(13);
                 } else {
-                    statement.t(13, entity.userId);
+                    statement.bindString(13, entity.getUserId());
                 }
-                if (entity.caption == null) {
-                    statement.F(14);
+                if (entity.getCaption() == null) {
+                    statement.bindNull(14);
                 } else {
-                    statement.t(14, entity.caption);
+                    statement.bindString(14, entity.getCaption());
                 }
-                statement.c0(15, entity.timestampSchedule);
+                statement.bindLong(15, entity.getTimestampSchedule());
                 // Adjustments are written with a fresh Gson but read back through
                 // adjustmentsConverter.fromJson, so both sides must agree on the JSON shape. Gson
                 // writes a null adjustments as the text "null", not as SQL NULL.
-                final String _tmp = new Gson().toJson(entity.adjustments);
-                statement.t(16, _tmp);
+                final String _tmp = new Gson().toJson(entity.getAdjustments());
+                statement.bindString(16, _tmp);
                 // Carousel assets go through toJson2 on write and fromJson on read of the same
                 // converter. Keep the pair matched.
-                statement.t(17, carouselConverter.toJson2(entity.carouselAssets));
+                statement.bindString(17, carouselConverter.toJson2(entity.getCarouselAssets()));
             }
         };
         this.updateCaptionQuery = new UpdateCaptionQuery(database);
@@ -135,44 +136,44 @@ public final class AssetDao2 implements AssetDao {
     }
 
     @Override
-    public e_2<DBAsset> observeAsset(final String userId, final long uuid) {
+    public Flow<DBAsset> observeAsset(final String userId, final long uuid) {
         // Placeholders are 1-based: index 1 is the user id and index 2 the uuid.
-        final e0_2 query = e0_2.a("SELECT * FROM db_asset_table WHERE db_asset_user_id_column == ? AND db_asset_uuid_column == ?", 2);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM db_asset_table WHERE db_asset_user_id_column == ? AND db_asset_uuid_column == ?", 2);
         if (userId == null) {
-            query.F(1);
+            query.bindNull(1);
         } else {
-            query.t(1, userId);
+            query.bindString(1, userId);
         }
-        query.c0(2, uuid);
-        return c_2.h(this.database, new String[]{"db_asset_table"}, new Callable<DBAsset>() {
+        query.bindLong(2, uuid);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"db_asset_table"}, new Callable<DBAsset>() {
             @Override
             public final void finalize() {
-                query.e();
+                query.release();
             }
 
             @Override
             public DBAsset call() {
                 // The cursor is closed in finally, even when decoding a column throws.
-                final Cursor _cursor = database.n(query);
+                final Cursor _cursor = database.query(query);
                 DBAsset asset;
                 try {
-                    final int rowId = b_2.a(_cursor, "db_asset_autogenerated_id_column");
-                    final int uuid = b_2.a(_cursor, "db_asset_uuid_column");
-                    final int assetId = b_2.a(_cursor, "db_asset_id_column");
-                    final int source = b_2.a(_cursor, "db_asset_source_column");
-                    final int position = b_2.a(_cursor, "db_asset_position_column");
-                    final int timestampCreated = b_2.a(_cursor, "db_asset_timestamp_created_column");
-                    final int timestampAdded = b_2.a(_cursor, "db_asset_timestamp_added_column");
-                    final int hidden = b_2.a(_cursor, "db_asset_hidden_column");
-                    final int url = b_2.a(_cursor, "db_asset_url_column");
-                    final int bucketId = b_2.a(_cursor, "db_asset_bucket_id_column");
-                    final int bucketName = b_2.a(_cursor, "db_asset_bucket_name_column");
-                    final int mediaType = b_2.a(_cursor, "db_asset_media_type_column");
-                    final int userId = b_2.a(_cursor, "db_asset_user_id_column");
-                    final int caption = b_2.a(_cursor, "db_asset_caption_column");
-                    final int schedule = b_2.a(_cursor, "db_asset_schedule_column");
-                    final int adjustments = b_2.a(_cursor, "db_asset_adjustments_column");
-                    final int carouselAssets = b_2.a(_cursor, "db_asset_carousel_assets_column");
+                    final int rowId = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_autogenerated_id_column");
+                    final int uuid = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_uuid_column");
+                    final int assetId = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_id_column");
+                    final int source = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_source_column");
+                    final int position = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_position_column");
+                    final int timestampCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_timestamp_created_column");
+                    final int timestampAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_timestamp_added_column");
+                    final int hidden = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_hidden_column");
+                    final int url = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_url_column");
+                    final int bucketId = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_bucket_id_column");
+                    final int bucketName = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_bucket_name_column");
+                    final int mediaType = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_media_type_column");
+                    final int userId = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_user_id_column");
+                    final int caption = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_caption_column");
+                    final int schedule = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_schedule_column");
+                    final int adjustments = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_adjustments_column");
+                    final int carouselAssets = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_carousel_assets_column");
                     // This stays null when no row matches. When several rows share the user and
                     // uuid, only the first is read.
                     asset = null;
@@ -189,7 +190,7 @@ public final class AssetDao2 implements AssetDao {
                         final String _tmpUrl = _cursor.isNull(url) ? null : _cursor.getString(url);
                         final long _tmpBucketId = _cursor.getLong(bucketId);
                         final String _tmpBucketName = _cursor.isNull(bucketName) ? null : _cursor.getString(bucketName);
-                        final MediaType _tmpType = typeConverter.p(_cursor.getInt(mediaType));
+                        final MediaType _tmpType = typeConverter.toMediaType(_cursor.getInt(mediaType));
                         String _tmpUserId;
                         if (_cursor.isNull(userId)) {
                             _tmpUserId = null;
@@ -225,51 +226,51 @@ public final class AssetDao2 implements AssetDao {
     }
 
     @Override
-    public e_2 observeAssets(final String userId) {
+    public Flow observeAssets(final String userId) {
         // Despite the name, the second placeholder is fixed to 1 below, so only the user's hidden
         // rows are returned.
-        final e0_2 query = e0_2.a("SELECT * FROM db_asset_table WHERE db_asset_user_id_column == ? AND db_asset_hidden_column == ?", 2);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM db_asset_table WHERE db_asset_user_id_column == ? AND db_asset_hidden_column == ?", 2);
         if (userId == null) {
-            query.F(1);
+            query.bindNull(1);
         } else {
-            query.t(1, userId);
+            query.bindString(1, userId);
         }
         // 1 matches rows stored with hidden true, following the 1/0 mapping in the insert adapter.
-        query.c0(2, 1);
-        return c_2.h(this.database, new String[]{"db_asset_table"}, new HiddenAssetsCallable(this, query));
+        query.bindLong(2, 1);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"db_asset_table"}, new QueryAssetsCallable(this, query));
     }
 
     @Override
-    public Object getAllAssets(final d_2<? super List<DBAsset>> continuation) {
+    public Object getAllAssets(final Continuation<? super List<DBAsset>> continuation) {
         // This query is not scoped by user. It returns rows of every user whose schedule is
         // non-zero, and a schedule of 0 leaves a row out. The argument count is 0 because the text
         // has no placeholders.
-        final e0_2 query = e0_2.a("SELECT * FROM db_asset_table WHERE db_asset_schedule_column != 0", 0);
-        return c_2.i(this.database, new CancellationSignal(), new Callable<List<DBAsset>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM db_asset_table WHERE db_asset_schedule_column != 0", 0);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<List<DBAsset>>() {
             @Override
             public List<DBAsset> call() {
-                final Cursor _cursor = database.n(query);
+                final Cursor _cursor = database.query(query);
                 // This is replaced by the built list before returning, so an empty table yields an
                 // empty list, not null.
                 ArrayList<DBAsset> assets = null;
                 try {
-                    final int rowId = b_2.a(_cursor, "db_asset_autogenerated_id_column");
-                    final int uuid = b_2.a(_cursor, "db_asset_uuid_column");
-                    final int assetId = b_2.a(_cursor, "db_asset_id_column");
-                    final int source = b_2.a(_cursor, "db_asset_source_column");
-                    final int position = b_2.a(_cursor, "db_asset_position_column");
-                    final int timestampCreated = b_2.a(_cursor, "db_asset_timestamp_created_column");
-                    final int timestampAdded = b_2.a(_cursor, "db_asset_timestamp_added_column");
-                    final int hidden = b_2.a(_cursor, "db_asset_hidden_column");
-                    final int url = b_2.a(_cursor, "db_asset_url_column");
-                    final int bucketId = b_2.a(_cursor, "db_asset_bucket_id_column");
-                    final int bucketName = b_2.a(_cursor, "db_asset_bucket_name_column");
-                    final int mediaType = b_2.a(_cursor, "db_asset_media_type_column");
-                    final int userId = b_2.a(_cursor, "db_asset_user_id_column");
-                    final int caption = b_2.a(_cursor, "db_asset_caption_column");
-                    final int schedule = b_2.a(_cursor, "db_asset_schedule_column");
-                    final int adjustments = b_2.a(_cursor, "db_asset_adjustments_column");
-                    final int carouselAssets = b_2.a(_cursor, "db_asset_carousel_assets_column");
+                    final int rowId = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_autogenerated_id_column");
+                    final int uuid = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_uuid_column");
+                    final int assetId = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_id_column");
+                    final int source = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_source_column");
+                    final int position = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_position_column");
+                    final int timestampCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_timestamp_created_column");
+                    final int timestampAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_timestamp_added_column");
+                    final int hidden = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_hidden_column");
+                    final int url = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_url_column");
+                    final int bucketId = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_bucket_id_column");
+                    final int bucketName = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_bucket_name_column");
+                    final int mediaType = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_media_type_column");
+                    final int userId = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_user_id_column");
+                    final int caption = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_caption_column");
+                    final int schedule = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_schedule_column");
+                    final int adjustments = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_adjustments_column");
+                    final int carouselAssets = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_carousel_assets_column");
                     // Presized to the cursor's row count so the list does not grow while rows are
                     // added.
                     final ArrayList<DBAsset> _result = new ArrayList<>(_cursor.getCount());
@@ -304,7 +305,7 @@ public final class AssetDao2 implements AssetDao {
                         _tmpUrl = _cursor.isNull(url) ? null : _cursor.getString(url);
                         _tmpBucketId = _cursor.getLong(bucketId);
                         _tmpBucketName = _cursor.isNull(bucketName) ? null : _cursor.getString(bucketName);
-                        _tmpType = typeConverter.p(_cursor.getInt(mediaType));
+                        _tmpType = typeConverter.toMediaType(_cursor.getInt(mediaType));
                         _tmpUserId = _cursor.isNull(userId) ? null : _cursor.getString(userId);
                         _tmpCaption = _cursor.isNull(caption) ? null : _cursor.getString(caption);
                         _tmpSchedule = _cursor.getLong(schedule);
@@ -323,7 +324,7 @@ public final class AssetDao2 implements AssetDao {
                     assets = _result;
                 } finally {
                     _cursor.close();
-                    query.e();
+                    query.release();
                 }
                 return assets;
             }
@@ -331,37 +332,37 @@ public final class AssetDao2 implements AssetDao {
     }
 
     @Override
-    public Object getAssets(final String userId, final d_2<? super List<DBAsset>> continuation) {
+    public Object getAssets(final String userId, final Continuation<? super List<DBAsset>> continuation) {
         // Returns hidden and visible rows alike; only the user id filters.
-        final e0_2 query = e0_2.a("SELECT * FROM db_asset_table WHERE db_asset_user_id_column == ?", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM db_asset_table WHERE db_asset_user_id_column == ?", 1);
         if (userId == null) {
-            query.F(1);
+            query.bindNull(1);
         } else {
-            query.t(1, userId);
+            query.bindString(1, userId);
         }
-        return c_2.i(this.database, new CancellationSignal(), new Callable<List<DBAsset>>() {
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<List<DBAsset>>() {
             @Override
             public List<DBAsset> call() {
-                final Cursor _cursor = database.n(query);
+                final Cursor _cursor = database.query(query);
                 List<DBAsset> assets;
                 try {
-                    final int rowId = b_2.a(_cursor, "db_asset_autogenerated_id_column");
-                    final int uuid = b_2.a(_cursor, "db_asset_uuid_column");
-                    final int assetId = b_2.a(_cursor, "db_asset_id_column");
-                    final int source = b_2.a(_cursor, "db_asset_source_column");
-                    final int position = b_2.a(_cursor, "db_asset_position_column");
-                    final int timestampCreated = b_2.a(_cursor, "db_asset_timestamp_created_column");
-                    final int timestampAdded = b_2.a(_cursor, "db_asset_timestamp_added_column");
-                    final int hidden = b_2.a(_cursor, "db_asset_hidden_column");
-                    final int url = b_2.a(_cursor, "db_asset_url_column");
-                    final int bucketId = b_2.a(_cursor, "db_asset_bucket_id_column");
-                    final int bucketName = b_2.a(_cursor, "db_asset_bucket_name_column");
-                    final int mediaType = b_2.a(_cursor, "db_asset_media_type_column");
-                    final int userId = b_2.a(_cursor, "db_asset_user_id_column");
-                    final int caption = b_2.a(_cursor, "db_asset_caption_column");
-                    final int schedule = b_2.a(_cursor, "db_asset_schedule_column");
-                    final int adjustments = b_2.a(_cursor, "db_asset_adjustments_column");
-                    final int carouselAssets = b_2.a(_cursor, "db_asset_carousel_assets_column");
+                    final int rowId = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_autogenerated_id_column");
+                    final int uuid = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_uuid_column");
+                    final int assetId = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_id_column");
+                    final int source = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_source_column");
+                    final int position = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_position_column");
+                    final int timestampCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_timestamp_created_column");
+                    final int timestampAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_timestamp_added_column");
+                    final int hidden = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_hidden_column");
+                    final int url = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_url_column");
+                    final int bucketId = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_bucket_id_column");
+                    final int bucketName = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_bucket_name_column");
+                    final int mediaType = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_media_type_column");
+                    final int userId = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_user_id_column");
+                    final int caption = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_caption_column");
+                    final int schedule = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_schedule_column");
+                    final int adjustments = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_adjustments_column");
+                    final int carouselAssets = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_carousel_assets_column");
                     // An empty result gives an empty list, never null.
                     final ArrayList<DBAsset> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -393,7 +394,7 @@ public final class AssetDao2 implements AssetDao {
                         _tmpUrl = _cursor.isNull(url) ? null : _cursor.getString(url);
                         _tmpBucketId = _cursor.getLong(bucketId);
                         _tmpBucketName = _cursor.isNull(bucketName) ? null : _cursor.getString(bucketName);
-                        _tmpType = typeConverter.p(_cursor.getInt(mediaType));
+                        _tmpType = typeConverter.toMediaType(_cursor.getInt(mediaType));
                         _tmpUserId = _cursor.isNull(userId) ? null : _cursor.getString(userId);
                         _tmpCaption = _cursor.isNull(caption) ? null : _cursor.getString(caption);
                         _tmpSchedule = _cursor.getLong(schedule);
@@ -410,7 +411,7 @@ public final class AssetDao2 implements AssetDao {
                     assets = _result;
                 } finally {
                     _cursor.close();
-                    query.e();
+                    query.release();
                 }
                 return assets;
             }
@@ -418,39 +419,39 @@ public final class AssetDao2 implements AssetDao {
     }
 
     @Override
-    public Object getAsset(final String userId, final long uuid, final d_2<? super DBAsset> continuation) {
+    public Object getAsset(final String userId, final long uuid, final Continuation<? super DBAsset> continuation) {
         // Same query as observeAsset, but run once. No matching row gives null.
-        final e0_2 query = e0_2.a("SELECT * FROM db_asset_table WHERE db_asset_user_id_column == ? AND db_asset_uuid_column == ?", 2);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM db_asset_table WHERE db_asset_user_id_column == ? AND db_asset_uuid_column == ?", 2);
         if (userId == null) {
-            query.F(1);
+            query.bindNull(1);
         } else {
-            query.t(1, userId);
+            query.bindString(1, userId);
         }
-        query.c0(2, uuid);
-        return c_2.i(this.database, new CancellationSignal(), new Callable<DBAsset>() {
+        query.bindLong(2, uuid);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<DBAsset>() {
             @Override
             public DBAsset call() {
                 // The cursor is closed in finally whether or not decoding succeeds.
-                final Cursor _cursor = database.n(query);
+                final Cursor _cursor = database.query(query);
                 DBAsset asset;
                 try {
-                    final int rowId = b_2.a(_cursor, "db_asset_autogenerated_id_column");
-                    final int uuid = b_2.a(_cursor, "db_asset_uuid_column");
-                    final int assetId = b_2.a(_cursor, "db_asset_id_column");
-                    final int source = b_2.a(_cursor, "db_asset_source_column");
-                    final int position = b_2.a(_cursor, "db_asset_position_column");
-                    final int timestampCreated = b_2.a(_cursor, "db_asset_timestamp_created_column");
-                    final int timestampAdded = b_2.a(_cursor, "db_asset_timestamp_added_column");
-                    final int hidden = b_2.a(_cursor, "db_asset_hidden_column");
-                    final int url = b_2.a(_cursor, "db_asset_url_column");
-                    final int bucketId = b_2.a(_cursor, "db_asset_bucket_id_column");
-                    final int bucketName = b_2.a(_cursor, "db_asset_bucket_name_column");
-                    final int mediaType = b_2.a(_cursor, "db_asset_media_type_column");
-                    final int userId = b_2.a(_cursor, "db_asset_user_id_column");
-                    final int caption = b_2.a(_cursor, "db_asset_caption_column");
-                    final int schedule = b_2.a(_cursor, "db_asset_schedule_column");
-                    final int adjustments = b_2.a(_cursor, "db_asset_adjustments_column");
-                    final int carouselAssets = b_2.a(_cursor, "db_asset_carousel_assets_column");
+                    final int rowId = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_autogenerated_id_column");
+                    final int uuid = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_uuid_column");
+                    final int assetId = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_id_column");
+                    final int source = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_source_column");
+                    final int position = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_position_column");
+                    final int timestampCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_timestamp_created_column");
+                    final int timestampAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_timestamp_added_column");
+                    final int hidden = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_hidden_column");
+                    final int url = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_url_column");
+                    final int bucketId = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_bucket_id_column");
+                    final int bucketName = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_bucket_name_column");
+                    final int mediaType = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_media_type_column");
+                    final int userId = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_user_id_column");
+                    final int caption = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_caption_column");
+                    final int schedule = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_schedule_column");
+                    final int adjustments = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_adjustments_column");
+                    final int carouselAssets = CursorUtil.getColumnIndexOrThrow(_cursor, "db_asset_carousel_assets_column");
                     asset = null;
                     // Only the first matching row is read. Extra rows with the same user and uuid
                     // are ignored.
@@ -466,7 +467,7 @@ public final class AssetDao2 implements AssetDao {
                         final String _tmpUrl = _cursor.isNull(url) ? null : _cursor.getString(url);
                         final long _tmpBucketId = _cursor.getLong(bucketId);
                         final String _tmpBucketName = _cursor.isNull(bucketName) ? null : _cursor.getString(bucketName);
-                        final MediaType _tmpType = typeConverter.p(_cursor.getInt(mediaType));
+                        final MediaType _tmpType = typeConverter.toMediaType(_cursor.getInt(mediaType));
                         String _tmpUserId;
                         if (_cursor.isNull(userId)) {
                             _tmpUserId = null;
@@ -492,7 +493,7 @@ public final class AssetDao2 implements AssetDao {
                     }
                 } finally {
                     _cursor.close();
-                    query.e();
+                    query.release();
                 }
                 return asset;
             }
@@ -500,233 +501,222 @@ public final class AssetDao2 implements AssetDao {
     }
 
     @Override
-    public Object updateAssetName(final String userId, final long uuid, final String name, final d_2<? super l_2> continuation) {
-        return c_2.j(this.database, new Callable<l_2>() {
+    public Object updateAssetName(final String userId, final long uuid, final String name, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public l_2 call() {
+            public Unit call() {
                 // name is written into db_asset_caption_column. Index 1 is the new value, 2 the
                 // user and 3 the uuid, matching the UPDATE text.
-                final f _stmt = updateCaptionQuery.a();
+                final SupportSQLiteStatement _stmt = updateCaptionQuery.acquire();
                 if (name == null) {
-                    _stmt.F(1);
+                    _stmt.bindNull(1);
                 } else {
-                    _stmt.t(1, name);
+                    _stmt.bindString(1, name);
                 }
                 if (userId == null) {
-                    _stmt.F(2);
+                    _stmt.bindNull(2);
                 } else {
-                    _stmt.t(2, userId);
+                    _stmt.bindString(2, userId);
                 }
-                _stmt.c0(3, uuid);
-                database.c();
+                _stmt.bindLong(3, uuid);
+                database.beginTransaction();
                 // If A() throws, database.o() is skipped, but the finally block still calls
                 // database.k() and d(_stmt) on both paths.
                 try {
-                    _stmt.A();
-                    database.o();
-                    l_2 result = l_2.a;
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    Unit result = Unit.INSTANCE;
                     return result;
                 } finally {
-                    database.k();
-                    updateCaptionQuery.d(_stmt);
+                    database.endTransaction();
+                    updateCaptionQuery.release(_stmt);
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object deleteAllFor(final String userId, final d_2<? super l_2> continuation) {
-        return c_2.j(this.database, new ClearAssetCallable(this, userId), continuation);
+    public Object deleteAllFor(final String userId, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new ClearAssetCallable(this, userId), continuation);
     }
 
     @Override
-    public Object deleteAsset(final String userId, final long uuid, final d_2<? super l_2> continuation) {
-        return c_2.j(this.database, new UpdateAssetCallable(this, userId, uuid), continuation);
+    public Object deleteAsset(final String userId, final long uuid, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new UpdateAssetCallable(this, userId, uuid), continuation);
     }
 
     @Override
-    public Object updateAssetSize(final String userId, final long uuid, final long size, final d_2<? super l_2> continuation) {
-        return c_2.j(this.database, new Callable<l_2>() {
+    public Object updateAssetSize(final String userId, final long uuid, final long size, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public l_2 call() {
+            public Unit call() {
                 // The size argument is stored in db_asset_schedule_column. A non-zero size makes
                 // the row appear in getAllAssets, and 0 removes it from there.
-                final f _stmt = updateScheduleQuery.a();
-                _stmt.c0(1, size);
+                final SupportSQLiteStatement _stmt = updateScheduleQuery.acquire();
+                _stmt.bindLong(1, size);
                 if (userId == null) {
-                    _stmt.F(2);
+                    _stmt.bindNull(2);
                 } else {
-                    _stmt.t(2, userId);
+                    _stmt.bindString(2, userId);
                 }
-                _stmt.c0(3, uuid);
-                database.c();
+                _stmt.bindLong(3, uuid);
+                database.beginTransaction();
                 try {
-                    _stmt.A();
-                    database.o();
-                    return l_2.a;
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.k();
-                    updateScheduleQuery.d(_stmt);
+                    database.endTransaction();
+                    updateScheduleQuery.release(_stmt);
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object insertAsset(final String userId, final long uuid, final long assetId, final long timestampCreated, final long timestampAdded, final String url, final long bucketId, final String bucketName, final MediaType mediaType, final List<DBCarouselAsset> carouselAssets, final d_2<? super l_2> continuation) {
-        return c_2.j(this.database, new Callable<l_2>() {
+    public Object insertAsset(final String userId, final long uuid, final long assetId, final long timestampCreated, final long timestampAdded, final String url, final long bucketId, final String bucketName, final MediaType mediaType, final List<DBCarouselAsset> carouselAssets, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public l_2 call() {
+            public Unit call() {
                 // Despite the name this runs an UPDATE, so nothing is written when no row exists
                 // for this user and uuid. Caption, schedule, hidden, source, position and
                 // adjustments keep their stored values.
-                final f _stmt = updateDetailsQuery.a();
+                final SupportSQLiteStatement _stmt = updateDetailsQuery.acquire();
                 // Indices 1 to 8 follow the SET list of UpdateDetailsQuery; 9 and 10 are the WHERE
                 // user id and uuid.
-                _stmt.c0(1, assetId);
-                _stmt.c0(2, timestampCreated);
-                _stmt.c0(3, timestampAdded);
+                _stmt.bindLong(1, assetId);
+                _stmt.bindLong(2, timestampCreated);
+                _stmt.bindLong(3, timestampAdded);
                 if (url == null) {
-                    _stmt.F(4);
+                    _stmt.bindNull(4);
                 } else {
-                    _stmt.t(4, url);
+                    _stmt.bindString(4, url);
                 }
-                _stmt.c0(5, bucketId);
+                _stmt.bindLong(5, bucketId);
                 if (bucketName == null) {
-                    _stmt.F(6);
+                    _stmt.bindNull(6);
                 } else {
-                    _stmt.t(6, bucketName);
+                    _stmt.bindString(6, bucketName);
                 }
-                _stmt.c0(7, typeConverter.r(mediaType));
-                _stmt.t(8, carouselConverter.toJson2(carouselAssets));
+                _stmt.bindLong(7, typeConverter.fromMediaType(mediaType));
+                _stmt.bindString(8, carouselConverter.toJson2(carouselAssets));
                 if (userId == null) {
-                    _stmt.F(9);
+                    _stmt.bindNull(9);
                 } else {
-                    _stmt.t(9, userId);
+                    _stmt.bindString(9, userId);
                 }
-                _stmt.c0(10, uuid);
-                database.c();
+                _stmt.bindLong(10, uuid);
+                database.beginTransaction();
                 try {
-                    _stmt.A();
-                    database.o();
-                    return l_2.a;
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.k();
-                    updateDetailsQuery.d(_stmt);
+                    database.endTransaction();
+                    updateDetailsQuery.release(_stmt);
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object replaceAsset(final String userId, final long uuid, final long assetId, final long timestampCreated, final long timestampAdded, final String url, final long bucketId, final String bucketName, final MediaType type, final long schedule, final String caption, final List<DBCarouselAsset> carouselAssets, final d_2<? super l_2> continuation) {
-        return c_2.j(this.database, new Callable<l_2>() {
+    public Object replaceAsset(final String userId, final long uuid, final long assetId, final long timestampCreated, final long timestampAdded, final String url, final long bucketId, final String bucketName, final MediaType type, final long schedule, final String caption, final List<DBCarouselAsset> carouselAssets, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public l_2 call() {
+            public Unit call() {
                 // Like insertAsset, but this also sets schedule (8) and caption (9), which moves
                 // the WHERE values to 11 and 12.
-                final f _stmt = updateDetailsWithScheduleQuery.a();
-                _stmt.c0(1, assetId);
-                _stmt.c0(2, timestampCreated);
-                _stmt.c0(3, timestampAdded);
+                final SupportSQLiteStatement _stmt = updateDetailsWithScheduleQuery.acquire();
+                _stmt.bindLong(1, assetId);
+                _stmt.bindLong(2, timestampCreated);
+                _stmt.bindLong(3, timestampAdded);
                 if (url == null) {
-                    _stmt.F(4);
+                    _stmt.bindNull(4);
                 } else {
-                    _stmt.t(4, url);
+                    _stmt.bindString(4, url);
                 }
-                _stmt.c0(5, bucketId);
+                _stmt.bindLong(5, bucketId);
                 if (bucketName == null) {
-                    _stmt.F(6);
+                    _stmt.bindNull(6);
                 } else {
-                    _stmt.t(6, bucketName);
+                    _stmt.bindString(6, bucketName);
                 }
-                _stmt.c0(7, typeConverter.r(type));
+                _stmt.bindLong(7, typeConverter.fromMediaType(type));
                 // A schedule of 0 drops the row from getAllAssets.
-                _stmt.c0(8, schedule);
+                _stmt.bindLong(8, schedule);
                 if (caption == null) {
-                    _stmt.F(9);
+                    _stmt.bindNull(9);
                 } else {
-                    _stmt.t(9, caption);
+                    _stmt.bindString(9, caption);
                 }
-                _stmt.t(10, carouselConverter.toJson2(carouselAssets));
+                _stmt.bindString(10, carouselConverter.toJson2(carouselAssets));
                 if (userId == null) {
-                    _stmt.F(11);
+                    _stmt.bindNull(11);
                 } else {
-                    _stmt.t(11, userId);
+                    _stmt.bindString(11, userId);
                 }
-                _stmt.c0(12, uuid);
-                database.c();
+                _stmt.bindLong(12, uuid);
+                database.beginTransaction();
                 try {
-                    _stmt.A();
-                    database.o();
-                    return l_2.a;
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.k();
-                    updateDetailsWithScheduleQuery.d(_stmt);
+                    database.endTransaction();
+                    updateDetailsWithScheduleQuery.release(_stmt);
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object replaceAssets(final String userId, final List<DBAsset> assets, final d_2<? super l_2> continuation) {
-        return c0.b(this.database, new AssetMapperFunction(this, userId, assets), continuation);
+    public Object replaceAssets(final String userId, final List<DBAsset> assets, final Continuation<? super Unit> continuation) {
+        return RoomDatabaseKt.withTransaction(this.database, new AssetMapperFunction(this, userId, assets), continuation);
     }
 
     @Override
-    public Object upsertAll(final List<DBAsset> assets, final d_2<? super l_2> continuation) {
-        return c_2.j(this.database, new Callable<l_2>() {
+    public Object upsertAll(final List<DBAsset> assets, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public l_2 call() {
+            public Unit call() {
                 // An empty list writes nothing. Items that collide on a key overwrite each other,
                 // so the last one in the list is the one that stays.
-                database.c();
+                database.beginTransaction();
                 try {
-                    final n_2 adapter = insertAdapter;
-                    final f _stmt = adapter.a();
-                    try {
-                        // Binds and inserts each asset with one reused statement.
-                        for (final Object asset : assets) {
-                            adapter.e(_stmt, asset);
-                            _stmt.r0();
-                        }
-                    } finally {
-                        // Runs even if an insert throws. The exception then skips database.o() but
-                        // still reaches database.k().
-                        adapter.d(_stmt);
-                    }
-                    database.o();
-                    return l_2.a;
+                    // Binds and inserts each asset with one reused statement.
+                    insertAdapter.insert(assets);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.k();
+                    database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object updateAssetStatus(final String userId, final AssetSource source, final d_2<? super l_2> continuation) {
-        return c_2.j(this.database, new Callable<l_2>() {
+    public Object updateAssetStatus(final String userId, final AssetSource source, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public l_2 call() {
+            public Unit call() {
                 // Despite the name this deletes every row of the given source for the user. Index
                 // 1 is the source value and 2 the user.
-                final f _stmt = deleteBySourceQuery.a();
+                final SupportSQLiteStatement _stmt = deleteBySourceQuery.acquire();
                 // source must not be null, since getValue() is called on it directly.
-                _stmt.c0(1, source.getValue());
+                _stmt.bindLong(1, source.getValue());
                 if (userId == null) {
-                    _stmt.F(2);
+                    _stmt.bindNull(2);
                 } else {
-                    _stmt.t(2, userId);
+                    _stmt.bindString(2, userId);
                 }
-                database.c();
+                database.beginTransaction();
                 try {
-                    _stmt.A();
-                    database.o();
-                    return l_2.a;
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.k();
-                    deleteBySourceQuery.d(_stmt);
+                    database.endTransaction();
+                    deleteBySourceQuery.release(_stmt);
                 }
             }
         }, continuation);
@@ -735,24 +725,24 @@ public final class AssetDao2 implements AssetDao {
     /**
      * Deletes every row of the user. A null user deletes nothing.
      */
-    public final Object deleteByUser(final String userId, final d_2<? super l_2> continuation) {
-        return c_2.j(this.database, new Callable<l_2>() {
+    public final Object deleteByUser(final String userId, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public l_2 call() {
-                final f _stmt = deleteByUserQuery.a();
+            public Unit call() {
+                final SupportSQLiteStatement _stmt = deleteByUserQuery.acquire();
                 if (userId == null) {
-                    _stmt.F(1);
+                    _stmt.bindNull(1);
                 } else {
-                    _stmt.t(1, userId);
+                    _stmt.bindString(1, userId);
                 }
-                database.c();
+                database.beginTransaction();
                 try {
-                    _stmt.A();
-                    database.o();
-                    return l_2.a;
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.k();
-                    deleteByUserQuery.d(_stmt);
+                    database.endTransaction();
+                    deleteByUserQuery.release(_stmt);
                 }
             }
         }, continuation);

@@ -3,9 +3,11 @@ package app.asset.db;
 import java.util.List;
 import java.util.Objects;
 
-import jr.l_2;
+import kotlin.coroutines.Continuation;
 
-public final class AssetMapperFunction implements l_2 {
+import kotlin.jvm.functions.Function1;
+
+public final class AssetMapperFunction implements Function1 {
   public final AssetDao2 dao;
   public final String value;
   public final List list;
@@ -17,16 +19,16 @@ public final class AssetMapperFunction implements l_2 {
   }
 
   /**
-   * The update runs only when invoked. The argument must be a br.d_2, or the cast throws.
+   * The update runs only when invoked. The argument must be a Continuation, or the cast throws.
    */
   @Override
   public final Object invoke(Object argument) {
     AssetDao2 dao = this.dao;
     String value = this.value;
     List list = this.list;
-    br.d_2 continuation = (br.d_2) argument;
+    Continuation continuation = (Continuation) argument;
     // Throws NullPointerException before any update if the DAO is null.
     Objects.requireNonNull(dao);
-    return AssetDao.AssetDaoDefaults.update(dao, value, list, continuation);
+    return AssetDao.DefaultImpls.replaceAssets(dao, value, list, continuation);
   }
 }

@@ -2,7 +2,9 @@ package app.asset.db;
 
 import java.util.concurrent.Callable;
 
-import xq.l_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import kotlin.Unit;
 
 public final class ClearAssetCallable implements Callable {
   public final AssetDao2 database;
@@ -11,28 +13,28 @@ public final class ClearAssetCallable implements Callable {
 
   @Override
   public final Object call() {
-    p1.f statement = database.hideAllQuery.a();
+    SupportSQLiteStatement statement = database.hideAllQuery.acquire();
     // flag is only ever false, so parameter 1 is always bound to 0.
-    statement.c0(1, flag ? 1L : 0L);
+    statement.bindLong(1, flag ? 1L : 0L);
 
     // A null value binds NULL to parameter 2 rather than passing null to t().
     if (value == null) {
-      statement.F(2);
+      statement.bindNull(2);
     } else {
-      statement.t(2, value);
+      statement.bindString(2, value);
     }
 
-    database.database.c();
+    database.database.beginTransaction();
 
     // o() runs only if A() returns. The finally block always runs k() and returns the statement to
     // hideAllQuery.
     try {
-      statement.A();
-      database.database.o();
-      return l_2.a;
+      statement.executeUpdateDelete();
+      database.database.setTransactionSuccessful();
+      return Unit.INSTANCE;
     } finally {
-      database.database.k();
-      database.hideAllQuery.d(statement);
+      database.database.endTransaction();
+      database.hideAllQuery.release(statement);
     }
   }
 

@@ -1,18 +1,18 @@
 package app.asset.db;
 
-import app.room.invalidation.g0_2;
-import app.room.invalidation.z_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 /**
  * Placeholder 1 is the source value, 2 the user id; both must match.
  */
-public final class DeleteBySourceQuery extends g0_2 {
-    public DeleteBySourceQuery(final z_2 database) {
+public final class DeleteBySourceQuery extends SharedSQLiteStatement {
+    public DeleteBySourceQuery(final RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM db_asset_table WHERE db_asset_source_column == ? AND db_asset_user_id_column == ?";
     }
 }

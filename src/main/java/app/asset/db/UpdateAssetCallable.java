@@ -2,7 +2,9 @@ package app.asset.db;
 
 import java.util.concurrent.Callable;
 
-import xq.l_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import kotlin.Unit;
 
 public final class UpdateAssetCallable implements Callable {
   public final AssetDao2 database;
@@ -12,28 +14,28 @@ public final class UpdateAssetCallable implements Callable {
 
   @Override
   public final Object call() {
-    p1.f statement = database.updateHiddenQuery.a();
+    SupportSQLiteStatement statement = database.updateHiddenQuery.acquire();
     // The only constructor sets flag to false, so parameter 1 is always bound to 0.
-    statement.c0(1, flag ? 1L : 0L);
+    statement.bindLong(1, flag ? 1L : 0L);
     // A null value binds NULL to parameter 2 instead of passing null to the string binder.
     if (value == null) {
-      statement.F(2);
+      statement.bindNull(2);
     } else {
-      statement.t(2, value);
+      statement.bindString(2, value);
     }
 
-    statement.c0(3, timestamp);
-    database.database.c();
+    statement.bindLong(3, timestamp);
+    database.database.beginTransaction();
 
     // o() is reached only when A() returns. The finally block always runs k() and hands the
     // statement back to updateHiddenQuery.
     try {
-      statement.A();
-      database.database.o();
-      return l_2.a;
+      statement.executeUpdateDelete();
+      database.database.setTransactionSuccessful();
+      return Unit.INSTANCE;
     } finally {
-      database.database.k();
-      database.updateHiddenQuery.d(statement);
+      database.database.endTransaction();
+      database.updateHiddenQuery.release(statement);
     }
   }
 
