@@ -4,5 +4,5 @@ package app.typed
  * Base for holders that carry a ValueType fixed at construction.
  */
 abstract class TypedHolder(
-    val type: ValueType,
+    val type: ValueEnum,
 )

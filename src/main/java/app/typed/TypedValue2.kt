@@ -1,8 +1,8 @@
 package app.typed
 
-class TypedValue2 (
+open class TypedValue2 (
     val name: String,
-    val type: ValueType
+    val type: ValueEnum
 ) {
     /**
      * Two values are equal when name and type both match; hashCode below uses the same fields.

@@ -1,8 +1,8 @@
 package ui.base
 
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.ViewModel
 
-abstract class BaseViewModel2 : d0_2() {
+abstract class BaseViewModel2 : ViewModel() {
 
     /**
      * Defaults to false; open so subclasses can override it.

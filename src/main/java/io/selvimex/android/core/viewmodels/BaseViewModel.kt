@@ -4,7 +4,7 @@ import ui.base.BaseViewModel2
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import jb.Event
+import event.Event
 import app.typed.Behavior
 import feed.navigation.NavigateToEvent
 import feed.navigation.NavigationTarget

@@ -3,7 +3,7 @@ package feed.navigation
 /**
  * Equality compares both target and data, because this is a data class.
  */
-data class NavigateTo(
+data class NavigateToEvent(
     val target: NavigationTarget,
     val data: Any
 )

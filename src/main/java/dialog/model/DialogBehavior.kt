@@ -1,0 +1,3 @@
+package dialog.model
+
+typealias DialogBehavior = app.typed.TypedValue2
