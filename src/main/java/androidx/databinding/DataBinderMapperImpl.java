@@ -1,0 +1,11 @@
+package androidx.databinding;
+
+/**
+ * The app-level merged mapper that DataBindingUtil creates by this name; it holds the program's
+ * module mappers.
+ */
+public class DataBinderMapperImpl extends app.binding2.AppDataBinderMapper {
+    DataBinderMapperImpl() {
+        addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    }
+}
