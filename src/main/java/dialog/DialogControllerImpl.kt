@@ -6,7 +6,7 @@ import android.content.DialogInterface
 import app.dialog2.DialogFactory
 import cache.KeyedStore
 import dialog.model.DialogBehavior
-import extensions.unwrapBaseContext
+import app.events2.unwrapBaseContext
 import utils.runAfter
 
 class DialogControllerImpl(
@@ -100,7 +100,7 @@ class DialogControllerImpl(
 
         // Shows the next queued behavior using the context of the dismissed dialog
         if (showNext) {
-            runAfter(queue.peek(), dialog?.unwrapBaseContext(), ShowNextCallback(wasCurrent, this))
+            runAfter(queue.peek(), dialog?.let { unwrapBaseContext(it) }, ShowNextCallback(wasCurrent, this))
         }
     }
 

@@ -4,24 +4,24 @@ import android.content.Context
 import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
-import di.InstanceHolder
 import dialog.DialogController
 import event.EventObserver
 import io.selvimex.android.core.viewmodels.BaseViewModel
+import util.Supplier
 
 abstract class BaseActivity : AppCompatActivity() {
-    abstract fun getViewModel(): BaseViewModel
+    abstract val viewModel: BaseViewModel
 
     /**
      * Must be assigned before any dialog event arrives and before onDestroy, otherwise the access
      * throws.
      */
-    lateinit var dialogsManager: InstanceHolder<DialogController>
+    lateinit var dialogsManager: Supplier<DialogController>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycle.a(getViewModel())
-        val model = getViewModel()
+        lifecycle.addObserver(viewModel)
+        val model = viewModel
         model.updateEvent.observe(this, EventObserver {
             // Hide the soft keyboard from the focused view
             window.currentFocus?.let {
@@ -46,7 +46,7 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun onBackPressed() {
         // The view model gets the first chance at handling back. Default handling runs only when
         // it returns false.
-        if (!getViewModel().handleBackPressed()) {
+        if (!viewModel.shouldConfirmExit()) {
             super.onBackPressed()
         }
     }

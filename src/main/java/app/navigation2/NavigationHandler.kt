@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 
 import com.google.android.play.core.review.ReviewManagerFactory
 
-import h1.i_2
+import androidx.navigation.NavController
 
 import io.selvimex.android.support.SupportController
 import io.selvimex.inpreview.R
@@ -43,85 +43,85 @@ class NavigationHandler(
      * Stays null until setMode is called. While it is null, every branch that goes through it does
      * nothing, but the branches that start activities still run.
      */
-    private var navController: i_2? = null
+    private var navController: NavController? = null
 
     override fun setOption(navigateTo: NavigateToEvent) {
         Logger.log("Navigate to: ${navigateTo.target}, data: ${navigateTo.data}")
         // Matching is by value string, so if two routes share a value, the first branch listed
         // wins.
         when (navigateTo.target.value) {
-            ScreenRoute.BACK.value -> navController?.m()
+            ScreenRoute.BACK.value -> navController?.popBackStack()
             // Here data must be a Pair, with first stored as "back" and second as "root". Any
             // other type throws ClassCastException, and this method does not catch it.
-            ScreenRoute.AUTH_TYPE.value -> navController?.k(
+            ScreenRoute.AUTH_TYPE.value -> navController?.navigate(
                 R.id.toAuthTypeFragment, bundleOf("back" to (navigateTo.data as Pair<*, *>).first, "root" to (navigateTo.data as Pair<*, *>).second)
             )
-            ScreenRoute.INSTAGRAM_LOGIN.value -> navController?.k(
+            ScreenRoute.INSTAGRAM_LOGIN.value -> navController?.navigate(
                 R.id.toInstagramLoginFragment, bundleOf("back" to (navigateTo.data as Pair<*, *>).first, "root" to (navigateTo.data as Pair<*, *>).second)
             )
-            ScreenRoute.NO_LOGIN.value -> navController?.k(
+            ScreenRoute.NO_LOGIN.value -> navController?.navigate(
                 R.id.toNoLoginFragment, bundleOf("back" to (navigateTo.data as Pair<*, *>).first, "root" to (navigateTo.data as Pair<*, *>).second, "show_back" to false)
             )
-            ScreenRoute.NO_LOGIN_WITH_BACK.value -> navController?.k(
+            ScreenRoute.NO_LOGIN_WITH_BACK.value -> navController?.navigate(
                 R.id.toNoLoginFragment, bundleOf("back" to (navigateTo.data as Pair<*, *>).first, "root" to (navigateTo.data as Pair<*, *>).second, "show_back" to true)
             )
-            ScreenRoute.PRIVATE_ACCOUNT.value -> navController?.k(
+            ScreenRoute.PRIVATE_ACCOUNT.value -> navController?.navigate(
                 R.id.privateAccountDialog, bundleOf("root" to navigateTo.data)
             )
-            ScreenRoute.API_ERROR.value -> navController?.k(
+            ScreenRoute.API_ERROR.value -> navController?.navigate(
                 R.id.apiErrorDialog, bundleOf("root" to navigateTo.data)
             )
-            ScreenRoute.HELP.value -> navController?.k(R.id.helpDialog, null)
-            ScreenRoute.ROOT_FEED.value -> navController?.k(R.id.rootFeedFragment, null)
-            ScreenRoute.ROOT.value -> navController?.k(R.id.root, null)
-            ScreenRoute.ACCOUNT_PICKER.value -> navController?.k(R.id.accountPickerDialog, null)
-            ScreenRoute.SETTINGS.value -> navController?.k(R.id.toSettingsFragment, null)
-            ScreenRoute.SUBSCRIPTIONS_MAIN.value -> navController?.k(
+            ScreenRoute.HELP.value -> navController?.navigate(R.id.helpDialog, null)
+            ScreenRoute.ROOT_FEED.value -> navController?.navigate(R.id.rootFeedFragment, null)
+            ScreenRoute.ROOT.value -> navController?.navigate(R.id.root, null)
+            ScreenRoute.ACCOUNT_PICKER.value -> navController?.navigate(R.id.accountPickerDialog, null)
+            ScreenRoute.SETTINGS.value -> navController?.navigate(R.id.toSettingsFragment, null)
+            ScreenRoute.SUBSCRIPTIONS_MAIN.value -> navController?.navigate(
                 R.id.toSubscriptionsMainFragment, bundleOf("subscriptions_main_nav_data" to navigateTo.data)
             )
-            ScreenRoute.SUBSCRIPTIONS_MAIN_MODAL.value -> navController?.k(
+            ScreenRoute.SUBSCRIPTIONS_MAIN_MODAL.value -> navController?.navigate(
                 R.id.toSubscriptionsMainFragmentModal, bundleOf("subscriptions_main_nav_data" to navigateTo.data)
             )
             // This uses the same modal destination and bundle as SUBSCRIPTIONS_MAIN_MODAL.
-            ScreenRoute.SUBSCRIPTIONS_MAIN_DEBUG.value -> navController?.k(
+            ScreenRoute.SUBSCRIPTIONS_MAIN_DEBUG.value -> navController?.navigate(
                 R.id.toSubscriptionsMainFragmentModal, bundleOf("subscriptions_main_nav_data" to navigateTo.data)
             )
             // Here data must be a non-null String, or the cast throws.
-            ScreenRoute.PAY_UP_FRONT.value -> navController?.k(
+            ScreenRoute.PAY_UP_FRONT.value -> navController?.navigate(
                 R.id.toObdeVoFragment, bundleOf("placement" to navigateTo.data as String, "debug" to false)
             )
-            ScreenRoute.PAY_UP_FRONT_DEBUG.value -> navController?.k(
+            ScreenRoute.PAY_UP_FRONT_DEBUG.value -> navController?.navigate(
                 R.id.toObdeVoFragment, bundleOf("placement" to navigateTo.data as String, "debug" to true)
             )
             // The non-debug offer expects a Pair and passes only its first element as placement.
             // The debug variant below passes data unchanged.
-            ScreenRoute.LIMITED_TIME_OFFER.value -> navController?.k(
+            ScreenRoute.LIMITED_TIME_OFFER.value -> navController?.navigate(
                 R.id.toLimitedTimeOfferFragment, bundleOf("placement" to (navigateTo.data as Pair<*, *>).first, "debug" to false)
             )
-            ScreenRoute.LIMITED_TIME_OFFER_DEBUG.value -> navController?.k(
+            ScreenRoute.LIMITED_TIME_OFFER_DEBUG.value -> navController?.navigate(
                 R.id.toLimitedTimeOfferFragment, bundleOf("placement" to navigateTo.data, "debug" to true)
             )
             // A null or non-Boolean data value throws here.
-            ScreenRoute.ONBOARDING.value -> navController?.k(
+            ScreenRoute.ONBOARDING.value -> navController?.navigate(
                 R.id.onboardingFragment, bundleOf("debug" to navigateTo.data as Boolean)
             )
             // data must be a boxed Long. A boxed Int does not cast to Long and throws.
-            ScreenRoute.POST.value -> navController?.k(
+            ScreenRoute.POST.value -> navController?.navigate(
                 R.id.toPostFragment, bundleOf("asset_id" to navigateTo.data as Long)
             )
-            ScreenRoute.ROOT_POST.value -> navController?.k(
+            ScreenRoute.ROOT_POST.value -> navController?.navigate(
                 R.id.toRootPostFragment, bundleOf("asset_id" to navigateTo.data as Long)
             )
-            ScreenRoute.CAPTION.value -> navController?.k(
+            ScreenRoute.CAPTION.value -> navController?.navigate(
                 R.id.toCaptionFragment, bundleOf("asset_id" to navigateTo.data as Long)
             )
-            ScreenRoute.HIDDEN_PHOTOS.value -> navController?.k(R.id.toSoldaNoFragment, null)
+            ScreenRoute.HIDDEN_PHOTOS.value -> navController?.navigate(R.id.toSoldaNoFragment, null)
             // This opens a separate activity, so it works even while navController is null.
             ScreenRoute.SUPPORT.value -> HelpCenterActivity.builder().show(
                 activity,
                 SupportRequestFactory().createConfigurations(activity, supportController.latestVersion, supportController.currentVersion)
             )
-            ScreenRoute.MORE_APPS.value -> navController?.k(
+            ScreenRoute.MORE_APPS.value -> navController?.navigate(
                 R.id.moreAppsFragment, bundleOf("more_apps_ids" to arrayOf("FLTR", "FONTS"))
             )
             ScreenRoute.MORE_APPS_URL.value -> {
@@ -132,11 +132,11 @@ class NavigationHandler(
                 val url = "https://play.google.com/store/apps/details?id=com.example.presets"
                 launchUrlOrPackage(url = url)
             }
-            ScreenRoute.BUCKET_PICKER.value -> navController?.k(
+            ScreenRoute.BUCKET_PICKER.value -> navController?.navigate(
                 R.id.garveVelDialog, bundleOf("placement" to navigateTo.data)
             )
-            ScreenRoute.RATE_US.value -> navController?.k(R.id.rateUsDialog, null)
-            ScreenRoute.INSTAGRAM_LOGIN_ERROR.value -> navController?.k(
+            ScreenRoute.RATE_US.value -> navController?.navigate(R.id.rateUsDialog, null)
+            ScreenRoute.INSTAGRAM_LOGIN_ERROR.value -> navController?.navigate(
                 R.id.instagramErrorDialog, null
             )
             ScreenRoute.PRIVACY_POLICY.value -> {
@@ -174,7 +174,7 @@ class NavigationHandler(
                 // Because a url is given, launchUrlOrPackage ignores pkg.
                 launchUrlOrPackage(url, pkg)
             }
-            ScreenRoute.READ_WRITE_PERMISSION.value -> navController?.k(R.id.readWritePermissionDialog, null)
+            ScreenRoute.READ_WRITE_PERMISSION.value -> navController?.navigate(R.id.readWritePermissionDialog, null)
             // If the app-details screen cannot be opened, this falls back to general settings. The
             // fallback is not wrapped in a try, so its own failure propagates.
             ScreenRoute.APP_SETTINGS.value -> {
@@ -201,7 +201,7 @@ class NavigationHandler(
                 if (data.caption.isNotEmpty()) activity.copyToClipboard(data.caption)
                 // The whole data object goes into the bundle, so it must be a type bundleOf
                 // accepts, or bundleOf throws IllegalArgumentException.
-                navController?.k(
+                navController?.navigate(
                     R.id.saveShareDialog, bundleOf("save_share_nav_data" to data)
                 )
             }
@@ -211,8 +211,8 @@ class NavigationHandler(
             } catch (e: Exception) {
                 e.report(true)
             }
-            ScreenRoute.DEVELOPER_MENU.value -> navController?.k(R.id.garneMexFragment, null)
-            ScreenRoute.DEVELOPER_MENU_INFO.value -> navController?.k(
+            ScreenRoute.DEVELOPER_MENU.value -> navController?.navigate(R.id.garneMexFragment, null)
+            ScreenRoute.DEVELOPER_MENU_INFO.value -> navController?.navigate(
                 R.id.garneMexInfoFragment, bundleOf("developer_menu_info_nav_data" to navigateTo.data)
             )
         }
@@ -244,13 +244,13 @@ class NavigationHandler(
             ?.primaryNavigationFragment?.childFragmentManager?.fragments?.last()
         // This returns null when the activity is not a FragmentActivity or the fragment is not a
         // BaseFragment.
-        return (fragment as? BaseFragment<*, *>)?.createViewModelFactory()?.flag()
+        return (fragment as? BaseFragment)?.createViewModelFactory()?.shouldConfirmExit()
     }
 
     /**
      * Passing null turns off every branch that goes through navController.
      */
-    override fun setMode(value: i_2?) {
+    override fun setMode(value: NavController?) {
         navController = value
     }
 }

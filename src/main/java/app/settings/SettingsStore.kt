@@ -1,11 +1,11 @@
 package app.settings
 
 import feed.navigation.NavigateToEvent
-import modes.Mode
+import androidx.navigation.NavController
 
 interface SettingsStore {
 
-    fun setMode(mode: Mode)
+    fun setMode(mode: NavController?)
 
     fun setOption(event: NavigateToEvent)
 

@@ -43,11 +43,11 @@ abstract class BaseViewModel : BaseViewModel2(), DefaultLifecycleObserver {
         idEvent.value = Event(id)
     }
 
-    protected fun postUpdate() {
+    fun postUpdate() {
         updateEvent.value = Event(Unit)
     }
 
-    protected open fun postNavigation(navigateTo: NavigateToEvent){
+    open fun postNavigation(navigateTo: NavigateToEvent){
         navigateEvent.value = Event(navigateTo)
     }
 }

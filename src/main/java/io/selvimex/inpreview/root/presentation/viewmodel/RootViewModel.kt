@@ -59,7 +59,7 @@ class RootViewModel(
         viewModelScope.launch(Dispatchers.Main) {
             // firstLaunch is set 3000 ms after onCreate. Every onCreate call starts a new timer.
             delay(DateTimeUtils.secondsToMillis(3))
-            form.firstLaunch.set(true)
+            form.observableFlag.set(true)
         }
         viewModelScope.launch(Dispatchers.IO) {
             interactor.observeSubscriptions()
