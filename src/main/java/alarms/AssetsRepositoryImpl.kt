@@ -23,7 +23,7 @@ class AssetsRepositoryImpl(
     /**
      * A null from the data source, meaning no such alarm, stays null instead of being mapped.
      */
-    override fun observe(userId: String, alarmId: Long): Flow<Asset?> = dataSource.watchAlarms(userId, alarmId)
+    override fun watchAlarms(userId: String, alarmId: Long): Flow<Asset?> = dataSource.watchAlarms(userId, alarmId)
         .map { asset ->
             asset?.let { entityToAssetMapper.convertOne(it) }
         }
@@ -32,7 +32,7 @@ class AssetsRepositoryImpl(
         dataSource.scheduleAlarm(userId, alarmId, time)
     }
 
-    override fun observe(userId: String): Flow<List<Asset>> = dataSource.observeAsset(userId)
+    override fun observeAsset(userId: String): Flow<List<Asset>> = dataSource.observeAsset(userId)
         .map { mediaEntities ->
             entityToAssetMapper.convertAll(mediaEntities)
         }
@@ -49,20 +49,20 @@ class AssetsRepositoryImpl(
         dataSource.updateAlarmTime(userId, alarmId, time)
     }
 
-    override suspend fun assets(whosAsks: String): List<Asset> {
+    override suspend fun getAlarmsForAccount(whosAsks: String): List<Asset> {
         val mediaEntities = dataSource.getAlarmsForAccount(whosAsks)
         return entityToAssetMapper.convertAll(mediaEntities)
     }
 
     /**
-     * This reads alarms of every account, unlike assets(), which filters by one.
+     * This reads alarms of every account, unlike getAlarmsForAccount(), which filters by one.
      */
-    override suspend fun assetsWithSchedule(): List<Asset> {
+    override suspend fun getAllAlarms(): List<Asset> {
         val mediaEntities = dataSource.getAllAlarms()
         return entityToAssetMapper.convertAll(mediaEntities)
     }
 
-    override suspend fun asset(whosAsks: String, alarmId: Long): Asset? {
+    override suspend fun findAlarm(whosAsks: String, alarmId: Long): Asset? {
         val mediaEntity = dataSource.findAlarm(whosAsks, alarmId)
         return mediaEntity?.let { entityToAssetMapper.convertOne(it) }
     }
@@ -107,11 +107,11 @@ class AssetsRepositoryImpl(
     }
 
     // Saves the assets of one account again under another account id
-    override suspend fun update(accountId: String, newAccountId: String) {
+    override suspend fun removeAlarmsForAccount(accountId: String, newAccountId: String) {
         // Nothing here deletes the rows under accountId, so after this the same assets are stored
         // under both ids. Entities are rebuilt with newAccountId rather than reused, so each one
         // carries the new owner.
-        val alarms = assets(accountId)
+        val alarms = getAlarmsForAccount(accountId)
         val mediaEntityList = assetToEntityMapper.convertAllWith1(alarms, newAccountId)
         dataSource.saveAlarms(newAccountId, mediaEntityList)
     }

@@ -29,7 +29,7 @@ class BelreVanInteractorImpl(
             if (source != null) {
                     // A missing filter yields a null lookup bitmap, which is passed on to
                     // applyFilter as is.
-                    val delegatedFilter = imageProcessor.getFilter(alarmAsset.adjustments.lutId)
+                    val delegatedFilter = alarmAsset.adjustments.lutId?.let { imageProcessor.getFilter(it) }
                     val decoded = delegatedFilter?.bitmap
 
                     finalBitmap = imageProcessor.applyFilter(
@@ -53,9 +53,9 @@ class BelreVanInteractorImpl(
            notifier.showReminder(
                alarmId.toInt(),
                 title = random,
-                content = finalBitmap,
-                intent = notificationFactory.createPendingIntent(alarmId, userId),
-                previewOverlay = notificationFactory.getInPreviewText()
+                largeIcon = finalBitmap,
+                pendingIntent = notificationFactory.createPendingIntent(alarmId, userId),
+                channelTitle = notificationFactory.getInPreviewText()
 
             )
         }

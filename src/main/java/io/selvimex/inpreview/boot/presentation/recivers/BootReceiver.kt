@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import app.boot.BootInteractor
 import app.boot2.BaseReceiver
+import app.boot2.setupAlarmsCoroutine
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +25,7 @@ class BootReceiver : BaseReceiver() {
             // Runs on IO in a new scope whose Job is not kept anywhere, so nothing in this
             // receiver cancels it after onReceive returns.
             CoroutineScope(Dispatchers.IO + Job()).launch(Dispatchers.IO) {
-                bootHandler.setupAlarms()
+                setupAlarmsCoroutine()
             }
         }
     }
