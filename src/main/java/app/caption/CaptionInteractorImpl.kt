@@ -5,13 +5,13 @@ import app.asset.AssetEvent
 import app.asset.AssetEventType
 import app.auth2.AuthRepository
 import app.counter.Counter
-import flow.a_2
+import flow.EventEmitter
 
 class CaptionInteractorImpl(
         private val captionCache: AlarmRepository,
         private val cacheTimer: Counter,
         private val sessionProvider: AuthRepository,
-        private val events: a_2<AssetEvent>)
+        private val events: EventEmitter<AssetEvent>)
     : CaptionInteractor {
 
     /**

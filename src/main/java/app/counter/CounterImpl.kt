@@ -7,10 +7,10 @@ import app.timestamp.TimestampHolder
  */
 class CounterImpl(val store: TimestampHolder) : Counter {
     override fun getCount(): Long {
-        return store.getTimestamp()
+        return store.timestamp
     }
 
     override fun setCount(count: Long) {
-        store.setTimestamp(count)
+        store.timestamp = count
     }
 }

@@ -2,7 +2,7 @@ package app.post.cache
 
 import app.asset.AssetAdjustments
 import app.asset.CarouselAsset
-import store.PostCacheStore
+import postcache.PostCacheStore
 
 /**
  * Every mutation reads the whole list from the store, edits it in memory and saves the whole list
