@@ -4,8 +4,8 @@ import app.asset.Asset
 import app.asset.CarouselAsset
 import app.asset.MediaType
 import app.asset.Source
+import app.asset.db.AssetDao
 import app.mapping3.EntityMapper
-import db.alarms.AlarmDataSource
 import db.assets.AssetSource
 import db.assets.DBAsset
 import db.assets.DBCarouselAsset
@@ -17,40 +17,40 @@ class AssetsRepositoryImpl(
     private val assetToEntityMapper: EntityMapper<Asset, DBAsset>,
     private val scheduleMapper: EntityMapper<CarouselAsset, DBCarouselAsset>,
     private val entityToAssetMapper: EntityMapper<DBAsset, Asset>,
-    private val dataSource: AlarmDataSource,
+    private val dataSource: AssetDao,
 ) : AlarmRepository {
 
     /**
      * A null from the data source, meaning no such alarm, stays null instead of being mapped.
      */
-    override fun watchAlarms(userId: String, alarmId: Long): Flow<Asset?> = dataSource.watchAlarms(userId, alarmId)
+    override fun watchAlarms(userId: String, alarmId: Long): Flow<Asset?> = dataSource.observeAsset(userId, alarmId)
         .map { asset ->
             asset?.let { entityToAssetMapper.convertOne(it) }
         }
 
     override suspend fun scheduleAlarm(userId: String, alarmId: Long, time: String) {
-        dataSource.scheduleAlarm(userId, alarmId, time)
+        dataSource.updateAssetName(userId, alarmId, time)
     }
 
-    override fun observeAsset(userId: String): Flow<List<Asset>> = dataSource.observeAsset(userId)
+    override fun observeAsset(userId: String): Flow<List<Asset>> = dataSource.observeAssets(userId)
         .map { mediaEntities ->
             entityToAssetMapper.convertAll(mediaEntities)
         }
 
     override suspend fun deleteAlarm(userId: String) {
-        dataSource.deleteAlarm(userId)
+        dataSource.deleteAllFor(userId)
     }
 
     override suspend fun cancelAlarm(userId: String, alarmId: Long) {
-        dataSource.cancelAlarm(userId, alarmId)
+        dataSource.deleteAsset(userId, alarmId)
     }
 
     override suspend fun updateAlarmTime(userId: String, alarmId: Long, time: Long) {
-        dataSource.updateAlarmTime(userId, alarmId, time)
+        dataSource.updateAssetSize(userId, alarmId, time)
     }
 
     override suspend fun getAlarmsForAccount(whosAsks: String): List<Asset> {
-        val mediaEntities = dataSource.getAlarmsForAccount(whosAsks)
+        val mediaEntities = dataSource.getAssets(whosAsks)
         return entityToAssetMapper.convertAll(mediaEntities)
     }
 
@@ -58,12 +58,12 @@ class AssetsRepositoryImpl(
      * This reads alarms of every account, unlike getAlarmsForAccount(), which filters by one.
      */
     override suspend fun getAllAlarms(): List<Asset> {
-        val mediaEntities = dataSource.getAllAlarms()
+        val mediaEntities = dataSource.getAllAssets()
         return entityToAssetMapper.convertAll(mediaEntities)
     }
 
     override suspend fun findAlarm(whosAsks: String, alarmId: Long): Asset? {
-        val mediaEntity = dataSource.findAlarm(whosAsks, alarmId)
+        val mediaEntity = dataSource.getAsset(whosAsks, alarmId)
         return mediaEntity?.let { entityToAssetMapper.convertOne(it) }
     }
 
@@ -71,7 +71,7 @@ class AssetsRepositoryImpl(
         // The userId goes both into each mapped entity and to saveAlarms, so the stored rows and
         // the save call name the same account.
         val mediaEntityList = assetToEntityMapper.convertAllWith1(mediaList, userId)
-        dataSource.saveAlarms(userId, mediaEntityList)
+        dataSource.replaceAssets(userId, mediaEntityList)
     }
 
     override suspend fun insertAlarm(
@@ -90,7 +90,7 @@ class AssetsRepositoryImpl(
     ) {
         // The app MediaType is turned into the DB MediaType through its value, so both enums must
         // share the same values. The schedule is mapped entry by entry to DB carousel assets.
-        dataSource.insertAlarm(
+        dataSource.replaceAsset(
             userId,
             mediaId,
             position,
@@ -113,13 +113,13 @@ class AssetsRepositoryImpl(
         // carries the new owner.
         val alarms = getAlarmsForAccount(accountId)
         val mediaEntityList = assetToEntityMapper.convertAllWith1(alarms, newAccountId)
-        dataSource.saveAlarms(newAccountId, mediaEntityList)
+        dataSource.replaceAssets(newAccountId, mediaEntityList)
     }
 
     override suspend fun setAppSource(userId: String, source: Source) {
         // As with MediaType, Source reaches the DB only through its value, which AssetSource must
         // also know.
-        dataSource.setAppSource(userId, AssetSource.fromValue(source.value))
+        dataSource.updateAssetStatus(userId, AssetSource.fromValue(source.value))
     }
 
     override suspend fun updateAlarm(
@@ -134,7 +134,7 @@ class AssetsRepositoryImpl(
         mediaType: MediaType,
         schedule: List<CarouselAsset>,
     ) {
-        dataSource.updateAlarm(
+        dataSource.insertAsset(
             userId,
             mediaId,
             position,
