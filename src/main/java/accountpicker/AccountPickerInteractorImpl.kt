@@ -1,25 +1,25 @@
 package accountpicker
 
 import android.net.Uri
-import accounttype.ApiKind
+import model.ApiKind
 import alarms.AlarmRepository
 import app.accountpicker.AccountPickerItem
 import app.alarm.AlarmScheduler
 import app.asset.Source
 import app.auth2.AuthRepository
 import feed.state.ObservableState
-import flow.EventEmitter
+import flow.FlowCollector
 import io.selvimex.inpreview.belrevan.presentation.receivers.AlarmReceiver
-import login.LoginType
+import remoteconfig.model.LoginType
 import prompt.PromptState
 import remoteconfig.settings.RemoteConfigRepository
-import session.LoginState
+import login.LoginState
 import app.users.repository.UsersRepository
 
 class AccountPickerInteractorImpl(
     val autoRefreshEnabled: ObservableState<Boolean>,
-    val logoutEvents: EventEmitter<Unit>,
-    val navigationEvents: EventEmitter<LoginState>,
+    val logoutEvents: FlowCollector<Unit>,
+    val navigationEvents: FlowCollector<LoginState>,
     val accountStore: AuthRepository,
     val sessionSettings: RemoteConfigRepository,
     val sessionTimer: PromptState,
@@ -37,7 +37,7 @@ class AccountPickerInteractorImpl(
             accounts += AccountPickerItem(
                 userId,
                 accountTypeResolver.getDisplayName(userId, false),
-                userId == accountStore.getCurrentAccountId(),
+                userId == accountStore.getUserId(),
                 false,
                 Uri.parse(accountTypeResolver.getUserName(userId))
             )
@@ -53,7 +53,7 @@ class AccountPickerInteractorImpl(
     }
 
     override fun isSessionValid(): Boolean {
-        val maxDuration = sessionSettings.isLimitedTimeOfferEnabled()
+        val maxDuration = sessionSettings.isLimitedTimeOfferEnabledText()
         // False whenever the offer is disabled. A first launch time of -1 counts as valid.
         // Otherwise duration minus elapsed must stay positive, e.g. 86,400,000 - 3,600,000 =
         // 82,800,000, so valid.
@@ -61,7 +61,7 @@ class AccountPickerInteractorImpl(
     }
 
     override fun getPreferences(): LoginType {
-        return sessionSettings.getLoginType()
+        return sessionSettings.loginType
     }
 
     override fun isAutoRefreshEnabled(): Boolean {
@@ -69,17 +69,17 @@ class AccountPickerInteractorImpl(
     }
 
     override fun getCurrentAccountId(): String {
-        return accountStore.getCurrentAccountId()
+        return accountStore.getUserId()
     }
 
     override suspend fun refreshIfBaseAccount() {
-        if (accountTypeResolver.getUserType(accountStore.getCurrentAccountId()) == ApiKind.BASE) {
-            accountStore.refreshIfBaseAccount()
+        if (accountTypeResolver.getUserType(accountStore.getUserId()) == ApiKind.BASE) {
+            accountStore.logoutInstagram()
         }
     }
 
     override suspend fun logout() {
-        val userId = accountStore.getCurrentAccountId()
+        val userId = accountStore.getUserId()
         // The user's type is read before removeUser below drops that user.
         if (accountTypeResolver.getUserType(userId) == ApiKind.PRIVATE_API) {
             alarmRepository.setAppSource(userId, Source.INSTAGRAM)
@@ -110,7 +110,7 @@ class AccountPickerInteractorImpl(
 
     override suspend fun switchAccount(item: AccountPickerItem) {
         // Picking the account that is already current does nothing and emits no event.
-        if (accountStore.getCurrentAccountId() != item.userId) {
+        if (accountStore.getUserId() != item.userId) {
             accountStore.forgetUser(item.userId)
             logoutEvents.emit(Unit)
         }

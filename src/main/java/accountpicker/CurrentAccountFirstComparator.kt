@@ -9,5 +9,5 @@ class CurrentAccountFirstComparator<T>(val interactor: AccountPickerInteractorIm
      * The arguments are swapped so that true, the current account, orders before false.
      */
     override fun compare(o1: String, o2: String): Int =
-        compareValues(o2 == interactor.accountStore.getCurrentAccountId(), o1 == interactor.accountStore.getCurrentAccountId())
+        compareValues(o2 == interactor.accountStore.getUserId(), o1 == interactor.accountStore.getUserId())
 }

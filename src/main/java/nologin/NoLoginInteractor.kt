@@ -1,6 +1,6 @@
 package nologin
 
-import result.BillingResult
+import result.BillingResult2
 
 interface NoLoginInteractor {
     fun onLoginScreenShown()
@@ -9,7 +9,7 @@ interface NoLoginInteractor {
     /**
      * Returns the search outcome; on success the found user is also stored as an account.
      */
-    suspend fun searchUser(username: String): BillingResult<Unit>
+    suspend fun searchUser(username: String): BillingResult2<*>
     fun onLoginResult(success: Boolean)
     fun isLoginAvailable(): Boolean
 }

@@ -11,8 +11,8 @@ import flow.FlowCollector
 import login.LoginState
 import feed.state.ObservableState
 import api.result.Outcome
-import result.BillingResult
-import api.ApiKind
+import result.BillingResult2
+import model.ApiKind
 
 class NoLoginInteractorImpl(
     val router: CaptureControl,
@@ -65,7 +65,7 @@ class NoLoginInteractorImpl(
         )
     }
 
-    override suspend fun searchUser(username: String): BillingResult<Unit> {
+    override suspend fun searchUser(username: String): BillingResult2<*> {
         // Read before any account changes, so the branch below can tell whether getUserId changed.
         val oldValue = activeUsers.getUserId()
         val user = userRepository.searchUser(username)
@@ -74,13 +74,13 @@ class NoLoginInteractorImpl(
         if (!user.isSuccess()) {
             return resultFactory.clearValue(user)
         }
-        val foundUser = user.data ?: return resultFactory.clearValue(user)
-        val id = foundUser.getId() ?: return resultFactory.clearValue(user)
+        val foundUser = user.value ?: return resultFactory.clearValue(user)
+        val id = foundUser.id ?: return resultFactory.clearValue(user)
         userRepository.setUserType(id, ApiKind.PRIVATE_API)
-        user.data?.getProfilePictureUrl()?.let {
+        user.value?.profilePictureUrl?.let {
             userRepository.rememberUser(id, it)
         }
-        user.data?.getUsername()?.let {
+        user.value?.username?.let {
             userRepository.saveUserName(id, it)
         }
 
@@ -89,7 +89,7 @@ class NoLoginInteractorImpl(
         activeUsers.forgetUser(id)
         checkUserWithUsernameExist(id, username)
         userRepository.saveUser(
-            id, username, ApiKind.PRIVATE_API, user.data?.getProfilePictureUrl() ?: ""
+            id, username, ApiKind.PRIVATE_API, user.value?.profilePictureUrl ?: ""
         )
         // Exactly one account with a changed id means NEW_LOGIN, an unchanged id means LOGGED_IN,
         // and anything else signals usersActiveEmitter.
@@ -112,6 +112,6 @@ class NoLoginInteractorImpl(
     override fun isLoginAvailable(): Boolean {
         // Login is offered only while onboarding is enabled and the subscription watcher reads
         // false.
-        return sessionManager.isSubscriptionsOnboardingEnabled() && !subscriptionStateWatcher.value()
+        return sessionManager.isSubscriptionsOnboardingEnabled && !subscriptionStateWatcher.value()
     }
 }

@@ -1,7 +1,7 @@
 package onboarding
 
 import analytics.AnalyticsService
-import login.LoginType
+import remoteconfig.model.LoginType
 import remoteconfig.settings.RemoteConfigRepository
 import settings.AppSettings
 
@@ -25,7 +25,7 @@ class OnboardingTrackerImpl(
             else ->  null
         }
         // Indices outside 0 to 3 map to null and log nothing.
-        if (event != null) analytics.logEvent(event)
+        if (event != null) analytics.logAmplitudeEvent(event)
     }
 
     override fun getRepository(): LoginType {

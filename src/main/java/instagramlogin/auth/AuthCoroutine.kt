@@ -1,7 +1,7 @@
 package instagramlogin.auth
 
 import androidx.lifecycle.viewModelScope
-import app.logging.ErrorReporter
+import logging.logException
 import app.screen.ScreenRoute
 import io.selvimex.inpreview.instagramlogin.presentation.viewmodel.InstagramLoginViewModel
 import kotlinx.coroutines.Dispatchers
@@ -59,7 +59,7 @@ suspend fun InstagramLoginViewModel.authCoroutine(
         }
 
     } catch (e: Exception) {
-        ErrorReporter.report(e, true)
+        logException(e, true)
         // A failed login is reported, then tracked as false, then the error screen is shown.
         interactor.trackLoginResult(false)
         viewModelScope.launch(Dispatchers.Main) {

@@ -1,7 +1,7 @@
 package app.accountpicker.coroutines
 
 import io.selvimex.inpreview.accountpicker.presentation.viewmodel.AccountPickerViewModel
-import util.Preconditions
+import logging.logException
 
 /**
  * Sends the logout request; a failure is reported instead of being rethrown
@@ -11,6 +11,6 @@ suspend fun logoutRequest(viewModel: AccountPickerViewModel) {
     // Only Exception is caught, so Errors and other non-Exception throwables still reach the
     // caller.
     try { viewModel.interactor.refreshIfBaseAccount() } catch (e: Exception) {
-        Preconditions.report(e, false)
+        logException(e, false)
     }
 }
