@@ -30,13 +30,13 @@ class SearchUserJob(
                         }
                     }
                     PurchaseErrorCode.NO_USERS_FOUND.value -> {
-                        viewModel.form.noUsersFound.set(true)
+                        viewModel.form.showWebView.set(true)
                     }
                     PurchaseErrorCode.PRIVATE_ACCOUNT.value -> {
-                        viewModel.form.privateAccount.set(true)
+                        viewModel.form.showContent.set(true)
                     }
                     PurchaseErrorCode.UNKNOWN.value -> {
-                        viewModel.form.unknownError.set(true)
+                        viewModel.form.hasError.set(true)
                     }
                 }
             } else {

@@ -5,7 +5,7 @@ import app.accountpicker.form.AccountPickerForm
 import app.screen.ScreenRoute
 import io.selvimex.android.core.viewmodels.BaseViewModel
 import javax.inject.Inject
-import modal.ModalState
+import subscriptions.SubscriptionsArgs
 import paywall.PaywallSource
 
 class AccountPickerViewModel @Inject constructor(
@@ -25,7 +25,7 @@ class AccountPickerViewModel @Inject constructor(
     fun showSubscriptionsModal() {
         navigate(
             ScreenRoute.SUBSCRIPTIONS_MAIN_MODAL,
-            ModalState(true, 1, PaywallSource.ADD_ACCOUNT.value, false, 2)
+            SubscriptionsArgs(true, 1, PaywallSource.ADD_ACCOUNT.value, false, 2)
         )
     }
 }

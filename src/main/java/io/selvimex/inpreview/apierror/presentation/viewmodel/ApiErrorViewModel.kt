@@ -8,9 +8,9 @@ class ApiErrorViewModel(
 
     val actions = object : DialogState {
 
-        override val dismissClick = ApiErrorDismissClick(this@ApiErrorViewModel)
-        override val instagramLoginClick = ApiErrorInstagramLoginClick(this@ApiErrorViewModel)
-        override val backClick = ApiErrorBackClick(this@ApiErrorViewModel)
+        override val overlayState = ApiErrorDismissClick(this@ApiErrorViewModel)
+        override val hoverState = ApiErrorInstagramLoginClick(this@ApiErrorViewModel)
+        override val badgeState = ApiErrorBackClick(this@ApiErrorViewModel)
 
     }
 

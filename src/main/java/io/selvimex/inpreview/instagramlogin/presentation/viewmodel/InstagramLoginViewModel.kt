@@ -1,10 +1,11 @@
 package io.selvimex.inpreview.instagramlogin.presentation.viewmodel
 
-import androidx.lifecycle.n_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import app.auth.InstagramAuthViewModel
 import app.login.instagram.InstagramLoginInteractor
 import app.screen.ScreenRoute
+import instagramlogin.auth.authCoroutine
 import app.scroll.ScrollController
 import io.selvimex.android.core.viewmodels.BaseViewModel
 import kotlinx.coroutines.Dispatchers
@@ -14,8 +15,8 @@ import kotlinx.coroutines.launch
  * Handles the Instagram login web page. It reacts to each loaded URL and to back and support taps.
  */
 class InstagramLoginViewModel(
-    private val form: InstagramAuthViewModel,
-    private val interactor: InstagramLoginInteractor
+    val form: InstagramAuthViewModel,
+    val interactor: InstagramLoginInteractor
 ) : BaseViewModel() {
 
     class LoginActions(private val model: InstagramLoginViewModel) : ScrollController() {
@@ -53,17 +54,17 @@ class InstagramLoginViewModel(
             // This runs on the IO dispatcher in viewModelScope, so it does not block the caller
             // and is cancelled when the view model is cleared.
             viewModelScope.launch(Dispatchers.IO) {
-                interactor.authorize(url)
+                authCoroutine(url)
             }
-            form.isError.w(true)
+            form.isError.set(true)
         } else if (interactor.isInstagramUrl(url)) {
             // Clear first so the login page is loaded again.
-            form.authUrl.w("")
-            form.authUrl.w("https://api.service.example/auth/external/url/instagram")
+            form.authUrl.set("")
+            form.authUrl.set("https://api.service.example/auth/external/url/instagram")
         }
     }
 
-    override fun c(owner: n_2) {
+    override fun onResume(owner: LifecycleOwner) {
         interactor.trackLoginShown()
     }
 }

@@ -86,7 +86,7 @@ class NoLoginViewModel(
                     // dispatcher.
                     setBehavior(LoadingDialogKey())
 
-                    viewModelScope.launch(Dispatchers.IO, block = SearchUserJob(this@NoLoginViewModel, username, null))
+                    viewModelScope.launch(Dispatchers.IO) { SearchUserJob(this@NoLoginViewModel, username).invoke() }
                 }
 
                 else -> {

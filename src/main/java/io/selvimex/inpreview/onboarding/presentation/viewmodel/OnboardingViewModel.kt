@@ -1,17 +1,17 @@
 package io.selvimex.inpreview.onboarding.presentation.viewmodel
 
-import androidx.hilt.lifecycle.ViewModelInject
+import javax.inject.Inject
 import androidx.lifecycle.LifecycleOwner
 import app.onboarding.OnboardingItem
 import app.screen.ScreenRoute
-import controllers.ScrollController
+import app.carousel.viewmodel.ScrollController
 import io.selvimex.android.core.viewmodels.BaseViewModel
 import io.selvimex.inpreview.R
 import remoteconfig.model.LoginType
 import onboarding.OnboardingTracker
-import pages.PageState
+import app.onboarding.viewmodel.PageState
 
-class OnboardingViewModel @ViewModelInject constructor(
+class OnboardingViewModel @Inject constructor(
     val form: PageState,
     val interactor: OnboardingTracker
 ) : BaseViewModel() {
@@ -27,7 +27,7 @@ class OnboardingViewModel @ViewModelInject constructor(
                 if (currentPosition < items.size - 1) {
                     // A position of -1 counts as page 0, so the next page is 1.
                     val scrollPosition = if (currentPosition != -1) currentPosition + 1 else 1
-                    navState.apply {
+                    pinnedPosition.apply {
                         // reset first so the same position is emitted again
                         set(-1)
                         set(scrollPosition)
@@ -55,7 +55,7 @@ class OnboardingViewModel @ViewModelInject constructor(
                 0,
                 R.drawable.ic_onboarding_match,
                 R.string.match_and_rearrange_your_feed,
-                expandedView = false
+                adjustImageViewBounds = false
             )
         )
         form.items.add(
@@ -63,7 +63,7 @@ class OnboardingViewModel @ViewModelInject constructor(
                 1,
                 R.drawable.ic_onboarding_filters,
                 R.string.apply_stunning_filters,
-                expandedView = false
+                adjustImageViewBounds = false
             )
         )
         form.items.add(
@@ -71,7 +71,7 @@ class OnboardingViewModel @ViewModelInject constructor(
                 2,
                 R.drawable.ic_onboarding_accounts,
                 R.string.switch_between_accounts,
-                expandedView = true
+                adjustImageViewBounds = true
             )
         )
         // The image is picked from hasAccess once, when the pages are built.
@@ -81,7 +81,7 @@ class OnboardingViewModel @ViewModelInject constructor(
                 if (!interactor.hasAccess()) R.drawable.ic_onboarding_schedule else
                     R.drawable.ic_onboarding_schedule_dark,
                 R.string.schedule_and_add_captions,
-                expandedView = false
+                adjustImageViewBounds = false
             )
         )
     }

@@ -21,11 +21,11 @@ class PrivateAccountViewModel(
      */
     class PrivateAccountHandler(model: PrivateAccountViewModel) : DialogState {
         private val backHandler = BackAction(model)
-        override fun getBadgeState(): () -> Unit = backHandler
+        override val badgeState: () -> Unit get() = backHandler
         private val instagramLoginHandler: () -> Unit = InstagramLoginAction(model)
-        override fun getHoverState(): () -> Unit = instagramLoginHandler
+        override val hoverState: () -> Unit get() = instagramLoginHandler
         private val closeHandler: () -> Unit = CloseAction(model)
-        override fun getOverlayState(): () -> Unit = closeHandler
+        override val overlayState: () -> Unit get() = closeHandler
 
         class BackAction(
             private val model: PrivateAccountViewModel,
@@ -41,8 +41,8 @@ class PrivateAccountViewModel(
             override fun invoke() {
                 // instagramEnabled is read at tap time, so later changes reach the login screen.
                 model.navigate(
-                    route = ScreenRoute.INSTAGRAM_LOGIN,
-                    args = Pair(false, model.instagramEnabled)
+                    navTarget = ScreenRoute.INSTAGRAM_LOGIN,
+                    data = Pair(false, model.instagramEnabled)
                 )
             }
         }
