@@ -13,6 +13,7 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import android.util.Log
+import androidx.exifinterface.media.ExifInterface
 import app.cache.AssetStore
 import app.gallery.AssetType
 import app.gallery.GalleryAsset
@@ -47,7 +48,7 @@ internal class MediaStoreGalleryRepository(
                     val stream = context.contentResolver.openInputStream(uri)
                     inputStream = stream
                     if (stream != null) {
-                        a1.a_2(stream).c()
+                        ExifInterface(stream).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
                     } else {
                         0
                     }
@@ -292,7 +293,7 @@ internal class MediaStoreGalleryRepository(
 
     override fun getAssetIds(): Set<Long> = galleryStore.getBucketIds()
 
-    override fun getAsset(albumId: Long, assetId: Long): GalleryAsset =
+    override fun getAsset(albumId: Long, assetId: Long): GalleryAsset? =
         galleryStore.getAsset(albumId, assetId)
 
     override fun clear() {
@@ -301,7 +302,7 @@ internal class MediaStoreGalleryRepository(
 
     override fun getAlbums(): List<GalleryBucket> = galleryStore.getBuckets()
 
-    override fun getAlbumIds(): Set<Long> = galleryStore.getAssetIds()
+    override fun getAlbumIds(): Set<Long> = galleryStore.getAssetIds() ?: emptySet()
 
     private companion object {
         /** Bucket that collects every asset under the all-album name. */

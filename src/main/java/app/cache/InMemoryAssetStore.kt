@@ -32,7 +32,7 @@ class InMemoryAssetStore : AssetStore {
     }
 
     override fun putAsset(bucketId: Long, bucketName: String, asset: GalleryAsset) {
-        val assetId = asset.id
+        val assetId = asset.assetId
         if(assetIds == null) {
             assetIds = Collections.synchronizedSet(hashSetOf<Long>())
             assetIds?.add(assetId)
@@ -41,7 +41,7 @@ class InMemoryAssetStore : AssetStore {
         }
         // The first asset creates the bucket with bucketName; later calls keep that original name.
         if(buckets[bucketId] == null) buckets[bucketId] = GalleryBucket(bucketId, bucketName, Collections.synchronizedMap(mutableMapOf(assetId to asset)))
-        else buckets[bucketId]?.assets?.put(asset.id, asset)
+        else buckets[bucketId]?.assets?.put(asset.assetId, asset)
     }
 
     /**

@@ -5,14 +5,15 @@ import app.asset.MediaType
 import app.asset.Source
 import app.util.whenBothNotNull
 import feed.cache.FeedCacheStore
+import feed.cache.repository.FeedCacheRepository
 
 /**
  * The selected index is kept as the store's max index and the focused index as its min index.
  */
-class FeedCacheRepositoryImpl(val store:FeedCacheStore):EditorDataSource{
+class FeedCacheRepositoryImpl(val store:FeedCacheStore):FeedCacheRepository{
 
     override suspend fun getItems(): List<Asset> {
-        return store.loadAssets()
+        return store.assets()
     }
 
     override fun getItemCount(): Int {
@@ -58,7 +59,7 @@ class FeedCacheRepositoryImpl(val store:FeedCacheStore):EditorDataSource{
     }
 
     override suspend fun mergeAssets(selection: MutableList<Asset>) {
-        val dashboardData = store.loadAssets().sortedWith(MergePositionComparator()).toMutableList()
+        val dashboardData = store.assets().sortedWith(MergePositionComparator()).toMutableList()
         val mutableIndices = mutableListOf<Asset>()
         mutableIndices.addAll(dashboardData)
         // Appended items are numbered from the current count, so with 4 stored assets the
@@ -121,7 +122,7 @@ class FeedCacheRepositoryImpl(val store:FeedCacheStore):EditorDataSource{
     }
 
     override suspend fun adjustableAssets(): MutableList<Asset> {
-        val updatedAssets = store.loadAssets()
+        val updatedAssets = store.assets()
         // Adjustable means visible, from the gallery and not a video.
         val assets = updatedAssets.filter { !it.hidden && it.source == Source.GALLERY && it.mediaType != MediaType.VIDEO }
         return assets.toMutableList()
@@ -155,7 +156,7 @@ class FeedCacheRepositoryImpl(val store:FeedCacheStore):EditorDataSource{
         }
 
     override suspend fun asset(selectedPosition: Int): Asset? {
-        val assets = store.loadAssets()
+        val assets = store.assets()
         return assets.firstOrNull { it.position == selectedPosition }
     }
 

@@ -1,11 +1,11 @@
 package feed.picker
 
 import app.asset.Asset
-import app.editor.EditorDataSource
 import app.prividor.params.PriviDorSlideParams
 import app.gallery.GalleryAsset
 import app.mapping3.EntityMapper
 import app.menu.MenuProvider
+import feed.cache.repository.FeedCacheRepository
 import flow.EventFlow
 import gallery.GalleryRepository
 import gallery2.GalleryEvent
@@ -21,7 +21,7 @@ internal class FeedPickersInteractorImpl(
     private val feedAssetMapper: EntityMapper<GalleryAsset, Asset>,
     private val selectionRepository: GalleryRepository,
     private val selectionStore: SelectionStore,
-    private val feedRepository: EditorDataSource,
+    private val feedRepository: FeedCacheRepository,
     private val pointResolver: MenuProvider,
 ) : FeedPickersInteractor {
 
@@ -41,7 +41,7 @@ internal class FeedPickersInteractorImpl(
             feedRepository.setFocusedIndex(0)
         } else {
             // The smallest stored position wins. An empty feed gives 0.
-            val position = feedRepository.loadItems(force = false)
+            val position = feedRepository.getItems()
                 .minByOrNull { it.position }
                 ?.position ?: 0
             feedRepository.setFocusedIndex(position)
@@ -57,8 +57,8 @@ internal class FeedPickersInteractorImpl(
         point: Float,
     ): PriviDorSlideParams {
         return pointResolver.computeLayout(
-            widthPath = widthPath,
-            point = point,
+            widthPath,
+            point,
         )
     }
 
@@ -84,10 +84,10 @@ internal class FeedPickersInteractorImpl(
 
     override suspend fun addExtendedSelectedAssetsToFeedCache() {
         val items = feedAssetMapper.convertAll(
-            source = selectionStore.selectedAssets().toList(),
+            selectionStore.selectedAssets().toList(),
         )
         // The store is refreshed only after the items have been appended.
-        feedRepository.appendItems(items)
+        feedRepository.mergeAssets(items.toMutableList())
         selectionStore.refresh()
     }
 
@@ -124,9 +124,9 @@ internal class FeedPickersInteractorImpl(
         val raw = selectionRepository.getAssetsForAlbum(
             albumId = currentAssetId(),
         ).sortedWith(AssetIdDescComparator())
-        return pickerMapper.convertAllWith(
-            source = raw,
-            param = getSelectedAssetIds(),
+        return pickerMapper.convertAllWith1(
+            raw,
+            getSelectedAssetIds(),
         )
     }
 
@@ -135,7 +135,7 @@ internal class FeedPickersInteractorImpl(
      * the largest position.
      */
     override suspend fun smallFeedPositionForIndex(position: Int) {
-        val feedItems = feedRepository.loadItems(force = false)
+        val feedItems = feedRepository.getItems()
         val sorted = feedItems.sortedWith(FeedIndexComparator())
         val asset = sorted.getOrNull(position)
         val targetIndex = asset?.position ?: lastFeedPosition()
@@ -149,7 +149,7 @@ internal class FeedPickersInteractorImpl(
         // returns 0.
         list.forEachIndexed { position, image ->
             val current = feedRepository.getCurrentItem()
-            if (current != null && image.id == current.id) {
+            if (current != null && image.assetId == current.id) {
                 return position
             }
         }
@@ -171,7 +171,7 @@ internal class FeedPickersInteractorImpl(
     }
 
     private suspend fun lastFeedPosition(): Int {
-        return feedRepository.loadItems()
+        return feedRepository.getItems()
             .maxByOrNull { it.position }
             ?.position ?: 0
     }

@@ -1,8 +1,8 @@
 package feed.state
 
-import flow.a_2
+import kotlinx.coroutines.flow.FlowCollector
 
-abstract class StateValueCollector<T>(val state: ObservableState<T>) : a_2<T> {
+abstract class StateValueCollector<T>(val state: ObservableState<T>) : FlowCollector<T> {
     /**
      * Each emitted value replaces the state's current flow value; final so subclasses keep this.
      */
