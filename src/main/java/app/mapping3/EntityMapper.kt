@@ -7,21 +7,21 @@ package app.mapping3
 interface EntityMapper<E, R> {
 
     fun convertOne(entity: E): R
-    fun convertWith1(entity: E, arg: Any?): R
-    fun convertWith2(entity: E, arg0: Any?, arg1: Any?): R
+    fun convertWith1(entity: E, arg: Any?): R = convertOne(entity)
+    fun convertWith2(entity: E, arg0: Any?, arg1: Any?): R = convertWith1(entity, arg0)
 
-    fun convertWith3(entity: E, arg0: Any?, arg1: Any?, arg2: Any?): R
-    fun convertWith5(entity: E, arg0: Any?, arg1: Any?, arg2: Any?, arg3: Any?, arg4: Any?): R
-    fun convertWith6(entity: E, arg0: Any?, arg1: Any?, arg2: Any?, arg3: Any?, arg4: Any?, arg5: Any?): R
-    fun convertWith8(entity: E, arg0: Any?, arg1: Any?, arg2: Any?, arg3: Any?, arg4: Any?, arg5: Any?, arg6: Any?, arg7: Any?): R
+    fun convertWith3(entity: E, arg0: Any?, arg1: Any?, arg2: Any?): R = convertWith2(entity, arg0, arg1)
+    fun convertWith5(entity: E, arg0: Any?, arg1: Any?, arg2: Any?, arg3: Any?, arg4: Any?): R = convertWith3(entity, arg0, arg1, arg2)
+    fun convertWith6(entity: E, arg0: Any?, arg1: Any?, arg2: Any?, arg3: Any?, arg4: Any?, arg5: Any?): R = convertWith5(entity, arg0, arg1, arg2, arg3, arg4)
+    fun convertWith8(entity: E, arg0: Any?, arg1: Any?, arg2: Any?, arg3: Any?, arg4: Any?, arg5: Any?, arg6: Any?, arg7: Any?): R = convertWith6(entity, arg0, arg1, arg2, arg3, arg4, arg5)
 
-    fun convertAll(entities: List<E>): List<R>
-    fun convertAllWith1(entities: List<E>, arg: Any?): List<R>
-    fun convertAllWith2(entities: List<E>, arg0: Any?, arg1: Any?): List<R>
+    fun convertAll(entities: List<E>): List<R> = EntityMapperHelper.convertAll(this, entities)
+    fun convertAllWith1(entities: List<E>, arg: Any?): List<R> = EntityMapperHelper.convertAllWith1(this, entities, arg)
+    fun convertAllWith2(entities: List<E>, arg0: Any?, arg1: Any?): List<R> = EntityMapperHelper.convertAllWith2(this, entities, arg0, arg1)
 
-    fun convertAllWith3(entities: List<E>, arg0: Any?, arg1: Any?, arg2: Any?): List<R>
-    fun convertAllWith5(entities: List<E>, arg0: Any?, arg1: Any?, arg2: Any?, arg3: Any?, arg4: Any?): List<R>
-    fun convertAllWith8(entities: List<E>, arg0: Any?, arg1: Any?, arg2: Any?, arg3: Any?, arg4: Any?, arg5: Any?, arg6: Any?, arg7: Any?): List<R>
+    fun convertAllWith3(entities: List<E>, arg0: Any?, arg1: Any?, arg2: Any?): List<R> = EntityMapperHelper.convertAllWith3(this, entities, arg0, arg1, arg2)
+    fun convertAllWith5(entities: List<E>, arg0: Any?, arg1: Any?, arg2: Any?, arg3: Any?, arg4: Any?): List<R> = EntityMapperHelper.convertAllWith5(this, entities, arg0, arg1, arg2, arg3, arg4)
+    fun convertAllWith8(entities: List<E>, arg0: Any?, arg1: Any?, arg2: Any?, arg3: Any?, arg4: Any?, arg5: Any?, arg6: Any?, arg7: Any?): List<R> = EntityMapperHelper.convertAllWith8(this, entities, arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7)
     /**
      * Shared loops that implementations can delegate their list variants to. Each one calls the
      * matching single-item method once per entity, in input order, and returns a new list. An
