@@ -2,7 +2,7 @@ package storage
 
 import android.Manifest
 import androidx.fragment.app.Fragment
-import permissionhelper.PermissionUtils
+import permissions.PermissionUtils
 import permissions.PermissionGate
 
 /**

@@ -17,7 +17,7 @@ class SubscriptionsStateAccessImpl(val subscriptionsStateStore: DraftState) : Su
     }
 
     override fun getProductId(): String {
-        return subscriptionsStateStore.getTitle()
+        return subscriptionsStateStore.getTitle().orEmpty()
     }
 
     /**
