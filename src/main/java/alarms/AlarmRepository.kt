@@ -4,7 +4,7 @@ import app.asset.Asset
 import app.asset.CarouselAsset
 import app.asset.MediaType
 import app.asset.Source
-import streams.EventFlow
+import kotlinx.coroutines.flow.Flow
 
 interface AlarmRepository {
     /**
@@ -22,7 +22,7 @@ interface AlarmRepository {
         mediaType: MediaType,
         aspectRatio: Long,
         caption: String,
-        items: List<CarouselAsset>?
+        items: List<CarouselAsset>
     )
 
     /**
@@ -38,7 +38,7 @@ interface AlarmRepository {
         timestampSchedule: Long,
         alarmGroupId: String,
         mediaType: MediaType,
-        items: List<CarouselAsset>?
+        items: List<CarouselAsset>
     )
 
     suspend fun updateAlarmTime(
@@ -53,17 +53,14 @@ interface AlarmRepository {
 
     suspend fun deleteAlarm(id: String)
 
-    fun observeAsset(id: String): EventFlow<Asset?>
+    fun observeAsset(id: String): Flow<List<Asset>>
 
-    /**
-     * The list may hold null entries.
-     */
-    suspend fun saveAlarms(alarms: List<Asset?>, currentAccountId: String)
+    suspend fun saveAlarms(alarms: List<Asset>, currentAccountId: String)
 
     /**
      * accountId is a Long here, while the other methods take a String.
      */
-    fun watchAlarms(filterId: String, accountId: Long): EventFlow<Asset?>
+    fun watchAlarms(filterId: String, accountId: Long): Flow<Asset?>
 
     /**
      * Returns null when nothing matches the account and media id.

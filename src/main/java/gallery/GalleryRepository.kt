@@ -5,7 +5,7 @@ import android.net.Uri
 import app.gallery.GalleryAsset
 import app.gallery.GalleryBucket
 
-internal interface GalleryRepository {
+interface GalleryRepository {
     fun getAlbums(): List<GalleryBucket>
 
     fun getAlbumName(albumId: Long): String
@@ -16,7 +16,7 @@ internal interface GalleryRepository {
 
     fun getAssetsForAlbum(albumId: Long): List<GalleryAsset>
 
-    fun getAsset(albumId: Long, assetId: Long): GalleryAsset
+    fun getAsset(albumId: Long, assetId: Long): GalleryAsset?
 
     /**
      * Fills the store from the device and returns the store's stale flag as read before this scan

@@ -6,7 +6,7 @@ import android.net.Uri
  * One media item; name may be null, while bucketName never is.
  */
 data class GalleryAsset(
-    val id: Long,
+    val assetId: Long,
     val uri: Uri,
     val name: String?,
     val bucketId: Long,

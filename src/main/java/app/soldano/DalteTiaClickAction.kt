@@ -16,7 +16,7 @@ class DalteTiaClickAction(
      */
     override fun invoke() {
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.interactor.unhidePhoto(uuid = item.uuid)
+            viewModel.interactor.unhidePhoto(id = item.uuid)
         }
     }
 }

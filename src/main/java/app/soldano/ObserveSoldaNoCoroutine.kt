@@ -32,8 +32,8 @@ class ObserveSoldaNoCoroutine(
             // Replaces the shown list on the main thread
             viewModel.viewModelScope.launch(Dispatchers.Main) {
                 // Clear comes before addAll so the shown list ends up equal to the emission.
-                viewModel.form.photos.clear()
-                viewModel.form.photos.addAll(soldaNo)
+                viewModel.item.photos.clear()
+                viewModel.item.photos.addAll(soldaNo)
             }
         }
     }

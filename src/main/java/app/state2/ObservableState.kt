@@ -1,18 +1,18 @@
 package app.state2
 
-import androidx.databinding.a_2
-import androidx.databinding.n_2
-import androidx.databinding.p_2
+import androidx.databinding.BaseObservable
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
 
 /**
  * Holds one String text value and six further observables, each declared as its own field.
  */
-class ObservableState : a_2() {
-    val text = p_2<String>()
-    val visible = n_2()
-    val loading = n_2()
-    val enabled = n_2()
-    val checked = n_2()
-    val selected = n_2()
-    val expanded = n_2()
+class ObservableState : BaseObservable() {
+    val text = ObservableField<String>()
+    val visible = ObservableBoolean()
+    val loading = ObservableBoolean()
+    val enabled = ObservableBoolean()
+    val checked = ObservableBoolean()
+    val selected = ObservableBoolean()
+    val expanded = ObservableBoolean()
 }

@@ -1,13 +1,13 @@
 package feed.state
 
-import vr.b0_2
-import vr.e_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Implementations provide a writable flow, a readable flow and the current value.
  */
 interface ObservableState<T> {
-    fun mutableFlow() : b0_2<T>
-    fun flow() : e_2<T>
+    fun mutableFlow() : MutableStateFlow<T>
+    fun flow() : Flow<T>
     fun value() : T
 }

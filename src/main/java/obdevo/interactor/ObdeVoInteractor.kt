@@ -1,7 +1,7 @@
 package obdevo.interactor
 
 import android.app.Activity
-import billing.BillingResult2
+import result.BillingResult2
 import subscription.ObdeVoSubscription
 
 interface ObdeVoInteractor {

@@ -5,7 +5,7 @@ import app.mapping3.EntityMapper
 import app.purchase.PurchaseProduct
 import app.subscriptions.state.SubscriptionsStateAccess
 import analytics.AnalyticsService
-import billing.BillingResult2
+import result.BillingResult2
 import paywall.ProductPeriod
 import paywall.TrialPeriod
 import prompt.PromptState
@@ -30,13 +30,13 @@ class ObdeVoInteractorImpl(
         obdeVoStateRepository.saveProductId(placement)
     }
 
-    override val isReady get() = obdeVoStateRepository.isSubscribed
+    override val isReady get() = obdeVoStateRepository.isSubscribed()
 
     // The build type is inlined at compile time
-    val shouldTrack get() = !obdeVoStateRepository.isSubscribed || "release" != "release"
+    val shouldTrack get() = !obdeVoStateRepository.isSubscribed() || "release" != "release"
 
     override fun setEnabled(enabled: Boolean) {
-        obdeVoStateRepository.isTrialActive = enabled
+        obdeVoStateRepository.setTrialActive(enabled)
     }
 
     override fun dismiss() {
@@ -52,7 +52,7 @@ class ObdeVoInteractorImpl(
             )
             // trial_duration is added only for an activated repository and a real trial; otherwise
             // the key is absent.
-            if (purchasesRepository.isActivated && trialDuration != TrialPeriod.NO_TRIAL) {
+            if (purchasesRepository.isActivated() && trialDuration != TrialPeriod.NO_TRIAL) {
                 params["trial_duration"] = trialDuration.value
             }
             analytics.logAmplitudeEvent("subs_screen_action", params)

@@ -1,57 +1,53 @@
 package app.category.viewmodel
 
-import app.base.CategoryTracking
-
 /**
- * Every member is a lambda, so subclasses supply behaviour rather than values. callbackSet and
- * animationSet are the only members that take an argument.
+ * Every member is a lambda, so implementations supply behaviour rather than values; each one that
+ * an implementation leaves out does nothing. callbackSet and animationSet are the only members
+ * that take an argument.
  */
-abstract class DialogState : CategoryTracking() {
-    abstract val headerState: () -> Unit
-    abstract val bodyState: () -> Unit
-    abstract val footerState: () -> Unit
+interface DialogState {
+    val headerState: () -> Unit get() = {}
+    val bodyState: () -> Unit get() = {}
+    val footerState: () -> Unit get() = {}
 
-    abstract val titleState: () -> Unit
-    abstract val subtitleState: () -> Unit
-    abstract val captionState: () -> Unit
-    abstract val messageState: () -> Unit
-    abstract val errorState: () -> Unit
-    abstract val hintState: () -> Unit
-    abstract val iconState: () -> Unit
-    abstract val badgeState: () -> Unit
+    val titleState: () -> Unit get() = {}
+    val subtitleState: () -> Unit get() = {}
+    val captionState: () -> Unit get() = {}
+    val messageState: () -> Unit get() = {}
+    val errorState: () -> Unit get() = {}
+    val hintState: () -> Unit get() = {}
+    val iconState: () -> Unit get() = {}
+    val badgeState: () -> Unit get() = {}
+    val bannerState: () -> Unit get() = {}
+    val placeholderState: () -> Unit get() = {}
 
-    abstract val primaryAction: () -> Unit
-    abstract val secondaryAction: () -> Unit
-    abstract val dismissAction: () -> Unit
-    abstract val callbackSet: (Any?) -> Unit
+    val primaryAction: () -> Unit get() = {}
+    val secondaryAction: () -> Unit get() = {}
+    val dismissAction: () -> Unit get() = {}
+    val okayAction: () -> Unit get() = {}
+    val supportAction: () -> Unit get() = {}
+    val callbackSet: (Any?) -> Unit get() = {}
 
-    abstract val focusState: () -> Unit
-    abstract val pressState: () -> Unit
-    abstract val hoverState: () -> Unit
+    val focusState: () -> Unit get() = {}
+    val pressState: () -> Unit get() = {}
+    val hoverState: () -> Unit get() = {}
 
-    abstract val loadingState: () -> Unit
-    abstract val errorMessageState: () -> Unit
-    abstract val emptyState: () -> Unit
-    abstract val retryState: () -> Unit
-    abstract val swipeState: () -> Unit
-    abstract val toggleState: () -> Unit
-    abstract val selectionState: () -> Unit
+    val loadingState: () -> Unit get() = {}
+    val errorMessageState: () -> Unit get() = {}
+    val emptyState: () -> Unit get() = {}
+    val retryState: () -> Unit get() = {}
+    val swipeState: () -> Unit get() = {}
+    val toggleState: () -> Unit get() = {}
+    val selectionState: () -> Unit get() = {}
 
-    abstract val scrollState: () -> Unit
-    abstract val overlayState: () -> Unit
-    abstract val dragState: () -> Unit
-    abstract val imageState: () -> Unit
-    abstract val videoState: () -> Unit
-    abstract val audioState: () -> Unit
+    val scrollState: () -> Unit get() = {}
+    val overlayState: () -> Unit get() = {}
+    val dragState: () -> Unit get() = {}
+    val imageState: () -> Unit get() = {}
+    val videoState: () -> Unit get() = {}
+    val audioState: () -> Unit get() = {}
 
-    abstract val animationSet: (Any?) -> Unit
-    abstract val lastUpdated: () -> Unit
-    abstract val lastRefreshed: () -> Unit
-
-    /**
-     * Both staleness checks pass the same 300L threshold to isStale. Changing one leaves the other
-     * unchanged.
-     */
-    open fun isPrimaryStale() = isStale(lastUpdated, 300L)
-    open fun isSecondaryStale() = isStale(lastRefreshed, 300L)
+    val animationSet: (Any?) -> Unit get() = {}
+    val lastUpdated: () -> Unit get() = {}
+    val lastRefreshed: () -> Unit get() = {}
 }

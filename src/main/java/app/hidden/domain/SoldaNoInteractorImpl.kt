@@ -9,9 +9,9 @@ import app.auth2.AuthRepository
 import app.display.ThemeSettings
 import app.filters3.FilterRepository
 import app.daltetia.DalteTiaItem
-import app.login.LoginState
+import login.LoginState
 import app.mapping3.EntityMapper
-import app.preferences.Preferences
+import app.badges.store.BadgeStore
 import feed.state.ObservableState
 import flow.EventEmitter
 import gallery.GalleryRepository
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.map
 
 class SoldaNoInteractorImpl(private val localDataSource: AlarmRepository,
                                  private val userIdProvider: AuthRepository,
-                                 private val preferences: Preferences,
+                                 private val preferences: BadgeStore,
                                  private val sessionStore: ThemeSettings,
                                  private val galleryConfig: GalleryRepository,
                                  private val flagsProvider: FilterRepository,
@@ -51,7 +51,7 @@ class SoldaNoInteractorImpl(private val localDataSource: AlarmRepository,
                 // && binds tighter than ||. When logged out, either way, only GALLERY items pass;
                 // otherwise every item passes. The login state is re-read for each item.
                 loginState.value() != LoginState.LOGOUT_TO_ANONYMOUS && loginState.value() != LoginState.LOGGED_OUT || it.source == Source.GALLERY
-            }.convertAllWith5(preferences.areFavoritesHidden(), preferences.getKeptFavorites(), sessionStore.isDynamicColor(), galleryConfig.getGalleryWorkProfileConfig(), flagsProvider.getFilterFlags())
+            }.let { photos -> convertAllWith5(photos, preferences.isInstagramVisible(), preferences.isScheduleVisible(), sessionStore.isDynamicColor(), galleryConfig.getAssetIds(), flagsProvider.getFiltersByKey()) }
         }
     }
 

@@ -15,7 +15,7 @@ internal suspend fun ObdeVoViewModel.buyObdeVo(activity: Activity) {
     this@buyObdeVo.viewModelScope.launch(Dispatchers.Main) {
         // Runs before either branch, so it happens on success and on every error.
         postId("loading_dialog_id")
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             navigateBackOrHome()
         } else {
             // Codes are compared by value; any code not listed shows the unknown error dialog.

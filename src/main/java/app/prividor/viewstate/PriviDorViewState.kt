@@ -1,24 +1,24 @@
 package app.prividor.viewstate
 
-import androidx.databinding.a_2
-import androidx.databinding.n_2
-import androidx.databinding.p_2
-import androidx.databinding.t_2
+import androidx.databinding.BaseObservable
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableLong
 
-class PriviDorViewState : a_2() {
+class PriviDorViewState : BaseObservable() {
 
-    val bucketName = p_2<String>()
+    val bucketName = ObservableField<String>()
 
     /**
      * Each alpha has its own field so views can fade independently.
      */
-    val smallPickerAlpha = n_2()
+    val smallPickerAlpha = ObservableBoolean()
 
-    val extendedPickerAlpha = n_2()
+    val extendedPickerAlpha = ObservableBoolean()
 
-    val addAlpha = n_2()
+    val addAlpha = ObservableBoolean()
 
-    val darkBackgroundAlpha = n_2()
+    val darkBackgroundAlpha = ObservableBoolean()
 
-    val extendedPickerVisible = t_2()
+    val extendedPickerVisible = ObservableLong()
 }

@@ -7,7 +7,9 @@ import hiddenform.HiddenPhotosForm
 import io.selvimex.android.core.viewmodels.BaseViewModel
 import kotlinx.coroutines.launch
 import app.screen.ScreenRoute
-import app.coroutines2.n0_2
+import app.soldano.ObserveSoldaNoCoroutine
+import app.soldano.UnhideAllPhotosCoroutine
+import kotlinx.coroutines.Dispatchers
 
 class SoldaNoViewModel(
   form: HiddenPhotosForm,
@@ -23,8 +25,8 @@ class SoldaNoViewModel(
     // Each reload starts another coroutine in viewModelScope, and all of them end when the view
     // model is cleared.
     override val reloadAction: () -> Unit = {
-      viewModelScope.launch(n0_2.b) {
-        interactor.execute(interactor.observeSoldaNo())
+      viewModelScope.launch(Dispatchers.IO) {
+        UnhideAllPhotosCoroutine(this@SoldaNoViewModel).run()
       }
     }
   }
@@ -33,8 +35,8 @@ class SoldaNoViewModel(
    * Starts observing as soon as the view model is created, before any view binds to it.
    */
   init {
-    viewModelScope.launch(n0_2.b) {
-      interactor.execute(interactor.observeSoldaNo())
+    viewModelScope.launch(Dispatchers.IO) {
+      ObserveSoldaNoCoroutine(this@SoldaNoViewModel).run()
     }
   }
 }

@@ -7,12 +7,12 @@ import obdevo.interactor.ObdeVoInteractor
 
 class ObdeVoViewModel(
     val form: ViewState,
-    private val interactor: ObdeVoInteractor
+    val interactor: ObdeVoInteractor
 ) : BaseViewModel() {
 
     init {
         // With no subscription the title, subtitle and body are left as they are.
-        interactor.subscription?.run {
+        interactor.getSubscription()?.run {
             form.title.set(discountPeriodPrice)
             form.subtitle.set(periodWithTotalPrice)
             form.body.set(discountPeriod)
@@ -27,7 +27,7 @@ class ObdeVoViewModel(
     fun navigateBackOrHome() = when {
         // Goes back only when the interactor reports ready; otherwise it falls through to the root
         // feed.
-        interactor.isReady() -> navigate(ScreenRoute.BACK)
+        interactor.isReady -> navigate(ScreenRoute.BACK)
         else -> navigate(ScreenRoute.ROOT_FEED)
     }
 }

@@ -3,9 +3,9 @@ package io.selvimex.inpreview.subscriptionsmain.presentation.viewmodel
 import android.app.Activity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
-import aq.HeaderState
+import state.HeaderState
 import ch.DialogConfig
-import app.screen.Screen
+import app.screen.ScreenRoute
 import io.selvimex.android.core.viewmodels.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -28,25 +28,25 @@ class SubscriptionsMainViewModel(
         // only an EMPTY state triggers work, so repeated calls are cheap.
         loadPurchasesIfNeeded()
         viewModelScope.launch(Dispatchers.Main) {
-            interactor.billingClientState().collect { loadPurchasesIfNeeded() }
+            interactor.getPlansFlow().collect { loadPurchasesIfNeeded() }
         }
         viewModelScope.launch(Dispatchers.Main) {
-            interactor.getSubscriptions().collect {
+            interactor.getDiscountFlow().collect {
                 // The emitted value is not used; the list is always rebuilt in full from
                 // getSubscriptionsList(false).
-                form.subscriptions.clear()
-                form.subscriptions.addAll(interactor.getSubscriptionsList(false))
+                form.listState.clear()
+                form.listState.addAll(interactor.getSubscriptionsList(false))
             }
         }
         viewModelScope.launch(Dispatchers.Main) {
-            interactor.getSubscriptionTrials().collect { }
+            interactor.getLoadingFlow().collect { }
         }
     }
 
     override fun onCreate(owner: LifecycleOwner) {
         // Cleared first so repeated onCreate calls do not duplicate benefits.
-        form.benefits.clear()
-        form.benefits.addAll(interactor.getBenefits())
+        form.itemsState.clear()
+        form.itemsState.addAll(interactor.getBenefits())
     }
 
     override fun shouldConfirmExit(): Boolean {
@@ -65,7 +65,7 @@ class SubscriptionsMainViewModel(
                     // Hidden before any outcome, so error dialogs and navigation never appear
                     // under the loading dialog.
                     hideLoadingDialog()
-                    if (!it.isSuccess) {
+                    if (!it.isSuccess()) {
                         val errorCode = it.error.value
                         when (errorCode) {
                             PurchaseErrorCode.NO_INTERNET_CONNECTION.value -> {
@@ -80,7 +80,7 @@ class SubscriptionsMainViewModel(
                             // Cancelling shows no error dialog; at most it routes to the paywall.
                             PurchaseErrorCode.USER_CANCELLED.value -> {
                                 if (interactor.shouldShowPaywall()) {
-                                    navigateToPaywall(Screen.PAY_UP_FRONT, PaywallSource.ON_START.value)
+                                    navigate(ScreenRoute.PAY_UP_FRONT, PaywallSource.ON_START.value)
                                 }
                             }
                             else -> {
@@ -99,20 +99,20 @@ class SubscriptionsMainViewModel(
         // Paywall and intro seen: back, then debug paywall. Paywall only: paywall. Intro only:
         // back. Neither: root feed.
         if (interactor.shouldShowPaywall() && interactor.hasSeenIntro()) {
-            navigate(Screen.BACK)
-            navigateToPaywall(Screen.PAY_UP_FRONT_DEBUG, PaywallSource.DEVELOPER_MENU.value)
+            navigate(ScreenRoute.BACK)
+            navigate(ScreenRoute.PAY_UP_FRONT_DEBUG, PaywallSource.DEVELOPER_MENU.value)
         } else if (interactor.shouldShowPaywall()) {
-            navigateToPaywall(Screen.PAY_UP_FRONT, PaywallSource.DEVELOPER_MENU.value)
+            navigate(ScreenRoute.PAY_UP_FRONT, PaywallSource.DEVELOPER_MENU.value)
         } else if (interactor.hasSeenIntro()) {
-            navigate(Screen.BACK)
+            navigate(ScreenRoute.BACK)
         } else {
-            navigate(Screen.ROOT_FEED)
+            navigate(ScreenRoute.ROOT_FEED)
         }
     }
 
     fun loadPurchasesIfNeeded() {
         // Any state other than EMPTY skips the sync.
-        if (interactor.getPurchasesState() == LoadState.EMPTY) {
+        if (interactor.getSelectedPlan() == LoadState.EMPTY) {
             viewModelScope.launch(Dispatchers.IO) {
                 interactor.syncSubscriptions()
             }

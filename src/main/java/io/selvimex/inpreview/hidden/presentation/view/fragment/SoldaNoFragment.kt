@@ -8,6 +8,7 @@ import androidx.fragment.app.viewModels
 import dialogconfig.DialogConfig
 import fragments.BaseFragment
 import app.gallery3.GalleryAdapter
+import app.soldano.DalteTiaClickAction
 import ui.binding2.PageListBinding
 import io.selvimex.inpreview.hidden.presentation.viewmodel.SoldaNoViewModel
 import javax.inject.Inject
@@ -36,7 +37,7 @@ class SoldaNoFragment : BaseFragment() {
         model.showDialog(
           DialogConfig(
             id = "return_photo_dialog_id",
-            onConfirm = { model.interactor.returnPhoto(item) }
+            onConfirm = DalteTiaClickAction(model, item)
           )
         )
       }

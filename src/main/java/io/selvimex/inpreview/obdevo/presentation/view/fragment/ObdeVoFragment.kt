@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.coroutines2.AppDispatchers
 import app.loading.LoadingDialogKey
-import app.obdevo.buy.ObdeVoBuyCoroutine
+import app.obdevo.buy.buyObdeVo
 import app.obdevo.databinding.ObdeVoBinding
 import basefragments.PayUpFrontBaseFragment
 import controllers.ScrollController
@@ -34,7 +34,7 @@ class ObdeVoFragment : PayUpFrontBaseFragment() {
         binding.offer = object : ScrollController {
             // The exit is recorded before navigating away.
             override val close: () -> Unit = {
-                getViewModel().interactor.confirmExit()
+                getViewModel().interactor.reset()
                 getViewModel().navigateBackOrHome()
             }
 
@@ -44,11 +44,11 @@ class ObdeVoFragment : PayUpFrontBaseFragment() {
                 viewModel.run {
                     // The loading dialog is shown before the purchase starts off the main thread.
                     setBehavior(LoadingDialogKey())
-                    interactor.trackContinue()
+                    interactor.dismiss()
                     // The purchase runs in viewModelScope and is cancelled when the view model is
                     // cleared.
                     viewModel.viewModelScope.launch(AppDispatchers.io) {
-                        ObdeVoBuyCoroutine(viewModel, activity)
+                        viewModel.buyObdeVo(activity)
                     }
                 }
             }
@@ -61,7 +61,7 @@ class ObdeVoFragment : PayUpFrontBaseFragment() {
 
         // getBoolean gives false for a missing key, so any arguments bundle sets debug.
         arguments?.getBoolean("debug")?.let {
-            getViewModel().interactor.setDebug(it)
+            getViewModel().interactor.setEnabled(it)
         }
 
         return binding.root

@@ -1,0 +1,21 @@
+package state
+
+import androidx.databinding.BaseObservable
+import androidx.databinding.ObservableArrayList
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableInt
+import app.subscriptions.SubscriptionsMainInfoItem
+import app.subscriptions.SubscriptionsMainItem
+
+/**
+ * State of the subscriptions screen: enabledState is true while the plans load, itemsState holds
+ * the info pages and countState the one shown, listState holds the plans and colorState the
+ * selected one.
+ */
+class HeaderState : BaseObservable() {
+    val enabledState = ObservableBoolean()
+    val countState = ObservableInt()
+    val itemsState = ObservableArrayList<SubscriptionsMainInfoItem>()
+    val colorState = ObservableInt()
+    val listState = ObservableArrayList<SubscriptionsMainItem>()
+}
