@@ -1,0 +1,42 @@
+package app.di;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+/**
+ * One per activity instance: it injects the activity and builds the fragment components.
+ */
+public final class ActivityComponent implements dagger.hilt.android.components.ActivityComponent,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+    public final AppComponent appComponent;
+    public final ActivityRetainedComponent activityRetainedComponent;
+    public final Activity activity;
+
+    public ActivityComponent(AppComponent appComponent, ActivityRetainedComponent activityRetainedComponent, Activity activity) {
+        this.appComponent = appComponent;
+        this.activityRetainedComponent = activityRetainedComponent;
+        this.activity = activity;
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilder() {
+            private Fragment fragment;
+
+            @Override
+            public FragmentComponentBuilder fragment(Fragment fragment) {
+                this.fragment = fragment;
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.FragmentComponent build() {
+                return new FragmentComponent(ActivityComponent.this, fragment);
+            }
+        };
+    }
+}

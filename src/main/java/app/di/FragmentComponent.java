@@ -1,0 +1,17 @@
+package app.di;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * One per fragment instance: it implements the injector interfaces that the Hilt-style screen
+ * bases cast it to.
+ */
+public final class FragmentComponent implements dagger.hilt.android.components.FragmentComponent {
+    public final ActivityComponent activityComponent;
+    public final Fragment fragment;
+
+    public FragmentComponent(ActivityComponent activityComponent, Fragment fragment) {
+        this.activityComponent = activityComponent;
+        this.fragment = fragment;
+    }
+}
