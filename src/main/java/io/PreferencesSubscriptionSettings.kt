@@ -1,6 +1,6 @@
 package io
 
-import go.LoginType
+import login.LoginType
 import app.prefs.PrefsStore
 
 class PreferencesSubscriptionSettings(private val preferences: PrefsStore) : SubscriptionSettings {

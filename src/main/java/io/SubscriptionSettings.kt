@@ -1,6 +1,6 @@
 package io
 
-import go.LoginType
+import login.LoginType
 
 interface SubscriptionSettings {
     var isSubscriptionsOnboardingEnabled: Boolean

@@ -5,7 +5,7 @@ import com.selnodex.models.ProductModel
 import com.selnodex.models.PurchaserInfoModel
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
-import utils.handleError
+import logging.logError as handleError
 
 /**
  * Turns a five-argument callback into a resumed continuation. Only info, index and error reach the

@@ -1,13 +1,13 @@
 package purchase
 
 import android.app.Activity
-import billing.BillingResult
+import result.BillingResult2 as BillingResult
 import com.selnodex.models.PaywallModel
 import com.selnodex.models.ProductModel
 import app.purchase.PurchasePaywall
 import app.purchase.PurchaseProduct
-import app.coroutines2.a0
-import vr.e_2
+import kotlinx.coroutines.CoroutineScope as a0
+import kotlinx.coroutines.flow.Flow as e_2
 
 /**
  * Purchase and paywall access. Suspend members can suspend the caller, so they must be called from
@@ -19,10 +19,10 @@ interface PurchaseRepository {
     fun isPremium(): Boolean
 
     fun setCustomerId(customerId: String?)
-    suspend fun identifyUser(userId: String, customerUserId: String?)
+    suspend fun identifyUser(guid: String, email: String)
     suspend fun setLogEnabled(enabled: Boolean)
 
-    fun setUserId(customerId: String?)
+    fun setUserId(customerId: String)
     suspend fun fetchUserId(): String?
 
     suspend fun fetchPurchaseInfo(): BillingResult<Unit>
@@ -31,7 +31,7 @@ interface PurchaseRepository {
     fun isProductPurchased(productId: String): Boolean
     fun getTimestamp(productId: String): Long?
 
-    suspend fun updateProfile(email: String?, phoneNumber: String?, facebookId: String?)
+    suspend fun updateProfile(token: String, orderId: String, productId: String)
     suspend fun setAnalyticsEnabled(enabled: Boolean)
 
     suspend fun flushEvents()
@@ -43,13 +43,9 @@ interface PurchaseRepository {
     fun getProducts(): List<ProductModel>?
     fun getPaywalls(): List<PaywallModel>?
 
-    fun getPaywall(id: String): PurchasePaywall?
+    fun getPaywall(id: String): PurchaseProduct?
     fun getPaywallsForPlacement(placementId: String): List<PurchaseProduct>
-    /**
-     * The return type is non-null, so an implementation must return a product or throw, even for
-     * an unmatched placement.
-     */
-    fun getOffer(placementId: String): PurchaseProduct
+    fun getOffer(placementId: String): PurchasePaywall?
 
     fun trackPaywallView(paywallId: String)
 

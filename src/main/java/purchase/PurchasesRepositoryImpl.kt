@@ -14,8 +14,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.purchase.LoadState
 import app.purchase.PurchasePaywall
 import app.purchase.PurchaseProduct
-import extensions.logException
-import flows.StateEmitter
+import logging.logException
+import flow.FlowCollector as StateEmitter
 import io.selvimex.android.api.data.entities.purchase.PurchaseRequest
 import io.selvimex.android.api.data.entities.receipt.ReceiptRequest
 import kotlin.coroutines.resume
@@ -35,11 +35,11 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
-import logging.Logger
+import logging.Logging as Logger
 import app.mapping3.EntityMapper
 import api.result.Outcome
-import results.BillingError
-import results.BillingResult
+import result.BillingError
+import result.BillingResult2 as BillingResult
 import app.billing.BillingCache
 import utils.copyToClipboard
 
@@ -60,26 +60,26 @@ class PurchasesRepositoryImpl(
 
     private val trialProductId = "preview.pro.12months.sale"
 
-    override fun isActivated(): Boolean = purchasesStorage.isBillingReady() || purchasesStorage.isPremium()
-    override fun isInitialized(): Boolean = purchasesStorage.isConnected()
-    override fun isPremium(): Boolean = purchasesStorage.isPremium()
+    override fun isActivated(): Boolean = purchasesStorage.isBillingReady() || purchasesStorage.isProductsLoaded()
+    override fun isInitialized(): Boolean = purchasesStorage.isSetupComplete()
+    override fun isPremium(): Boolean = purchasesStorage.isProductsLoaded()
 
-    override fun getProduct(productId: String): PurchaseProduct? = purchasesStorage.getProduct(productId)?.let { product ->
+    override fun getPaywall(productId: String): PurchaseProduct? = purchasesStorage.getProduct(productId)?.let { product ->
         productMapper.convertOne(product)
     }
 
-    override fun getProductId(productId: String): Long? =
-        getProduct(productId)?.numericId
+    override fun getTimestamp(productId: String): Long? =
+        getPaywall(productId)?.trial
 
     override fun getProducts(): List<ProductModel> = purchasesStorage.getProducts()
 
-    override fun getCachedPaywalls(): List<PaywallModel> = purchasesStorage.getPaywalls()
+    override fun getPaywalls(): List<PaywallModel> = purchasesStorage.getPaywalls()
 
-    override fun getPaywall(paywallId: String): PurchasePaywall? {
+    override fun getOffer(paywallId: String): PurchasePaywall? {
         return purchasesStorage.getPaywall(paywallId)?.let { paywallMapper.convertOne(it) }
     }
 
-    override fun setCustomerId(deviceId: String) {
+    override fun setCustomerId(deviceId: String?) {
         Selnodex.setLogLevel(SelnodexLogLevel.NONE)
         Selnodex.activate(
             context,
@@ -103,9 +103,9 @@ class PurchasesRepositoryImpl(
     }
 
     override fun getPaywallsForPlacement(paywallId: String): List<PurchaseProduct> {
-        return productMapper.convertAll(
+        return productMapper.convertAllWith2(
             purchasesStorage.getPaywall(paywallId)?.products ?: listOf(),
-            getPaywall(paywallId),
+            getOffer(paywallId),
             purchasesStorage.getPaywall(paywallId)?.products
         )
     }
@@ -117,8 +117,8 @@ class PurchasesRepositoryImpl(
         }
     }
 
-    override suspend fun loadSubscriptionStatus() {
-        subscriptionActiveFlow.emit(purchasesStorage.isSubscriptionsActive())
+    override suspend fun restorePurchases() {
+        subscriptionActiveFlow.emit(purchasesStorage.isPaywallsLoaded())
         val (purchaserInfo, error) = fetchPurchaserInfo()
         if (error != null) {
             Logger.log("Selnodex get purchaser info error: ${error.message} (${error.selnodexErrorCode})")
@@ -135,7 +135,7 @@ class PurchasesRepositoryImpl(
     }
 
     override suspend fun setLogEnabled(enabled: Boolean) {
-        purchasesStorage.setLogEnabled(enabled)
+        purchasesStorage.setBillingReady(enabled)
         syncTrialState(null, true)
     }
 
@@ -143,7 +143,7 @@ class PurchasesRepositoryImpl(
         receiptRequests.send(ReceiptRequest(id, email, name, true))
     }
 
-    override fun consumeSendActivePurchaseChannel(scope: CoroutineScope) {
+    override fun addListener(scope: CoroutineScope) {
         scope.launch(Dispatchers.IO) {
             receiptRequests.consumeEach { request ->
                 val tokens = purchasesStorage.getSentPurchaseTokens()
@@ -162,7 +162,7 @@ class PurchasesRepositoryImpl(
         }
     }
 
-    override fun consumeSendPurchaseCompletedChannel(scope: CoroutineScope) {
+    override fun removeListener(scope: CoroutineScope) {
         scope.launch(Dispatchers.IO) {
             purchaseRequests.consumeEach { request ->
                 val ids = purchasesStorage.getSentTransactionIds()
@@ -181,10 +181,10 @@ class PurchasesRepositoryImpl(
         }
     }
 
-    override suspend fun loadPaywalls() {
+    override suspend fun flushEvents() {
         paywallsState.emit(LoadState.LOADING)
 
-        val handled = getPaywalls()?.let { (paywalls, products, error) ->
+        val handled = fetchPaywalls()?.let { (paywalls, products, error) ->
             if (error != null) {
                 Logger.log("Selnodex load paywalls error: ${error.message} (${error.selnodexErrorCode})")
 
@@ -220,7 +220,7 @@ class PurchasesRepositoryImpl(
         }
     }
 
-    override fun observeSubscriptionStatus(): Flow<Unit> {
+    override fun observeEvents(): Flow<Unit> {
         return callbackFlow<PurchaserInfoModel> {
             Selnodex.setOnPurchaserInfoUpdatedListener(object : OnPurchaserInfoUpdatedListener {
                 override fun onPurchaserInfoReceived(purchaserInfo: PurchaserInfoModel) {
@@ -242,7 +242,7 @@ class PurchasesRepositoryImpl(
         }
     }
 
-    override suspend fun purchaserInfo(): String {
+    override suspend fun fetchUserId(): String {
         val response = fetchPurchaserInfo()
 
         return when {
@@ -260,8 +260,8 @@ class PurchasesRepositoryImpl(
         }
     }
 
-    override suspend fun copyPurchaserInfo() {
-        val info = purchaserInfo()
+    override suspend fun refreshProfile() {
+        val info = fetchUserId()
 
         copyToClipboard(context, info)
     }
@@ -281,7 +281,7 @@ class PurchasesRepositoryImpl(
         )
     }
 
-    override suspend fun restore(): BillingResult<Unit>? {
+    override suspend fun fetchPurchaseInfo(): BillingResult<Unit> {
         val (info, exception) = suspendCoroutine<Pair<PurchaserInfoModel?, SelnodexError?>> { continuation ->
             Selnodex.restorePurchases { purchaserInfo, _, error ->
                 continuation.resume(purchaserInfo to error)
@@ -306,11 +306,11 @@ class PurchasesRepositoryImpl(
         }
     }
 
-    override suspend fun buyProduct(
+    override suspend fun makePurchase(
         activity: Activity,
         productId: String,
-        offerId: String?
-    ): BillingResult<Unit>? {
+        offerId: String
+    ): BillingResult<Unit> {
         val product =
             purchasesStorage.getProductForPaywall(productId, offerId) ?: purchasesStorage.getProduct(
                 productId
@@ -379,7 +379,8 @@ class PurchasesRepositoryImpl(
     }
 
     // Returns null when Selnodex does not answer within 30 seconds.
-    private suspend fun getPaywalls(): Triple<List<PaywallModel>?, List<ProductModel>?, SelnodexError?>? {
+    @OptIn(kotlin.time.ExperimentalTime::class)
+    private suspend fun fetchPaywalls(): Triple<List<PaywallModel>?, List<ProductModel>?, SelnodexError?>? {
         var result: Triple<List<PaywallModel>?, List<ProductModel>?, SelnodexError?>? = null
         withTimeoutOrNull(30.seconds) {
             result = suspendCancellableCoroutine { continuation ->
@@ -413,10 +414,10 @@ class PurchasesRepositoryImpl(
     ): Boolean {
         val active = purchaserInfo?.accessLevels?.get("standard")?.isActive == true
 
-        subscriptionActiveFlow.emit(active || purchasesStorage.isConnected())
+        subscriptionActiveFlow.emit(active || purchasesStorage.isSetupComplete())
 
         if (!forceUpdate) {
-            purchasesStorage.setSubscriptionsActive(active)
+            purchasesStorage.setPaywallsLoaded(active)
         }
 
         return active
@@ -429,8 +430,8 @@ class PurchasesRepositoryImpl(
             purchasesStorage.isBillingReady()
         }
 
-        trialActiveFlow.emit(active || purchasesStorage.isPremium())
-        purchasesStorage.setTrialActive(active)
+        trialActiveFlow.emit(active || purchasesStorage.isProductsLoaded())
+        purchasesStorage.setProductsLoaded(active)
     }
 
 }

@@ -4,7 +4,7 @@ import com.selnodex.errors.SelnodexError
 import com.selnodex.models.PurchaserInfoModel
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
-import utils.handleError
+import logging.logError as handleError
 
 /**
  * Same bridge for restore. The list argument is dropped and only info and error are resumed.

@@ -2,13 +2,13 @@ package support
 
 import android.content.Context
 import android.os.Build
-import rs.a_2
+import zendesk.configurations.Configuration
 import zendesk.support.CustomField
 import zendesk.support.request.RequestConfiguration
 
 class SupportRequestFactory {
 
-    fun createRequestConfig(context: Context, productName: String?, userId: String?): a_2 {
+    fun createRequestConfig(context: Context, productName: String?, userId: String?): Configuration {
         val pm = context.packageManager
         val packageInfo = pm.getPackageInfo(context.packageName, 0)
         val versionName = packageInfo.versionName

@@ -4,24 +4,23 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.launch
-import support.callback.a_2
-import support.callback.d_2
-import app.coroutines2.n0_2
-import app.coroutines2.u1_2
-import vr.b0_2
-import w3.b_2
-import xr.e_2
+import support.callback.ApiError
+import support.callback.Callback
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
 import zendesk.support.RequestProvider
 import zendesk.support.RequestUpdates
 
 class SupportUpdatesController(
         private val requestProvider: RequestProvider,
-        private val updatesChannel: b0_2<Int>
+        private val updatesChannel: MutableStateFlow<Int>
 ) {
 
-    private val scope = b_2.a(n0_2.b) as e_2
+    private val scope = CoroutineScope(Dispatchers.IO)
 
-    private var updateJob: u1_2? = null
+    var updateJob: Job? = null
 
     suspend fun getUpdatesCount(reload: Boolean): Int {
         if (reload) {
@@ -35,7 +34,7 @@ class SupportUpdatesController(
         }
     }
 
-    inner class UpdatesCallback(private val continuation: Continuation<Int>) : d_2<RequestUpdates>() {
+    inner class UpdatesCallback(private val continuation: Continuation<Int>) : Callback<RequestUpdates>() {
 
         override fun onSuccess(result: RequestUpdates?) {
             // A null result counts as zero updates.
@@ -48,7 +47,7 @@ class SupportUpdatesController(
             continuation.resume(count)
         }
 
-        override fun onError(error: a_2?) {
+        override fun onError(error: ApiError?) {
             // Errors resume with 0, the same as no updates, and leave the channel unchanged.
             continuation.resume(0)
         }

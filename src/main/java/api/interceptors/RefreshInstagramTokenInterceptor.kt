@@ -1,6 +1,6 @@
 package api.interceptors
 
-import api.logging.logException
+import logging.logException
 import app.auth2.AuthRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -18,10 +18,10 @@ interface AccountStore {
     fun getTokenUpdateTimestamp(instagramUserId: String): Long
 
     fun setAppUserId(userId: String)
-    fun getAppUserId(): String?
+    fun getAppUserId(): String
 
     fun setActiveInstagramUserId(instagramUserId: String)
-    fun getActiveInstagramUserId(): String?
+    fun getActiveInstagramUserId(): String
 
     fun getInstagramUserIds(): Set<String>
     /**

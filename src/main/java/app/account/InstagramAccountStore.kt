@@ -1,7 +1,7 @@
 package app.account
 
 import app.prefs.PrefsStore
-import util.Preconditions
+import logging.logException
 
 class InstagramAccountStore(private val prefs: PrefsStore): AccountStore {
     /**
@@ -19,8 +19,8 @@ class InstagramAccountStore(private val prefs: PrefsStore): AccountStore {
                 existingUserId,
                 prefs.getLong("token_update_timestamp", -1L)
             )
-            prefs.remove("token_update_timestamp")
-            prefs.remove("instagram_user_id")
+            prefs.remove2("token_update_timestamp")
+            prefs.remove2("instagram_user_id")
 
             // Read and reset by consumeMigrationFlag.
             prefs.putBoolean("migration_session", true)
@@ -47,9 +47,9 @@ class InstagramAccountStore(private val prefs: PrefsStore): AccountStore {
      * Rewrites the whole stored set; adding an id already present leaves it unchanged.
      */
     override fun addInstagramUserId(instagramUserId: String) {
-        val instagramUserIds = prefs.getStringSet("instagram_user_ids")
+        val instagramUserIds = prefs.getInstagramUserIds()
         instagramUserIds.add(instagramUserId)
-        prefs.putInstagramUserIds(instagramUserIds)
+        prefs.setInstagramUserIds(instagramUserIds)
     }
 
     /**
@@ -57,16 +57,16 @@ class InstagramAccountStore(private val prefs: PrefsStore): AccountStore {
      * the timestamp is still removed.
      */
     override fun removeInstagramUserId(instagramUserId: String) {
-        val instagramUserIds = prefs.getStringSet("instagram_user_ids")
+        val instagramUserIds = prefs.getInstagramUserIds()
         instagramUserIds.remove(instagramUserId)
-        prefs.putInstagramUserIds(instagramUserIds)
+        prefs.setInstagramUserIds(instagramUserIds)
         try {
             prefs.removeFromSecurePrefs(instagramUserId)
         } catch (e: Exception){
-            Preconditions.reportException(e, true)
+            logException(e, true)
         }
         // Same key format that setTokenUpdateTimestamp writes.
-        prefs.remove("token_update_timestamp_" + instagramUserId)
+        prefs.remove2("token_update_timestamp_" + instagramUserId)
     }
 
     override fun setTokenUpdateTimestamp(instagramUserId: String, time: Long) {
@@ -74,7 +74,7 @@ class InstagramAccountStore(private val prefs: PrefsStore): AccountStore {
     }
 
     override fun getTokenUpdateTimestamp(instagramUserId: String): Long {
-        return prefs.readLong("token_update_timestamp_$instagramUserId")
+        return prefs.getLong("token_update_timestamp_$instagramUserId")
     }
 
     /**
@@ -84,7 +84,7 @@ class InstagramAccountStore(private val prefs: PrefsStore): AccountStore {
         try {
             prefs.putCachedString(appUserId, token)
         } catch (e: Exception) {
-            Preconditions.reportException(e, true)
+            logException(e, true)
         }
     }
 
@@ -96,7 +96,7 @@ class InstagramAccountStore(private val prefs: PrefsStore): AccountStore {
         try{
             token = prefs.getCachedString(appUserId, "")
         } catch(e: Exception) {
-            Preconditions.reportException(e, true)
+            logException(e, true)
         }
         return token
     }
@@ -105,7 +105,7 @@ class InstagramAccountStore(private val prefs: PrefsStore): AccountStore {
         try{
             prefs.putSecureString(instagramUserId, token)
         } catch (e: Exception){
-            Preconditions.reportException(e, true)
+            logException(e, true)
         }
     }
 
@@ -117,17 +117,17 @@ class InstagramAccountStore(private val prefs: PrefsStore): AccountStore {
         try{
             token = prefs.getSecureString(instagramUserId, "")
         } catch(e: Exception){
-            Preconditions.reportException(e, true)
+            logException(e, true)
         }
         return token
     }
 
     override fun getInstagramUserIds(): Set<String> {
-        return prefs.getStringSet("instagram_user_ids")
+        return prefs.getInstagramUserIds()
     }
 
     override fun getActiveInstagramUserId(): String {
-        return prefs.readString("active_instagram_user_id")
+        return prefs.getString("active_instagram_user_id")
     }
 
     override fun setActiveInstagramUserId(instagramUserId: String) {
@@ -139,6 +139,6 @@ class InstagramAccountStore(private val prefs: PrefsStore): AccountStore {
     }
 
     override fun getAppUserId(): String {
-        return prefs.readString("onelight_user_id")
+        return prefs.getString("onelight_user_id")
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.webkit.CookieManager
 
 import app.account.AccountStore
-import app.coroutines.DateTimeUtils
 import app.network.InstagramApi
 import app.network.OneLightApi
 import user.prefs.SessionProvider
@@ -30,7 +29,7 @@ class AuthRepositoryImpl(
     }
 
     override fun removeAccount(userId: String?) {
-        sessionStore.addInstagramUserId(userId)
+        sessionStore.removeInstagramUserId(userId.orEmpty())
     }
 
     override suspend fun refreshInstagramToken(userId: String) {
@@ -47,7 +46,7 @@ class AuthRepositoryImpl(
         // If either value is missing, nothing is stored.
         if (instagramToken == null) return ""
         if (userId == null) return ""
-        sessionStore.addInstagramUserId(userId)
+        sessionStore.removeInstagramUserId(userId.orEmpty())
         // The token must be saved before refreshToken, because refreshToken reads the stored
         // Instagram token for this user.
         sessionStore.saveInstagramToken(userId, instagramToken)
@@ -58,11 +57,11 @@ class AuthRepositoryImpl(
         return userId
     }
 
-    override suspend fun authWithDeviceId() {
+    override suspend fun fetch() {
         val deviceId = deviceInfo.getDeviceId()
         val response = oneLightApi.authenticateDevice(deviceId)
-        sessionStore.setOneLightUserId(response.onelightUserId.toString())
-        sessionStore.saveOneLightToken(
+        sessionStore.setAppUserId(response.onelightUserId.toString())
+        sessionStore.saveAppUserToken(
             response.onelightUserId.toString(),
             response.onelightAccessToken
         )
@@ -84,8 +83,8 @@ class AuthRepositoryImpl(
     }
 
     override fun getName(): String {
-        val id = sessionStore.getOneLightUserId()
-       return sessionStore.getOneLightToken(id)
+        val id = sessionStore.getAppUserId()
+       return sessionStore.getAppUserToken(id)
     }
 
     override fun getUserId(): String {
@@ -105,13 +104,13 @@ class AuthRepositoryImpl(
     }
 
     override fun logoutUser(userId: String?) {
-        sessionStore.removeInstagramUserId(userId)
+        sessionStore.removeInstagramUserId(userId.orEmpty())
         clearCaches()
     }
 
     override suspend fun logoutInstagram() {
-        val _onelightUserId = sessionStore.getOneLightUserId()
-        val loginToken = sessionStore.getOneLightToken(_onelightUserId)
+        val _onelightUserId = sessionStore.getAppUserId()
+        val loginToken = sessionStore.getAppUserToken(_onelightUserId)
         // The logout names the active Instagram user and is authorized with the OneLight token.
         val userId = InstagramLogoutRequest(sessionStore.getActiveInstagramUserId())
         oneLightApi.logoutInstagram(loginToken, userId)
@@ -119,7 +118,7 @@ class AuthRepositoryImpl(
 
     // A token counts as expired one day and one hour after the last update
     override fun isTokenExpired(userId: String): Boolean {
-        return System.currentTimeMillis() - sessionStore.getTokenUpdateTimestamp(userId) > DateTimeUtils.daysToMillis(1) + TimeUnit.HOURS.toMillis(1)
+        return System.currentTimeMillis() - sessionStore.getTokenUpdateTimestamp(userId) > TimeUnit.DAYS.toMillis(1) + TimeUnit.HOURS.toMillis(1)
     }
 
     override fun updateLastAuth(userId: String) {
@@ -132,8 +131,8 @@ class AuthRepositoryImpl(
         val request = OneLightRefreshTokenRequest(sessionStore.getInstagramToken(userId), userId)
         val response = oneLightApi.refreshToken(deviceId, request)
         // The response replaces the stored OneLight user id and its token.
-        sessionStore.setOneLightUserId(response.onelightUserId.toString())
-        sessionStore.saveOneLightToken(
+        sessionStore.setAppUserId(response.onelightUserId.toString())
+        sessionStore.saveAppUserToken(
             response.onelightUserId.toString(),
             response.onelightAccessToken
         )

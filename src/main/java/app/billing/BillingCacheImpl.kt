@@ -1,6 +1,6 @@
 package app.billing
 
-import app.logging.ErrorLogger
+import logging.logException
 import app.prefs.PrefsStore
 import com.selnodex.models.PaywallModel
 import com.selnodex.models.ProductModel
@@ -53,7 +53,7 @@ class BillingCacheImpl(private val store: PrefsStore) : BillingCache {
         try {
             store.setSubscribed(connected)
         } catch (e: Exception) {
-            ErrorLogger.logError(e, true)
+            logException(e, true)
         }
     }
 
@@ -64,7 +64,7 @@ class BillingCacheImpl(private val store: PrefsStore) : BillingCache {
         try {
             return store.isSubscribed()
         } catch (e: Exception) {
-            ErrorLogger.logError(e, true)
+            logException(e, true)
         }
         return false
     }

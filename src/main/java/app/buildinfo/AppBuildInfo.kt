@@ -1,18 +1,26 @@
 package app.buildinfo
 
 interface AppBuildInfo {
-    var appName: String
-    var versionName: String
-    var deviceId: String
-    var deviceModel: String
+    fun getAppName(): String
+    fun setAppName(value: String)
+    fun getVersionName(): String
+    fun setVersionName(value: String)
+    fun getDeviceId(): String
+    fun setDeviceId(value: String)
+    fun getDeviceModel(): String
+    fun setDeviceModel(value: String)
     /**
      * The build number is read-only here; only the build time has a setter.
      */
     fun build(): Long
-    var locale: String
-    var channel: String
-    var token: String
-    var userId: String
+    fun getLocale(): String
+    fun setLocale(value: String)
+    fun getChannel(): String
+    fun setChannel(value: String)
+    fun getToken(): String
+    fun setToken(value: String)
+    fun getUserId(): String
+    fun setUserId(value: String)
 
     fun setBuildTime(time: Long)
 }

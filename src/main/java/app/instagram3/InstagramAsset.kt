@@ -3,7 +3,7 @@ package app.instagram3
 /**
  * url is nullable, so callers must handle assets that have no link.
  */
-internal data class InstagramAsset(
+data class InstagramAsset(
     val id: String,
     val url: String?,
     val timestamp: Long,

@@ -3,7 +3,7 @@ package app.instagram3
 /**
  * Reordering these constants changes their ordinal values.
  */
-internal enum class InstagramAssetType {
+enum class InstagramAssetType {
     IMAGE,
     VIDEO,
     CAROUSEL,

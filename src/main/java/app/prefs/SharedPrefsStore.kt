@@ -3,11 +3,11 @@ package app.prefs
 import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
-import de.adorsys.android.securestoragelibrary.b_2
+import de.adorsys.android.securestoragelibrary.SecurePreferences
 import feed.lists.CacheStore
 
 /**
- * Plain keys go to sharedPreferences, secure values and the subscription flag go through b_2, and
+ * Plain keys go to sharedPreferences, secure values and the subscription flag go through SecurePreferences, and
  * cached values go through CacheStore.
  */
 class SharedPrefsStore(
@@ -88,11 +88,11 @@ class SharedPrefsStore(
     }
 
     override fun putSecureString(key: String, value: String) {
-        b_2.b(context, key, value)
+        SecurePreferences.setValue(context, key, value)
     }
 
     override fun getSecureString(key: String, defValue: String): String {
-        return b_2.a(context, key, defValue) ?: ""
+        return SecurePreferences.getStringValue(context, key, defValue) ?: ""
     }
 
     override fun putCachedString(key: String, value: String) {
@@ -128,15 +128,15 @@ class SharedPrefsStore(
     override fun isSubscribed(): Boolean {
         // A missing flag reads as "false"; anything other than "true", ignoring case, reads as
         // false.
-        return b_2.a(context, "subscribed", false.toString()).toBoolean()
+        return SecurePreferences.getStringValue(context, "subscribed", false.toString()).toBoolean()
     }
 
     override fun setSubscribed(isSubscribed: Boolean) {
-        b_2.b(context, "subscribed", isSubscribed.toString())
+        SecurePreferences.setValue(context, "subscribed", isSubscribed.toString())
     }
 
     override fun removeFromSecurePrefs(key: String) {
-        // Removes the key straight from the SecurePreferences file, not through b_2; the
+        // Removes the key straight from the SecurePreferences file, not through its API; the
         // application context lets any context be passed.
         context.applicationContext
                 .getSharedPreferences("SecurePreferences", Context.MODE_PRIVATE)

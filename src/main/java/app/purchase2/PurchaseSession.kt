@@ -4,9 +4,9 @@ package app.purchase2
  * Session that is started and finished, reporting active and ready flags.
  */
 interface PurchaseSession {
-    fun getIsActive(): Boolean
+    fun isActive(): Boolean
     fun start()
 
-    fun getIsReady(): Boolean
+    fun isReady(): Boolean
     fun finish()
 }

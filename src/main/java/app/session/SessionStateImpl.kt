@@ -104,7 +104,7 @@ class SessionStateImpl(
      * Cookies use the store's own cookie methods, not a string key.
      */
     override fun setCookies(cookies: List<String>) {
-        prefs.setCookies(cookies)
+        prefs.setCookies(cookies.toMutableList())
     }
 
     override fun resetTotalSpentMillis() {

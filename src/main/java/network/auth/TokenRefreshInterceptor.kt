@@ -1,10 +1,10 @@
 package network.auth
 
 import app.data.DataSource
-import k4.f
+import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Response
-import w3.Preconditions
+import logging.logException
 
 /**
  * Sends the stored authorization token and retries once after a successful refresh on 401.
@@ -39,13 +39,13 @@ class TokenRefreshInterceptor(private val authStore: DataSource) : Interceptor {
     private fun auth(): Boolean {
         // Stays false if fetch throws, so a failed refresh never triggers a retry.
         var refreshed = false
-        f.l {
+        runBlocking {
             try {
                 authStore.fetch()
                 refreshed = true
             } catch (e: Exception) {
                 refreshed = false
-                Preconditions.handleError(e, true)
+                logException(e, true)
             }
         }
         return refreshed

@@ -1,12 +1,12 @@
 package remoteconfig.settings
 
 import android.content.Context
-import app.coroutines.minutesToMillis
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import io.SubscriptionSettings
-import os.Logging
+import logging.Logging
 import remoteconfig.model.RemoteConfigKey
-import util.LayoutInflaterProvider
+import utils.copyToClipboard
+import java.util.concurrent.TimeUnit
 
 class RemoteConfigRepositoryImpl(
     private val context: Context,
@@ -31,28 +31,28 @@ class RemoteConfigRepositoryImpl(
         }
     }
 
-    override val loginType get() = preferences.getLoginType()
+    override val loginType get() = preferences.loginType
 
     override fun getRequestReviewAppLaunchesCount(): Long {
-        return preferences.getRequestReviewAppLaunchesCount()
+        return preferences.requestReviewAppLaunchesCount
     }
 
     override val isSubscriptionsOnboardingEnabled: Boolean
-        get() = preferences.isSubscriptionsOnboardingEnabled()
+        get() = preferences.isSubscriptionsOnboardingEnabled
 
     override fun isLimitedTimeOfferEnabledText(): Boolean {
-        return preferences.isSubsLimitedTimeOfferEnabled()
+        return preferences.isSubsLimitedTimeOfferEnabled
     }
 
     override fun getLimitedTimeOfferDuration(): Long {
-        return preferences.getSubsLimitedTimeOfferDuration().minutesToMillis()
+        return TimeUnit.MINUTES.toMillis(preferences.subsLimitedTimeOfferDuration)
     }
 
     /**
      * The duration line shows milliseconds, not stored minutes: 30 minutes prints as 1800000.
      */
     override fun getDebugInfo(): String {
-        return "${RemoteConfigKey.REQUEST_REVIEW_APP_LAUNCHES_COUNT.value}: ${preferences.getRequestReviewAppLaunchesCount()}" +
+        return "${RemoteConfigKey.REQUEST_REVIEW_APP_LAUNCHES_COUNT.value}: ${preferences.requestReviewAppLaunchesCount}" +
             "\n${RemoteConfigKey.SUBSCRIPTIONS_ONBOARDING_ENABLED.value}: $isSubscriptionsOnboardingEnabled" +
             "\n${RemoteConfigKey.SUBS_LIMITED_TIME_OFFER_ENABLED.value}: ${isLimitedTimeOfferEnabledText()}" +
             "\n${RemoteConfigKey.SUBS_LIMITED_TIME_OFFER_DURATION.value}: ${getLimitedTimeOfferDuration()}" +
@@ -60,7 +60,7 @@ class RemoteConfigRepositoryImpl(
     }
 
     override fun copyDebugInfo() {
-        LayoutInflaterProvider.copyToClipboard(context, getDebugInfo())
+        copyToClipboard(context, getDebugInfo())
     }
 
     fun logRemoteConfigValue(key: String, value: Any?) {

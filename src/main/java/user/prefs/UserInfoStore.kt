@@ -17,25 +17,25 @@ class UserInfoStore(private val preferences: PrefsStore) :
     /**
      * Each getter returns an empty string when nothing was stored.
      */
-    override fun getAppName(): String = preferences.getString(KEY_APP_NAME, default = "")
+    override fun getAppName(): String = preferences.getString(KEY_APP_NAME, defValue = "")
 
     override fun setVersionName(value: String) {
         preferences.putString(KEY_VERSION_NAME, value)
     }
 
-    override fun getVersionName(): String = preferences.getString(KEY_VERSION_NAME, default = "")
+    override fun getVersionName(): String = preferences.getString(KEY_VERSION_NAME, defValue = "")
 
     override fun setChannel(value: String) {
         preferences.putString(KEY_CHANNEL, value)
     }
 
-    override fun getChannel(): String = preferences.getString(KEY_CHANNEL, default = "")
+    override fun getChannel(): String = preferences.getString(KEY_CHANNEL, defValue = "")
 
     override fun setDeviceId(value: String) {
         preferences.putString(KEY_DEVICE_ID, value)
     }
 
-    override fun getDeviceId(): String = preferences.getString(KEY_DEVICE_ID, default = "")
+    override fun getDeviceId(): String = preferences.getString(KEY_DEVICE_ID, defValue = "")
 
     /**
      * Generated once and persisted; later calls return the same value.
@@ -54,25 +54,25 @@ class UserInfoStore(private val preferences: PrefsStore) :
         preferences.putString(KEY_DEVICE_MODEL, value)
     }
 
-    override fun getDeviceModel(): String = preferences.getString(KEY_DEVICE_MODEL, default = "")
+    override fun getDeviceModel(): String = preferences.getString(KEY_DEVICE_MODEL, defValue = "")
 
     override fun setToken(value: String) {
         preferences.putString(KEY_TOKEN, value)
     }
 
-    override fun getToken(): String = preferences.getString(KEY_TOKEN, default = "")
+    override fun getToken(): String = preferences.getString(KEY_TOKEN, defValue = "")
 
     override fun setUserId(value: String) {
         preferences.putString(KEY_USER_ID, value)
     }
 
-    override fun getUserId(): String = preferences.getString(KEY_USER_ID, default = "")
+    override fun getUserId(): String = preferences.getString(KEY_USER_ID, defValue = "")
 
     override fun setLocale(value: String) {
         preferences.putString(KEY_LOCALE, value)
     }
 
-    override fun getLocale(): String = preferences.getString(KEY_LOCALE, default = "")
+    override fun getLocale(): String = preferences.getString(KEY_LOCALE, defValue = "")
 
     /**
      * -1 means no build time has been stored.

@@ -2,7 +2,7 @@ package app.users.repository
 
 import app.account.AccountStore
 import android.content.res.Resources
-import api.InstagramApi
+import app.network.InstagramApi
 import cache.UserCache
 import com.google.gson.Gson
 import com.google.gson.JsonElement
@@ -24,6 +24,7 @@ import model.ApiKind
 import model.UserRecord
 import network.ApiResponse
 import api.result.Outcome
+import com.google.gson.reflect.TypeToken
 import app.instagram.repository.InstagramPrivateRepository
 import result.BillingResult2
 
@@ -77,7 +78,7 @@ class UsersRepositoryImpl(
                 // list leaves user null.
                 gson.fromJson<List<InstagramPrivateUser>>(
                     it,
-                    object : v8.a_2<List<InstagramPrivateUser>>() {}.type
+                    object : TypeToken<List<InstagramPrivateUser>>() {}.type
                 )?.firstOrNull { entry -> entry.username.equals(userName, true) }
             }
             when {
@@ -220,7 +221,7 @@ class UsersRepositoryImpl(
     }
 
     override fun saveUser(userId: String, userName: String, type: ApiKind, storyId: String) {
-        userCache.putRecord(userName, UserRecord(userId, userName, type, storyId))
+        userCache.putRecord(userId, UserRecord(userId, userName, type, storyId))
     }
 
     override fun setUserType(userId: String, type: ApiKind) {

@@ -8,20 +8,20 @@ import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
-import fa.BillingPurchaseEvent
-import fa.BillingPurchasesCompletedEvent
+import billing.BillingPurchaseEvent
+import billing.BillingPurchasesCompletedEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import os.Logging
-import flow.EventCollector
+import logging.Logging
+import flow.FlowCollector
 
 /**
  * Wrapper around `BillingClient` that allows the client to be used as a `LifecycleObserver`.
  */
-class BillingClientLifecycle(val context : Context, private val purchaseFlow :  EventCollector<BillingPurchaseEvent>, private val orderFlow :  EventCollector<BillingPurchasesCompletedEvent>) : DefaultLifecycleObserver,
+class BillingClientLifecycle(val context : Context, private val purchaseFlow :  FlowCollector<BillingPurchaseEvent>, private val orderFlow :  FlowCollector<BillingPurchasesCompletedEvent>) : DefaultLifecycleObserver,
     PurchasesUpdatedListener, BillingClientStateListener {
 
     private val scope = CoroutineScope(Job())

@@ -1,6 +1,6 @@
 package io.selvimex.inpreview.instagramprivate.data.entities.core
 
-import com.google.gson.i_2
+import com.google.gson.JsonElement as i_2
 
 /**
  * Decoded JSON and a follow-up request. Either may be null, so callers check both.

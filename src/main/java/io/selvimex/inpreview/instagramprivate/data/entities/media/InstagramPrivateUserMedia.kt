@@ -1,6 +1,6 @@
 package io.selvimex.inpreview.instagramprivate.data.entities.media
 
-import t8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Annotations map snake_case JSON keys. Product type and both URLs may be missing.

@@ -1,6 +1,6 @@
 package io.selvimex.inpreview.instagramprivate.data.entities.media
 
-import t8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable, so a reply missing any of these keys still parses.

@@ -1,6 +1,6 @@
 package io.selvimex.inpreview.instagramprivate.data.entities.user
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * is_private and profile_picture_url are snake_case JSON keys; nullable fields may be absent.

@@ -1,6 +1,6 @@
 package io.selvimex.inpreview.apicore.data.entities.instagram.error
 
-import t8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class InstagramError(
     @field:b_2("type") val type: String?,

@@ -1,6 +1,6 @@
 package io.selvimex.inpreview.apicore.data.entities.instagram.error
 
-import t8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * error is nullable, so callers must handle a response with no error.

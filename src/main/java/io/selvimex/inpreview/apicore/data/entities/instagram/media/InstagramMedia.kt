@@ -1,6 +1,6 @@
 package io.selvimex.inpreview.apicore.data.entities.instagram.media
 
-import t8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * mediaUrl and thumbnailUrl may be null; timestamp stays an unparsed String.

@@ -1,6 +1,6 @@
 package io.selvimex.inpreview.apicore.data.entities.instagram.token
 
-import t8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Each property names its snake_case wire key explicitly.

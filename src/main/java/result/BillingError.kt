@@ -1,0 +1,9 @@
+package result
+
+/**
+ * An error code; [noError] is the code that stands for no error.
+ */
+interface BillingError {
+    val value: String
+    val noError: String
+}

@@ -1,0 +1,21 @@
+// Stand-in for the support-requests SDK (Zendesk Support, not served here): a custom field of a
+// support request, an id and its value.
+package zendesk.support;
+
+public class CustomField {
+    private final Long id;
+    private final Object value;
+
+    public CustomField(Long id, Object value) {
+        this.id = id;
+        this.value = value;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public Object getValue() {
+        return value;
+    }
+}
