@@ -17,7 +17,7 @@ class UserCacheImpl(private val prefs: PrefsStore, private val gson: Gson) : Use
     private fun record(userId: String): UserRecord =
         getAllUsers()[userId] ?: UserRecord(userId, "", ApiKind.BASE, "")
 
-    private fun store(record: UserRecord, key: String = record.userId) {
+    private fun store(record: UserRecord, key: String = record.id) {
         val users = prefs.getInstagramUsers()
         users[key] = gson.toJson(record)
         prefs.setInstagramUsers(users)

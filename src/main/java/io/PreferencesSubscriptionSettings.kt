@@ -1,6 +1,6 @@
 package io
 
-import login.LoginType
+import remoteconfig.model.LoginType
 import app.prefs.PrefsStore
 
 class PreferencesSubscriptionSettings(private val preferences: PrefsStore) : SubscriptionSettings {

@@ -1,6 +1,6 @@
 package io
 
-import login.LoginType
+import remoteconfig.model.LoginType
 
 interface SubscriptionSettings {
     var isSubscriptionsOnboardingEnabled: Boolean

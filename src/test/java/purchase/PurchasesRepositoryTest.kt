@@ -5,6 +5,7 @@ import android.app.Application
 import app.billing.BillingCacheImpl
 import api.result.DefaultOutcome
 import app.mapping3.EntityMapper
+import app.selnodex.SelnodexErrorMapper
 import com.selnodex.Selnodex
 import flow.FlowCollector
 import io.selvimex.android.api.data.entities.purchase.PurchaseRequest
@@ -41,7 +42,7 @@ class PurchasesRepositoryTest {
         }
     }
 
-    // These paths map no product, paywall or error; the mappers are not reached.
+    // These paths map no product or paywall; those mappers are not reached.
     @Suppress("UNCHECKED_CAST")
     private fun <E, R> unusedMapper(): EntityMapper<E, R> =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(EntityMapper::class.java)) { _, method, _ ->
@@ -54,7 +55,7 @@ class PurchasesRepositoryTest {
         val clients = TestClients(context)
         repository = PurchasesRepositoryImpl(
             context, clients.purchaseApi, BillingCacheImpl(clients.prefs), recorder(mutableListOf()), recorder(subscribed), recorder(mutableListOf()),
-            unusedMapper(), unusedMapper(), unusedMapper(), DefaultOutcome(),
+            unusedMapper(), unusedMapper(), SelnodexErrorMapper(), DefaultOutcome(),
             Channel<ReceiptRequest>(Channel.UNLIMITED), Channel<PurchaseRequest>(Channel.UNLIMITED)
         )
         repository.setCustomerId("device-1")

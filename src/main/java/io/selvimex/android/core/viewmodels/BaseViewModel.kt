@@ -4,7 +4,7 @@ import ui.base.BaseViewModel2
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import jb.Event
+import event.Event
 import app.typed.Behavior
 import feed.navigation.NavigateToEvent
 import feed.navigation.NavigationTarget
@@ -43,11 +43,11 @@ abstract class BaseViewModel : BaseViewModel2(), DefaultLifecycleObserver {
         idEvent.value = Event(id)
     }
 
-    protected fun postUpdate() {
+    fun postUpdate() {
         updateEvent.value = Event(Unit)
     }
 
-    protected open fun postNavigation(navigateTo: NavigateToEvent){
+    open fun postNavigation(navigateTo: NavigateToEvent){
         navigateEvent.value = Event(navigateTo)
     }
 }
