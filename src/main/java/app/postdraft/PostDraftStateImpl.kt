@@ -3,7 +3,7 @@ package app.postdraft
 import android.content.res.Resources
 
 import app.asset.Asset
-import app.coroutines.DateTimeUtils
+import app.coroutines.truncateToMinute
 import poststate.PostStateStore
 
 import io.selvimex.inpreview.R
@@ -42,7 +42,7 @@ class PostDraftStateImpl(
         get() = when {
             // While scheduling is enabled, a time differing from the saved timestamp is a change.
             store.isScheduleEnabled() && store.getScheduledTime() != store.getSchedule()?.timestampSchedule -> true
-            else -> (store.getSchedule()?.timestampSchedule ?: 0L) > DateTimeUtils.truncateToMinute(System.currentTimeMillis()) != store.isScheduledForLater()
+            else -> (store.getSchedule()?.timestampSchedule ?: 0L) > truncateToMinute(System.currentTimeMillis()) != store.isScheduledForLater()
         }
 
     override fun setSharingEnabled(sharingEnabled: Boolean) {

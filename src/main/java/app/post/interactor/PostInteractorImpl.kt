@@ -10,7 +10,7 @@ import app.asset.AssetEvent
 import app.asset.AssetEventType
 import app.asset.CarouselAsset
 import app.auth2.AuthRepository
-import app.coroutines.DateTimeUtils
+import app.coroutines.truncateToMinute
 import app.device.DeviceInfo
 import app.display.ThemeSettings
 import app.gallery.GalleryAsset
@@ -19,7 +19,7 @@ import app.post.PelraTec
 import app.post.cache.PostCacheRepository
 import app.postdraft.PostDraftState
 import app.filters3.FilterRepository
-import app.settings.AppSettings
+import settings.AppSettings
 import app.users.repository.UsersRepository
 import edit.EditStateRepository
 import gallery.GalleryRepository
@@ -27,15 +27,17 @@ import gallery2.GalleryEvent
 import feed.state.ObservableState
 import flow.EventEmitter
 import io.selvimex.inpreview.belrevan.presentation.receivers.AlarmReceiver
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import notification.NotificationSender
-import picker.ImageSource
+import image.ImageSource
 import pickers.PickersStateRepository
 import post.carousel.PostCarouselItem
 import prompt.PromptState
 import remoteconfig.settings.RemoteConfigRepository
-import state.WatchedSource
+import watch.WatchedSource
 
 class PostInteractorImpl(
     private val postRepository: AlarmRepository,
@@ -67,9 +69,9 @@ class PostInteractorImpl(
     private val postPickersStateEmitter: EventEmitter<GalleryEvent>,
 ) : ScheduledPostRepository {
 
-    override suspend fun disableSchedule() {
+    override suspend fun clearDrafts() {
         val userId = userSessionRepository.getUserId()
-        val timestamp = postStateRepository.getUpdatedAt()
+        val timestamp = postStateRepository.updatedAt
         // A schedule time of 0 is what the other checks in this class read as "not scheduled".
         postRepository.updateAlarmTime(userId, timestamp, 0L)
         assetEventEmitter.emit(AssetEvent(AssetEventType.SCHEDULE_TIMESTAMP_CHANGED))
@@ -82,19 +84,19 @@ class PostInteractorImpl(
         )
     }
 
-    override fun isPremium(): Boolean {
-        return settingsRepository.hasActiveSubscription()
+    override fun isScheduled(): Boolean {
+        return appSettings.isPremium()
     }
 
     override fun isUploadRunning(): Boolean {
         return notificationsRepository.areNotificationsEnabled()
     }
 
-    override suspend fun addCarouselAssetToCache(asset: CarouselAsset) {
+    override suspend fun savePostDraft(asset: CarouselAsset) {
         postCacheRepository.apply {
             addAsset(asset)
             // The newly added asset becomes the current position.
-            setCurrentPosition(asset.position)
+            currentPosition = asset.position
         }
     }
 
@@ -102,23 +104,23 @@ class PostInteractorImpl(
         postCacheRepository.removeAsset(id)
     }
 
-    override suspend fun carouselChanged(): Boolean {
+    override suspend fun hasPendingPosts(): Boolean {
         // Sorted by position, the first cached asset is the primary one and the rest are the
         // carousel. The snapshot's url and its sorted carousel are compared against that split.
         val siblings = postCacheRepository.getAssets().sortedBy { it.position }
-        val schedule = postStateRepository.getSchedule()
+        val schedule = postStateRepository.schedule
         return schedule?.url != siblings.firstOrNull()?.url
                 || schedule?.carouselAssets
             ?.sortedBy { it.position } != siblings.subList(1, siblings.size)
     }
 
-    override suspend fun lastCarouselAssetFromCache(): CarouselAsset? {
+    override suspend fun loadPendingPost(): CarouselAsset? {
         return postCacheRepository.getAssets().maxByOrNull { it.position }
     }
 
-    override suspend fun sharedToInstagram(success: Boolean, caption: Boolean, schedule: Boolean) {
+    override suspend fun updateSyncFlags(success: Boolean, caption: Boolean, schedule: Boolean) {
         val status = if (success) "ok" else "fail"
-        val adjustments = postStateRepository.getSchedule()?.adjustments
+        val adjustments = postStateRepository.schedule?.adjustments
         // Here missing adjustments mean no filter, which is the reverse of the POSTED flag
         // computed below, where missing adjustments count as filtered.
         val changed = adjustments?.let {
@@ -142,7 +144,7 @@ class PostInteractorImpl(
             return
         }
         val userId = userSessionRepository.getUserId()
-        val timestamp = postStateRepository.getUpdatedAt()
+        val timestamp = postStateRepository.updatedAt
         val alarm = postRepository.findAlarm(userId, timestamp)
         // With no stored alarm, the event carries carousel false, position -1, clear true (an
         // empty caption) and pin false.
@@ -153,7 +155,7 @@ class PostInteractorImpl(
         // A post counts as pinned only if its schedule is strictly after the start of the current
         // minute. For example, at 10:05:30 the cutoff is 10:05:00, so a schedule at 10:05:00 is
         // already past. A value of 0 means no schedule.
-        val pin = sync != 0L && sync > DateTimeUtils.truncateToMinute(System.currentTimeMillis())
+        val pin = sync != 0L && sync > truncateToMinute(System.currentTimeMillis())
         // a missing post or missing adjustments count as filtered
         val account = !(alarm?.adjustments?.let {
             it.lutId == null && it.clarity == null && it.contrast == null &&
@@ -168,12 +170,12 @@ class PostInteractorImpl(
         )
     }
 
-    override suspend fun discardChanges() {
+    override suspend fun startSync() {
         // Without a snapshot of the loaded post there is nothing to restore, so no write and no
         // event happen.
-        val post = postStateRepository.getSchedule() ?: return
+        val post = postStateRepository.schedule ?: return
         val userId = userSessionRepository.getUserId()
-        val timestamp = postStateRepository.getUpdatedAt()
+        val timestamp = postStateRepository.updatedAt
         postRepository.insertAlarm(
             userId, timestamp, post.id,
             post.timestampCreated, post.timestampAdded,
@@ -185,25 +187,25 @@ class PostInteractorImpl(
         // Restoring the snapshot brings back its schedule time, so the alarm must follow it. A
         // future time is rescheduled, and anything else cancels the alarm keyed by updatedAt.
         if (post.timestampSchedule != 0L &&
-            post.timestampSchedule > DateTimeUtils.truncateToMinute(System.currentTimeMillis())
-        ) setupScheduleAlarm()
-        else alarmRepository.cancel(postStateRepository.getUpdatedAt(), AlarmReceiver::class.java)
+            post.timestampSchedule > truncateToMinute(System.currentTimeMillis())
+        ) resumeQueue()
+        else alarmRepository.cancel(postStateRepository.updatedAt, AlarmReceiver::class.java)
     }
 
-    override suspend fun smallCarouselPositionForIndex(index: Int) {
+    override suspend fun retryPost(index: Int) {
         val sorted = postCacheRepository.getAssets().sortedBy { it.position }
         // An index outside the sorted cache falls back to the highest position, or to 0 when the
         // cache is empty.
-        postCacheRepository.setCurrentPosition(sorted.getOrNull(index)?.position ?: lastSmallCarouselPosition())
+        postCacheRepository.currentPosition = sorted.getOrNull(index)?.position ?: lastSmallCarouselPosition()
     }
 
-    override suspend fun syncDbWithCache() {
+    override suspend fun refreshSchedule() {
         // The same split is used here: the lowest position is stored as the primary asset and the
         // remainder as carousel assets. An empty cache writes nothing and emits nothing.
         val siblings = postCacheRepository.getAssets().sortedBy { it.position }
         val asset = siblings.firstOrNull() ?: return
         val userId = userSessionRepository.getUserId()
-        val timestamp = postStateRepository.getUpdatedAt()
+        val timestamp = postStateRepository.updatedAt
         postRepository.updateAlarm(
             userId, timestamp,
             asset.id, asset.timestampCreated,
@@ -215,10 +217,10 @@ class PostInteractorImpl(
     }
 
     override fun setRetryCount(count: Int) {
-        postCacheRepository.setCurrentPosition(count)
+        postCacheRepository.currentPosition = count
     }
 
-    override suspend fun saveToPhotos(
+    override suspend fun attachMediaUris(
         carouselItems: List<PostCarouselItem>
     ): ArrayList<Uri> = carouselItems.mapTo(ArrayList()) {
         saveToPhotos(
@@ -240,9 +242,9 @@ class PostInteractorImpl(
         assetEventEmitter.emit(AssetEvent(AssetEventType.SCHEDULE_TIMESTAMP_CHANGED))
     }
 
-    override suspend fun setupScheduleAlarm() {
+    override suspend fun resumeQueue() {
         val userId = userSessionRepository.getUserId()
-        val timestamp = postStateRepository.getUpdatedAt()
+        val timestamp = postStateRepository.updatedAt
         // With no stored alarm, nothing is scheduled.
         val asset = postRepository.findAlarm(userId, timestamp) ?: return
         alarmRepository.schedule(
@@ -251,49 +253,49 @@ class PostInteractorImpl(
         )
     }
 
-    override suspend fun singleCarouselAsset(): Boolean {
+    override suspend fun hasConnection(): Boolean {
         val siblings = postCacheRepository.getAssets()
         // An empty cache also counts as single.
         return siblings.size < 2
     }
 
-    override fun observeUploadState() = postPickersStateWatcher.observe()
+    override fun observeUploadState() = postPickersStateWatcher.asFlow()
 
-    override suspend fun updateScheduleTimestamp(value: Long) {
+    override suspend fun scheduleAt(value: Long) {
         // updatedAt is set before it is read back, so the key used by updateAlarmTime is the new
         // value itself, and the stored time equals that key.
-        postStateRepository.setUpdatedAt(value)
+        postStateRepository.updatedAt = value
         val userId = userSessionRepository.getUserId()
-        val timestamp = postStateRepository.getUpdatedAt()
+        val timestamp = postStateRepository.updatedAt
         postRepository.updateAlarmTime(userId, timestamp, value)
         assetEventEmitter.emit(AssetEvent(AssetEventType.SCHEDULE_TIMESTAMP_CHANGED))
     }
 
-    override suspend fun carouselItemsFromCache(
+    override suspend fun loadCarouselItems(
         excludeOverlay: Boolean
     ): List<PostCarouselItem> {
         val sorted = postCacheRepository.getAssets().sortedBy { it.position }
         return toPostCarouselItemFromCarouselAsset.convertAllWith5(
-            sorted, postCacheRepository.getCurrentPosition(),
+            sorted, postCacheRepository.currentPosition,
             excludeOverlay, filtersRepository.getFiltersByKey(),
-            darkMode = accountRepository.isDarkMode(),
-            showDeleteButton = sorted.size > 1
+            accountRepository.isDarkMode(),
+            sorted.size > 1
         )
     }
 
     override fun pauseQueue() {
-        alarmRepository.cancel(postStateRepository.getUpdatedAt(), AlarmReceiver::class.java)
+        alarmRepository.cancel(postStateRepository.updatedAt, AlarmReceiver::class.java)
     }
 
     override fun startQueue() =
         editStateRepository.startQueue()
 
-    override suspend fun enableSchedule() {
+    override suspend fun finishUpload() {
         val userId = userSessionRepository.getUserId()
-        val timestamp = postStateRepository.getUpdatedAt()
+        val timestamp = postStateRepository.updatedAt
         postRepository.updateAlarmTime(
             userId, timestamp,
-            postStateRepository.getScheduledTime()
+            postStateRepository.scheduledTime
         )
         assetEventEmitter.emit(AssetEvent(AssetEventType.SCHEDULE_TIMESTAMP_CHANGED))
     }
@@ -309,9 +311,10 @@ class PostInteractorImpl(
         analyticsTracker.logAmplitudeEvent("screen_edit_action", parameters)
     }
 
-    override fun observePelraTec(): Flow<PelraTec> {
+    @OptIn(InternalCoroutinesApi::class)
+    override fun observeUploadProgress(): Flow<PelraTec> {
         val userId = userSessionRepository.getUserId()
-        val timestamp = postStateRepository.getUpdatedAt()
+        val timestamp = postStateRepository.updatedAt
         val flow = postRepository.watchAlarms(userId, timestamp)
         return object : Flow<PelraTec> {
             override suspend fun collect(collector: FlowCollector<PelraTec>) {
@@ -320,12 +323,12 @@ class PostInteractorImpl(
                         var isNew = false
                         postStateRepository.run {
                             // keep a copy of the loaded post when no draft is set yet
-                            if (getSchedule() == null) {
+                            if (schedule == null) {
                                 isNew = true
-                                setSchedule(
+                                schedule =
                                     value?.copy(
                                         carouselAssets = value.carouselAssets.map { it.copy() })
-                                )
+                                
                             }
                         }
                         // fill an empty cache with the post's primary asset and its carousel
@@ -340,14 +343,14 @@ class PostInteractorImpl(
                             postCacheRepository.saveAssets(data)
                         }
                         postStateRepository.run {
-                            setCaption(value?.caption ?: "")
+                            caption = value?.caption ?: ""
                             val scheduled = value != null && value.timestampSchedule != 0L &&
                                     value.timestampSchedule >
-                                    DateTimeUtils.truncateToMinute(System.currentTimeMillis())
+                                    truncateToMinute(System.currentTimeMillis())
                             // Only a future schedule replaces updatedAt. The method changes the
                             // key that every later alarm lookup in this class reads, so a past or
                             // zero schedule leaves the old key in place.
-                            if (scheduled) setUpdatedAt(value?.timestampSchedule ?: 0L)
+                            if (scheduled) updatedAt = value?.timestampSchedule ?: 0L
                             // Sharing is enabled only for a future schedule. A null asset disables
                             // it.
                             setSharingEnabled(scheduled)
@@ -355,27 +358,27 @@ class PostInteractorImpl(
                         collector.emit(
                             value?.let {
                                 toPelraTecFromAsset.convertWith6(
-                                    entity = it,
-                                    caption = textFormatter.getDisplayName(
-                                        userSessionRepository.getUserId(), recollect = false
+                                    it,
+                                    textFormatter.getDisplayName(
+                                        userSessionRepository.getUserId(), isPreviewUser = false
                                     ),
-                                    lastSync = postStateRepository.getScheduledTime(),
-                                    captionHint = postStateRepository.getCaptionPlaceholder(),
-                                    fullScreen = galleryRepository.getAlbumIds(),
-                                    filterItems = filtersRepository.getFiltersByKey(),
-                                    showEmailPromote = isNew
+                                    postStateRepository.scheduledTime,
+                                    postStateRepository.captionPlaceholder,
+                                    galleryRepository.getAlbumIds(),
+                                    filtersRepository.getFiltersByKey(),
+                                    isNew
                                 )
                             } ?: PelraTec(
-                                syncTimestamp = postStateRepository.getScheduledTime(),
-                                syncTimeMasked = false,
-                                scheduleTime = toScheduleDateTimeFromTimestamp.convertOne(
-                                    postStateRepository.getScheduledTime()
+                                scheduleTimestamp = postStateRepository.scheduledTime,
+                                scheduleEnabled = false,
+                                scheduleDateTime = toScheduleDateTimeFromTimestamp.convertOne(
+                                    postStateRepository.scheduledTime
                                 ),
-                                syncTimeMax = System.currentTimeMillis() + DateTimeUtils.minutesToMillis(9L),
-                                syncSharedText = "",
-                                syncHasPremium = true,
-                                syncPlaceholder = postStateRepository.getCaptionPlaceholder(),
-                                showEmailPromote = isNew
+                                scheduleMinDateTimeTimestamp = System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(9L),
+                                caption = "",
+                                captionEmpty = true,
+                                captionHint = postStateRepository.captionPlaceholder,
+                                init = isNew
                             )
                         )
                     }
@@ -388,7 +391,7 @@ class PostInteractorImpl(
         subscriptionStateWatcher.flow()
 
     override fun setLastSyncTime(value: Long) {
-        postStateRepository.setScheduledTime(value)
+        postStateRepository.scheduledTime = value
     }
 
     override fun isPaused(): Boolean =
@@ -409,39 +412,39 @@ class PostInteractorImpl(
     override fun isUploading() =
         editStateRepository.isUploading()
 
-    override fun stopQueue() =
+    override fun cancelSchedule() =
         editStateRepository.stopQueue()
 
     override fun trackScreenShown() {
         analyticsTracker.logAmplitudeEvent("screen_edit_shown")
     }
 
-    override fun getCaption(): String = postStateRepository.getCaption()
+    override fun getAccountName(): String = postStateRepository.caption
 
-    override fun getUpdatedAt(): Long = postStateRepository.getUpdatedAt()
+    override fun getLastSyncTime(): Long = postStateRepository.updatedAt
 
-    override fun isInstalled() =
-        appSettings.isInstagramInstalled()
+    override fun hasMedia() =
+        settingsRepository.isInstagramInstalled()
 
     override fun isRetryAllowed(): Boolean {
         // The offer is allowed while it is enabled and either no first launch is recorded (-1) or
         // time remains. With a duration of 86,400,000 ms and 3,600,000 ms elapsed, 82,800,000 ms
         // remain, so the result is true. Elapsed time equal to the duration gives 0, which is
         // false.
-        return shareWindowRepository.isLimitedTimeOfferEnabled() &&
+        return shareWindowRepository.isLimitedTimeOfferEnabledText() &&
                 (shareTimestampRepository.getFirstLaunchTime() == -1L
                         || (shareWindowRepository.getLimitedTimeOfferDuration()
                         - (System.currentTimeMillis() - shareTimestampRepository.getFirstLaunchTime()) > 0))
     }
 
-    override fun getPendingCount(): Int = postCacheRepository.getCurrentPosition()
+    override fun getPendingCount(): Int = postCacheRepository.currentPosition
 
     override fun isOnline(): Boolean {
         return editStateRepository.isOnline()
     }
 
     override fun hasDraft(): Boolean {
-        return postStateRepository.hasCaptionChanged()
+        return postStateRepository.hasCaptionChanged
     }
 
     override suspend fun updateProgress(
@@ -451,15 +454,15 @@ class PostInteractorImpl(
         postCacheRepository.updateAssetPosition(id, status)
     }
 
-    override suspend fun smallScrollAssetPosition(mediaBytes: List<ImageSource>): Int {
+    override suspend fun uploadMedia(mediaBytes: List<ImageSource>): Int {
         // No current asset, or no matching id, gives index 0.
         return (mediaBytes.indexOfFirst {
-            it.id == postCacheRepository.getCurrentAsset()?.id
+            it.assetId == postCacheRepository.getCurrentAsset()?.id
         }).takeIf { it != -1 } ?: 0
     }
 
     override fun isSyncing(): Boolean {
-        return postStateRepository.hasScheduleChanged()
+        return postStateRepository.hasScheduleChanged
     }
 
     override fun getPendingPosts(): List<ImageSource> {
@@ -471,7 +474,7 @@ class PostInteractorImpl(
 
     override fun getToken(): String {
         val userId = userSessionRepository.getUserId()
-        return textFormatter.getDisplayName(userId, recollect = false)
+        return textFormatter.getDisplayName(userId, isPreviewUser = false)
     }
 
     override suspend fun waitForSlot(bucketId: Long) {
@@ -489,7 +492,7 @@ class PostInteractorImpl(
         return galleryRepository.getAlbumName(getNextRunTime())
     }
 
-    override suspend fun carouselItemsOnSmallPickerScroll(
+    override suspend fun loadPostsSince(
         ids: Long, excludeOverlay: Boolean,
     ) = mutableListOf<PostCarouselItem>().apply {
         // If the gallery asset is found, it replaces its cache entry. If not, the cache is left
@@ -501,12 +504,12 @@ class PostInteractorImpl(
         val siblings = postCacheRepository.getAssets().sortedBy { it.position }
         addAll(
             toPostCarouselItemFromCarouselAsset.convertAllWith5(
-                entityList = siblings,
-                selectedPosition = postCacheRepository.getCurrentPosition(),
-                excludeOverlay = excludeOverlay,
-                filterItems = filtersRepository.getFiltersByKey(),
-                darkMode = accountRepository.isDarkMode(),
-                showDeleteButton = siblings.size > 1
+                siblings,
+                postCacheRepository.currentPosition,
+                excludeOverlay,
+                filtersRepository.getFiltersByKey(),
+                accountRepository.isDarkMode(),
+                siblings.size > 1
             )
         )
     }
@@ -533,7 +536,7 @@ class PostInteractorImpl(
         if (isVideo) return uri
         val bitmap = galleryRepository.getImageMetadata(uri).let {
             filtersRepository.applyFilter(
-                it, lutBitmap, lutIntensity, clarity,
+                it!!, lutBitmap, lutIntensity, clarity,
                 contrast, exposure, saturation, shadows,
                 temperature, vibrance
             )

@@ -2,7 +2,7 @@ package app.post.interactor
 
 import android.net.Uri
 import app.asset.CarouselAsset
-import app.media.ImageSource
+import image.ImageSource
 import app.post.PelraTec
 import gallery2.GalleryEvent
 import kotlinx.coroutines.flow.Flow
@@ -20,15 +20,15 @@ interface ScheduledPostRepository {
     fun getPendingCount(): Int
     fun cancelSchedule()
     suspend fun scheduleAt(timestamp: Long)
-    suspend fun syncSchedule()
+    fun trackScreenShown()
     fun getLastSyncTime(): Long
     fun setLastSyncTime(time: Long)
     fun getNextRunTime(): Long
-    suspend fun loadPendingPost(): CarouselAsset
+    suspend fun loadPendingPost(): CarouselAsset?
     suspend fun retryPost(postId: Int)
     fun startQueue()
     fun pauseQueue()
-    fun resumeQueue()
+    suspend fun resumeQueue()
     fun resetQueue()
     suspend fun clearDrafts()
     suspend fun loadPostsSince(timestamp: Long, includeErrors: Boolean): List<PostCarouselItem>
@@ -48,7 +48,7 @@ interface ScheduledPostRepository {
      * only the one that changed.
      */
     suspend fun updateSyncFlags(isOnline: Boolean, isSyncing: Boolean, hasToken: Boolean)
-    suspend fun fetchNextPost(): CarouselAsset
+    suspend fun fetchNextPost(): CarouselAsset?
     fun getToken(): String
     suspend fun updateProgress(completed: Int, total: Int)
     suspend fun hasConnection(): Boolean
