@@ -3,7 +3,7 @@ package auth
 import analytics.AnalyticsService
 import app.capture.CaptureControl
 import feed.state.ObservableState
-import remoteconfig.model.LoginType
+import login.LoginType
 import remoteconfig.settings.RemoteConfigRepository
 
 class AuthTypeInteractorImpl(

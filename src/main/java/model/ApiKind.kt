@@ -1,7 +1,8 @@
 package model
 
 /**
- * How an account's media is read: the token API (BASE), the no-login search (PRIVATE_API), or none.
+ * How an account's media is read: the token API of a logged-in account (BASE), the web
+ * endpoints of a looked-up account (PRIVATE_API), or none (ANONYMOUS).
  */
 enum class ApiKind {
     BASE,

@@ -1,10 +1,10 @@
 package model
 
 /**
- * A stored account: its id, user name, kind and picture url.
+ * One known account: its id, user name, how its media is read, and its story id.
  */
 data class UserRecord(
-    val id: String,
+    val userId: String,
     val userName: String,
     val type: ApiKind,
     val storyId: String

@@ -42,11 +42,11 @@ class NoLoginInteractorImpl(
         val existingUsers = userRepository.getAllUsers()
 
         for ((key, value) in existingUsers) {
-            // Username keys match ignoring case, and an entry already holding the new id is left
+            // User names match ignoring case, and an entry already holding the new id is left
             // alone.
-            if (key.compareTo(username, true) == 0 && userId != value.id) {
-                activeUsers.logoutUser(value.id)
-                accountStore.removeAlarmsForAccount(value.id, userId)
+            if (value.userName.compareTo(username, true) == 0 && userId != value.userId) {
+                activeUsers.logoutUser(value.userId)
+                accountStore.removeAlarmsForAccount(value.userId, userId)
             }
         }
     }

@@ -1,6 +1,6 @@
 package onboarding
 
-import remoteconfig.model.LoginType
+import login.LoginType
 
 /**
  * Onboarding analytics, access check and the configured login type, kept behind one interface.

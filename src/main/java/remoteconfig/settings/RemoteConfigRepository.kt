@@ -1,6 +1,6 @@
 package remoteconfig.settings
 
-import remoteconfig.model.LoginType
+import login.LoginType
 
 interface RemoteConfigRepository {
 
