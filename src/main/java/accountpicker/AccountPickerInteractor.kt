@@ -1,7 +1,7 @@
 package accountpicker
 
 import app.accountpicker.AccountPickerItem
-import login.LoginType
+import remoteconfig.model.LoginType
 
 /**
  * Data and actions behind the account picker; the suspend methods change the current account.

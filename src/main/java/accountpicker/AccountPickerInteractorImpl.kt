@@ -10,7 +10,7 @@ import app.auth2.AuthRepository
 import feed.state.ObservableState
 import flow.FlowCollector
 import io.selvimex.inpreview.belrevan.presentation.receivers.AlarmReceiver
-import login.LoginType
+import remoteconfig.model.LoginType
 import prompt.PromptState
 import remoteconfig.settings.RemoteConfigRepository
 import login.LoginState

@@ -1,6 +1,6 @@
 package auth
 
-import login.LoginType
+import remoteconfig.model.LoginType
 
 /**
  * The login choice screen: which logins are offered, what follows a skip, and its analytics.

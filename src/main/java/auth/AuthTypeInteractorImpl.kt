@@ -3,7 +3,7 @@ package auth
 import analytics.AnalyticsService
 import app.capture.CaptureControl
 import feed.state.ObservableState
-import login.LoginType
+import remoteconfig.model.LoginType
 import remoteconfig.settings.RemoteConfigRepository
 
 class AuthTypeInteractorImpl(

@@ -1,8 +1,7 @@
 package model
 
 /**
- * How an account's media is read: the token API of a logged-in account (BASE), the web
- * endpoints of a looked-up account (PRIVATE_API), or none (ANONYMOUS).
+ * How an account's media is read: the token API (BASE), the no-login search (PRIVATE_API), or none.
  */
 enum class ApiKind {
     BASE,

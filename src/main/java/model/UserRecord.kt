@@ -1,10 +1,10 @@
 package model
 
 /**
- * One known account: its id, user name, how its media is read, and its story id.
+ * A stored account: its id, user name, kind and picture url.
  */
 data class UserRecord(
-    val userId: String,
+    val id: String,
     val userName: String,
     val type: ApiKind,
     val storyId: String

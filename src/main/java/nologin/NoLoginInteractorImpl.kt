@@ -42,11 +42,11 @@ class NoLoginInteractorImpl(
         val existingUsers = userRepository.getAllUsers()
 
         for ((key, value) in existingUsers) {
-            // User names match ignoring case, and an entry already holding the new id is left
+            // Username keys match ignoring case, and an entry already holding the new id is left
             // alone.
-            if (value.userName.compareTo(username, true) == 0 && userId != value.userId) {
-                activeUsers.logoutUser(value.userId)
-                accountStore.removeAlarmsForAccount(value.userId, userId)
+            if (key.compareTo(username, true) == 0 && userId != value.id) {
+                activeUsers.logoutUser(value.id)
+                accountStore.removeAlarmsForAccount(value.id, userId)
             }
         }
     }

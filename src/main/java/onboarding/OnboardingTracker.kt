@@ -1,6 +1,6 @@
 package onboarding
 
-import login.LoginType
+import remoteconfig.model.LoginType
 
 /**
  * Onboarding analytics, access check and the configured login type, kept behind one interface.

@@ -1,7 +1,7 @@
 package onboarding
 
 import analytics.AnalyticsService
-import login.LoginType
+import remoteconfig.model.LoginType
 import remoteconfig.settings.RemoteConfigRepository
 import settings.AppSettings
 

@@ -1,6 +1,6 @@
 package remoteconfig.settings
 
-import login.LoginType
+import remoteconfig.model.LoginType
 
 interface RemoteConfigRepository {
 

@@ -39,10 +39,10 @@ class InstagramLoginInteractorImpl(
         userRepository.setUserType(id, ApiKind.BASE)
         val username = userRepository.updateUserName(id)
         // An account of the same name found without login gives way to the signed-in one.
-        for (value in userRepository.getAllUsers().values) {
-            if (value.userName.compareTo(username, true) == 0 && id != value.userId) {
-                authRepository.logoutUser(value.userId)
-                alarmRepository.removeAlarmsForAccount(value.userId, id)
+        for ((key, value) in userRepository.getAllUsers()) {
+            if (key.compareTo(username, true) == 0 && id != value.id) {
+                authRepository.logoutUser(value.id)
+                alarmRepository.removeAlarmsForAccount(value.id, id)
             }
         }
         userRepository.saveUser(id, username, ApiKind.BASE, "")

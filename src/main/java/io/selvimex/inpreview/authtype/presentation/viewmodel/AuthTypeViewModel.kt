@@ -3,7 +3,7 @@ package io.selvimex.inpreview.authtype.presentation.viewmodel
 import androidx.lifecycle.LifecycleOwner
 import auth.AuthTypeInteractor
 import app.instagram2.InstagramFeedViewModel
-import login.LoginType
+import remoteconfig.model.LoginType
 import app.category.viewmodel.DialogState
 
 class AuthTypeViewModel(

@@ -7,7 +7,7 @@ import app.screen.ScreenRoute
 import app.carousel.viewmodel.ScrollController
 import io.selvimex.android.core.viewmodels.BaseViewModel
 import io.selvimex.inpreview.R
-import login.LoginType
+import remoteconfig.model.LoginType
 import onboarding.OnboardingTracker
 import app.onboarding.viewmodel.PageState
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.accountpicker.di.BaseAccountPickerDialog
 import app.accountpicker2.AccountPickerAdapter
-import login.LoginType
+import remoteconfig.model.LoginType
 import app.screen.ScreenRoute
 import io.selvimex.inpreview.accountpicker.presentation.viewmodel.AccountPickerViewModel
 import io.selvimex.inpreview.databinding.DialogAccountPickerBinding
