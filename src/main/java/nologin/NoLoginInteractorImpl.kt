@@ -42,9 +42,9 @@ class NoLoginInteractorImpl(
         val existingUsers = userRepository.getAllUsers()
 
         for ((key, value) in existingUsers) {
-            // Username keys match ignoring case, and an entry already holding the new id is left
+            // User names match ignoring case, and an entry already holding the new id is left
             // alone.
-            if (key.compareTo(username, true) == 0 && userId != value.id) {
+            if (value.userName.compareTo(username, true) == 0 && userId != value.id) {
                 activeUsers.logoutUser(value.id)
                 accountStore.removeAlarmsForAccount(value.id, userId)
             }

@@ -2,9 +2,10 @@ package remoteconfig.model
 
 /**
  * The login choices the remote config offers: Instagram login, the no-login search, or both.
+ * [value] is the remote-config and stored form.
  */
-enum class LoginType {
-    BASIC_LOGIN,
-    NO_LOGIN,
-    ALL
+enum class LoginType(val value: String) {
+    BASIC_LOGIN("basic_login"),
+    NO_LOGIN("no_login"),
+    ALL("all")
 }

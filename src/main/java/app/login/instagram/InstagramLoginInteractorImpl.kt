@@ -39,8 +39,8 @@ class InstagramLoginInteractorImpl(
         userRepository.setUserType(id, ApiKind.BASE)
         val username = userRepository.updateUserName(id)
         // An account of the same name found without login gives way to the signed-in one.
-        for ((key, value) in userRepository.getAllUsers()) {
-            if (key.compareTo(username, true) == 0 && id != value.id) {
+        for (value in userRepository.getAllUsers().values) {
+            if (value.userName.compareTo(username, true) == 0 && id != value.id) {
                 authRepository.logoutUser(value.id)
                 alarmRepository.removeAlarmsForAccount(value.id, id)
             }
