@@ -15,4 +15,4 @@ class FeedAssetActionsState(
     val onClickEdit: (() -> Unit)?,
     val clickDelete: () -> Unit,
     val showBadge: Boolean
-) : TypedValue2(id, UiEventType.FEED_ASSET_ACTION)
+) : TypedValue2(id.orEmpty(), UiEventType.FEED_ASSET_ACTION)

@@ -1,24 +1,24 @@
 package app.prividor.viewstate
 
-import androidx.databinding.a_2
-import androidx.databinding.n_2
-import androidx.databinding.p_2
-import androidx.databinding.t_2
+import androidx.databinding.BaseObservable
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableFloat
 
-class PriviDorViewState : a_2() {
+class PriviDorViewState : BaseObservable() {
 
-    val bucketName = p_2<String>()
+    val bucketName = ObservableField<String>()
 
     /**
      * Each alpha has its own field so views can fade independently.
      */
-    val smallPickerAlpha = n_2()
+    val smallPickerAlpha = ObservableFloat()
 
-    val extendedPickerAlpha = n_2()
+    val extendedPickerAlpha = ObservableFloat()
 
-    val addAlpha = n_2()
+    val addAlpha = ObservableFloat()
 
-    val darkBackgroundAlpha = n_2()
+    val darkBackgroundAlpha = ObservableFloat()
 
-    val extendedPickerVisible = t_2()
+    val extendedPickerVisible = ObservableBoolean()
 }

@@ -57,4 +57,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The module declares no binding variables; 0 is the "_all" id every module knows.
+    return localId == 0 ? "_all" : null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // No layouts of its own.
+    return 0;
+  }
 }
