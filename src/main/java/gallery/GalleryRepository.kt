@@ -26,9 +26,9 @@ internal interface GalleryRepository {
 
     fun clear()
 
-    fun getImageMetadata(uri: Uri): Any?
+    fun getImageMetadata(uri: Uri): Bitmap
 
-    suspend fun saveImage(bitmap: Bitmap, quality: Int = 100, mimeType: String = "jpg", displayName: String? = null, uri: Uri? = null): String?
+    suspend fun saveImage(bitmap: Bitmap, quality: Int = 100, mimeType: String = "jpg", displayName: String? = null, uri: Uri? = null, folderName: String = "Inpreview"): String?
 
     fun release()
 

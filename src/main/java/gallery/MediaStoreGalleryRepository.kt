@@ -37,7 +37,8 @@ internal class MediaStoreGalleryRepository(
         quality: Int,
         mimeType: String,
         displayName: String?,
-        uri: Uri?
+        uri: Uri?,
+        folderName: String
     ): String? {
         // Kept outside the try so the finally block can close the stream even when reading the
         // orientation throws.
@@ -98,7 +99,7 @@ internal class MediaStoreGalleryRepository(
         // gives "photo.jpg" and "image/jpg"; without a name the current millis are used.
         val fileName: String = "${displayName ?: System.currentTimeMillis()}.$mimeType"
         // Relative path on Q and later; below Q it is appended to the external storage root.
-        val folder: String = "${Environment.DIRECTORY_PICTURES}${File.separator}Inpreview"
+        val folder: String = "${Environment.DIRECTORY_PICTURES}${File.separator}$folderName"
         var fileUri: Uri? = null
         var fos: OutputStream? = null
 
@@ -169,7 +170,7 @@ internal class MediaStoreGalleryRepository(
 
     override fun getAllAlbumName(): String = context.getString(R.string.android_sdk_gallery_all_album)
 
-    override fun getImageMetadata(uri: Uri): Any? {
+    override fun getImageMetadata(uri: Uri): Bitmap {
         return readImageMetadata(context, uri)
     }
 

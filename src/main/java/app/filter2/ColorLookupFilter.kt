@@ -1,7 +1,7 @@
 package app.filter2
 
 import android.opengl.GLES20
-import gpufilter.TwoInputImageFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter as TwoInputImageFilter
 
 /**
  * Uses the color of the pixel to look up color from lookup texture

@@ -1,7 +1,7 @@
 package app.filter2
 
 import android.opengl.GLES20
-import gpufilter.ImageFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter as ImageFilter
 
 /**
  * Adjusts the shadows and highlights of an image

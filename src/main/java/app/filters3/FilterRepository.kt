@@ -29,6 +29,6 @@ interface FilterRepository {
         highlights: Float? = null, 
         shadows: Float? = null, 
         temperature: Float? = null
-    ): Any?
+    ): Bitmap
 
 }

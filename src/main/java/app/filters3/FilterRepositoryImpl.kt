@@ -147,7 +147,7 @@ class FilterRepositoryImpl(
         highlights: Float?,
         shadows: Float?,
         temperature: Float?
-    ): Any? {
+    ): Bitmap {
         // A missing intensity means full strength, 1.0; every other missing adjustment becomes 0.
         val intens: Float = intensity ?: 1.0f
         // A new renderer per call, so no filter state carries over between images.

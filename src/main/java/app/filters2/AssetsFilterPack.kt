@@ -1,0 +1,22 @@
+package app.filters2
+
+import android.content.Context
+import android.graphics.BitmapFactory
+
+/**
+ * A filter pack read from the app's assets: each image in [folder] is one LUT, keyed by its file
+ * name without the extension. A missing folder gives an empty pack.
+ */
+class AssetsFilterPack(
+    private val context: Context,
+    private val folder: String,
+) : FilterPack {
+
+    override fun getFilters(): List<Filter> {
+        val names = context.assets.list(folder)?.sorted() ?: emptyList()
+        return names.map { name ->
+            val bitmap = context.assets.open("$folder/$name").use { BitmapFactory.decodeStream(it) }
+            Filter(name.substringBeforeLast('.'), bitmap)
+        }
+    }
+}
