@@ -5,7 +5,7 @@ import android.net.Uri
 import app.gallery.GalleryAsset
 import app.gallery.GalleryBucket
 
-internal interface GalleryRepository {
+interface GalleryRepository {
     fun getAlbums(): List<GalleryBucket>
 
     fun getAlbumName(albumId: Long): String

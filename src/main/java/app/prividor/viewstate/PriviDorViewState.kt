@@ -3,7 +3,7 @@ package app.prividor.viewstate
 import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import androidx.databinding.ObservableFloat
+import androidx.databinding.ObservableLong
 
 class PriviDorViewState : BaseObservable() {
 
@@ -12,13 +12,13 @@ class PriviDorViewState : BaseObservable() {
     /**
      * Each alpha has its own field so views can fade independently.
      */
-    val smallPickerAlpha = ObservableFloat()
+    val smallPickerAlpha = ObservableBoolean()
 
-    val extendedPickerAlpha = ObservableFloat()
+    val extendedPickerAlpha = ObservableBoolean()
 
-    val addAlpha = ObservableFloat()
+    val addAlpha = ObservableBoolean()
 
-    val darkBackgroundAlpha = ObservableFloat()
+    val darkBackgroundAlpha = ObservableBoolean()
 
-    val extendedPickerVisible = ObservableBoolean()
+    val extendedPickerVisible = ObservableLong()
 }
