@@ -1,9 +1,9 @@
 package settings
 
 import app.error.PurchaseErrorCode
-import dialog.DialogConfig
+import app.alert.DialogConfig
 import io.selvimex.inpreview.settings.presentation.viewmodel.SettingsViewModel
-import outcome.BillingResult2
+import result.BillingResult2
 
 /**
  * Turns one restore result into at most one dialog.
@@ -18,31 +18,31 @@ internal class RestoreResultCoroutine(
         viewModel.postId(id = "loading_dialog_id")
         if (result.isSuccess()) {
             val dialogConfig = DialogConfig(id = "your_purchases_were_restored_dialog_id")
-            viewModel.showDialog(config = dialogConfig)
+            viewModel.setBehavior(behavior = dialogConfig)
         } else {
             // Codes are compared by value, so any code not listed below gets the unknown error
             // dialog.
             when (result.error.value) {
                 PurchaseErrorCode.NO_INTERNET_CONNECTION.value -> {
                     val dialogConfig = DialogConfig(id = "no_internet_connection_dialog_id")
-                    viewModel.showDialog(config = dialogConfig)
+                    viewModel.setBehavior(behavior = dialogConfig)
                 }
 
                 PurchaseErrorCode.NO_HISTORY_PURCHASES.value -> {
                     val dialogConfig = DialogConfig(id = "no_active_subscriptions_dialog_id")
-                    viewModel.showDialog(config = dialogConfig)
+                    viewModel.setBehavior(behavior = dialogConfig)
                 }
 
                 PurchaseErrorCode.SUBSCRIPTION_ALREADY_OWNED.value -> {
                     val dialogConfig = DialogConfig(id = "you_have_already_subscribed_dialog_id")
-                    viewModel.showDialog(config = dialogConfig)
+                    viewModel.setBehavior(behavior = dialogConfig)
                 }
 
                 // No dialog when the user cancelled
                 PurchaseErrorCode.USER_CANCELLED.value -> Unit
                 else -> {
                     val dialogConfig = DialogConfig(id = "unknown_error_dialog_id")
-                    viewModel.showDialog(config = dialogConfig)
+                    viewModel.setBehavior(behavior = dialogConfig)
                 }
             }
         }

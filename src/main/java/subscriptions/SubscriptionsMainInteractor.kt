@@ -4,8 +4,8 @@ import android.app.Activity
 import app.purchase.LoadState
 import app.subscriptions.SubscriptionsMainInfoItem
 import app.subscriptions.SubscriptionsMainItem
-import billing.BillingResult
-import flows.EventFlow
+import result.BillingResult2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Main paywall: plan selection, purchase and restore, click analytics, and observable plan,
@@ -20,13 +20,13 @@ interface SubscriptionsMainInteractor {
     fun setSelectedPlanId(value: String)
     fun shouldShowPaywall(): Boolean
     fun hasSeenIntro(): Boolean
-    suspend fun restorePurchases(): BillingResult<Unit>
+    suspend fun restorePurchases(): BillingResult2<Unit>
     fun selectPlan(id: String)
     fun logCloseClick()
     fun logContinueClick()
     fun logRestoreClick()
     suspend fun syncSubscriptions()
-    suspend fun buySelected(activity: Activity): BillingResult<Unit>
+    suspend fun buySelected(activity: Activity): BillingResult2<Unit>
     /**
      * Current plan load state; getPlansFlow emits its changes.
      */
@@ -38,7 +38,7 @@ interface SubscriptionsMainInteractor {
      */
     fun getSubscriptionsList(refresh: Boolean): MutableList<SubscriptionsMainItem>
     fun getBenefits(): MutableList<SubscriptionsMainInfoItem>
-    fun getPlansFlow(): EventFlow<LoadState>
-    fun getDiscountFlow(): EventFlow<Boolean>
-    fun getLoadingFlow(): EventFlow<Boolean>
+    fun getPlansFlow(): Flow<LoadState>
+    fun getDiscountFlow(): Flow<Boolean>
+    fun getLoadingFlow(): Flow<Boolean>
 }

@@ -12,8 +12,8 @@ import paywall.TrialPeriod
 import prompt.PromptState
 import purchase.PurchaseRepository
 import analytics.AnalyticsService
-import billing.BillingResult
-import flows.EventFlow
+import result.BillingResult2
+import kotlinx.coroutines.flow.Flow
 import io.selvimex.inpreview.BuildConfig
 import prefs.SubscriptionsPreferences
 import settings.AppSettings
@@ -84,11 +84,11 @@ class SubscriptionsMainInteractorImpl(
         }
     }
 
-    override suspend fun restorePurchases(): BillingResult<Unit> {
+    override suspend fun restorePurchases(): BillingResult2<Unit> {
         return billing.restorePurchases()
     }
 
-    override suspend fun buySelected(activity: Activity): BillingResult<Unit> {
+    override suspend fun buySelected(activity: Activity): BillingResult2<Unit> {
         // Trial availability is read before the purchase, and the result event uses this earlier
         // value.
         val isActivated = billing.isTrialAvailable()
@@ -206,7 +206,7 @@ class SubscriptionsMainInteractorImpl(
         return preferences.hasSeenIntro()
     }
 
-    override fun getPlansFlow(): EventFlow<LoadState> {
+    override fun getPlansFlow(): Flow<LoadState> {
         return selectedPlan.flow()
     }
 
@@ -215,7 +215,7 @@ class SubscriptionsMainInteractorImpl(
         preferences.setSelectedProductId(id)
     }
 
-    override fun getDiscountFlow(): EventFlow<Boolean> {
+    override fun getDiscountFlow(): Flow<Boolean> {
         return isDiscountShown.flow()
     }
 
@@ -225,7 +225,7 @@ class SubscriptionsMainInteractorImpl(
         return !preferences.isPremium() || BuildConfig.BUILD_TYPE != "release"
     }
 
-    override fun getLoadingFlow(): EventFlow<Boolean> {
+    override fun getLoadingFlow(): Flow<Boolean> {
         return isLoading.flow()
     }
 }

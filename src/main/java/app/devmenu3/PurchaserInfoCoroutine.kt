@@ -9,6 +9,6 @@ suspend fun GarneMexInfoViewModel.purchaserInfoCoroutine() {
     val text = interactor.fetchText()
     // The fetch runs in the caller's context; only the field update goes to Main.
     viewModelScope.launch(Dispatchers.Main) {
-        form.purchaserInfo.set(text)
+        form.subtitle.set(text)
     }
 }

@@ -1,6 +1,6 @@
 package app.error
 
-import errors.BillingError
+import result.BillingError
 
 /**
  * Each value is the code's own snake_case identifier.

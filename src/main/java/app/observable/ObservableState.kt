@@ -1,13 +1,13 @@
 package app.observable
 
-import androidx.databinding.a_2
-import androidx.databinding.n_2
+import androidx.databinding.BaseObservable
+import androidx.databinding.ObservableBoolean
 
 /**
  * The registry is a separate instance created once for each state object.
  */
-class ObservableState : a_2() {
+class ObservableState : BaseObservable() {
 
-    val registry = n_2()
+    val registry = ObservableBoolean()
 
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.daltetia.DalteTiaItem
 import io.selvimex.inpreview.hidden.presentation.viewmodel.SoldaNoViewModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
@@ -13,6 +14,7 @@ class ObserveSoldaNoCoroutine(
     /**
      * Suspends until the flow completes, so callers must run it inside a scope that can cancel it.
      */
+    @OptIn(InternalCoroutinesApi::class)
     suspend fun run() {
         viewModel.interactor
             .observeSoldaNo()

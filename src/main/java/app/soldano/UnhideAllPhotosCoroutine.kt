@@ -18,7 +18,7 @@ class UnhideAllPhotosCoroutine(
 
         // Leaves the screen once every photo is visible again
         viewModel.viewModelScope.launch(Dispatchers.Main) {
-            viewModel.navigate(route = ScreenRoute.BACK)
+            viewModel.navigate(navTarget = ScreenRoute.BACK)
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.ui
 
-import androidx.databinding.a_2
+import androidx.databinding.BaseObservable
 
 /**
  * Adds no members; all behaviour comes from the a_2 base class.
  */
-class MainBinding : a_2()
+class MainBinding : BaseObservable()

@@ -2,7 +2,7 @@ package app.obdevo.buy
 
 import android.app.Activity
 import androidx.lifecycle.viewModelScope
-import app.dialog.DialogConfig
+import app.alert.DialogConfig
 import app.error.PurchaseErrorCode
 import io.selvimex.inpreview.obdevo.presentation.viewmodel.ObdeVoViewModel
 import kotlinx.coroutines.Dispatchers
@@ -21,15 +21,15 @@ internal suspend fun ObdeVoViewModel.buyObdeVo(activity: Activity) {
             // Codes are compared by value; any code not listed shows the unknown error dialog.
             when (result.error.value) {
                 PurchaseErrorCode.NO_INTERNET_CONNECTION.value -> {
-                    showDialog(DialogConfig("no_internet_connection_dialog_id"))
+                    setBehavior(DialogConfig("no_internet_connection_dialog_id"))
                 }
 
                 PurchaseErrorCode.NO_HISTORY_PURCHASES.value -> {
-                    showDialog(DialogConfig("no_active_subscriptions_dialog_id"))
+                    setBehavior(DialogConfig("no_active_subscriptions_dialog_id"))
                 }
 
                 PurchaseErrorCode.SUBSCRIPTION_ALREADY_OWNED.value -> {
-                    showDialog(DialogConfig("you_have_already_subscribed_dialog_id"))
+                    setBehavior(DialogConfig("you_have_already_subscribed_dialog_id"))
                 }
 
                 PurchaseErrorCode.USER_CANCELLED.value -> {
@@ -37,7 +37,7 @@ internal suspend fun ObdeVoViewModel.buyObdeVo(activity: Activity) {
                 }
 
                 else -> {
-                    showDialog(DialogConfig("unknown_error_dialog_id"))
+                    setBehavior(DialogConfig("unknown_error_dialog_id"))
                 }
             }
         }

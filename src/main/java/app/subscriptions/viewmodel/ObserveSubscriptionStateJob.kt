@@ -1,5 +1,6 @@
 package app.subscriptions.viewmodel
 
+import kotlinx.coroutines.flow.collect
 import io.selvimex.inpreview.subscriptionsmain.presentation.viewmodel.SubscriptionsMainViewModel
 
 class ObserveSubscriptionStateJob(private val viewModel: SubscriptionsMainViewModel) {
@@ -9,7 +10,7 @@ class ObserveSubscriptionStateJob(private val viewModel: SubscriptionsMainViewMo
             if (loading && !viewModel.interactor.isPremium()) {
                 // Runs on every true emission while not premium, so repeated emissions repeat the
                 // navigation.
-                viewModel.showLoadingDialog()
+                viewModel.hideLoadingDialog()
                 viewModel.navigateAfterPurchase()
             }
         }

@@ -1,5 +1,6 @@
 package app.subscriptions.viewmodel
 
+import kotlinx.coroutines.flow.collect
 import io.selvimex.inpreview.subscriptionsmain.presentation.viewmodel.SubscriptionsMainViewModel
 
 class ObserveTrialStateJob(private val viewModel: SubscriptionsMainViewModel) {
@@ -7,7 +8,7 @@ class ObserveTrialStateJob(private val viewModel: SubscriptionsMainViewModel) {
     suspend fun run() {
         // Any emission rebuilds the plans list; the emitted value is ignored.
         viewModel.interactor.getDiscountFlow().collect {
-            viewModel.form.plans.apply {
+            viewModel.form.listState.apply {
                 clear()
                 addAll(viewModel.interactor.getSubscriptionsList(false))
             }

@@ -13,7 +13,7 @@ class RestoreJob(private val viewModel: SubscriptionsMainViewModel) {
 
         // UI calls go to the main dispatcher; run returns without waiting for this block.
         viewModel.viewModelScope.launch(Dispatchers.Main) {
-            viewModel.showLoadingDialog()
+            viewModel.hideLoadingDialog()
             if (!result.isSuccess()) {
                 viewModel.handlePurchaseResult(result.error)
             } else {

@@ -5,7 +5,7 @@ import io.selvimex.android.core.viewmodels.BaseViewModel
 import app.screen.ScreenRoute
 import app.observable.ObservableState
 import ratehandler.ScrollController
-import rateinteractor.RateUsInteractor
+import rateus.RateUsInteractor
 import ratelistener.RatingListener
 
 class RateUsViewModel(

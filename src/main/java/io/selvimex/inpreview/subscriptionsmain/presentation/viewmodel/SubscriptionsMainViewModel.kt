@@ -4,12 +4,14 @@ import android.app.Activity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import state.HeaderState
-import ch.DialogConfig
+import app.alert.DialogConfig
 import app.screen.ScreenRoute
 import io.selvimex.android.core.viewmodels.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.collect
+import result.BillingError
 import app.purchase.LoadState
 import app.error.PurchaseErrorCode
 import paywall.PaywallSource
@@ -56,7 +58,7 @@ class SubscriptionsMainViewModel(
     }
 
     fun buy(activity: Activity) {
-        showDialog(LoadingDialogKey())
+        setBehavior(LoadingDialogKey())
         interactor.logContinueClick()
         viewModelScope.launch(Dispatchers.IO) {
             interactor.buySelected(activity).also {
@@ -66,16 +68,26 @@ class SubscriptionsMainViewModel(
                     // under the loading dialog.
                     hideLoadingDialog()
                     if (!it.isSuccess()) {
-                        val errorCode = it.error.value
+                        handlePurchaseResult(it.error)
+                    } else {
+                        navigateAfterPurchase()
+                    }
+                }
+            }
+        }
+    }
+
+    fun handlePurchaseResult(error: BillingError) {
+                        val errorCode = error.value
                         when (errorCode) {
                             PurchaseErrorCode.NO_INTERNET_CONNECTION.value -> {
-                                showDialog(DialogConfig("no_internet_connection_dialog_id"))
+                                setBehavior(DialogConfig("no_internet_connection_dialog_id"))
                             }
                             PurchaseErrorCode.NO_HISTORY_PURCHASES.value -> {
-                                showDialog(DialogConfig("no_active_subscriptions_dialog_id"))
+                                setBehavior(DialogConfig("no_active_subscriptions_dialog_id"))
                             }
                             PurchaseErrorCode.SUBSCRIPTION_ALREADY_OWNED.value -> {
-                                showDialog(DialogConfig("you_have_already_subscribed_dialog_id"))
+                                setBehavior(DialogConfig("you_have_already_subscribed_dialog_id"))
                             }
                             // Cancelling shows no error dialog; at most it routes to the paywall.
                             PurchaseErrorCode.USER_CANCELLED.value -> {
@@ -84,15 +96,9 @@ class SubscriptionsMainViewModel(
                                 }
                             }
                             else -> {
-                                showDialog(DialogConfig("unknown_error_dialog_id"))
+                                setBehavior(DialogConfig("unknown_error_dialog_id"))
                             }
                         }
-                    } else {
-                        navigateAfterPurchase()
-                    }
-                }
-            }
-        }
     }
 
     fun navigateAfterPurchase() {
@@ -119,7 +125,7 @@ class SubscriptionsMainViewModel(
         }
     }
 
-    private fun hideLoadingDialog() {
+    fun hideLoadingDialog() {
         postId("loading_dialog_id")
     }
 }

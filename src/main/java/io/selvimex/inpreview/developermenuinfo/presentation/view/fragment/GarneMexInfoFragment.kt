@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import devmenu.nav.GarneMexInfoNavData
 import devmenu.nav.GarneMexInfoType
+import app.devmenu3.purchaserInfoCoroutine
 
 class GarneMexInfoFragment : BaseFragment() {
 
@@ -37,13 +38,13 @@ class GarneMexInfoFragment : BaseFragment() {
         // Title of the selected section
         when (type) {
           GarneMexInfoType.PURCHASER_INFO ->
-            infoForm.title.set(infoForm.context.getString(R.string.purchaser_info))
+            infoForm.title.set(infoForm.resources.getString(R.string.purchaser_info))
           GarneMexInfoType.PURCHASE_PAYWALLS ->
-            infoForm.title.set(infoForm.context.getString(R.string.purchase_paywalls))
+            infoForm.title.set(infoForm.resources.getString(R.string.purchase_paywalls))
           GarneMexInfoType.PURCHASE_PRODUCTS ->
-            infoForm.title.set(infoForm.context.getString(R.string.purchase_products))
+            infoForm.title.set(infoForm.resources.getString(R.string.purchase_products))
           GarneMexInfoType.REMOTE_CONFIG ->
-            infoForm.title.set(infoForm.context.getString(R.string.remote_config))
+            infoForm.title.set(infoForm.resources.getString(R.string.remote_config))
         }
         // Content of the selected section; purchaser info is loaded in the background
         when (type) {
@@ -51,14 +52,14 @@ class GarneMexInfoFragment : BaseFragment() {
           // rather than the view. The other three types are read synchronously here.
           GarneMexInfoType.PURCHASER_INFO ->
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-              viewModel.form.info.set(viewModel.interactor.getPurchaserInfo())
+              viewModel.purchaserInfoCoroutine()
             }
           GarneMexInfoType.PURCHASE_PAYWALLS ->
-            infoForm.info.set(viewModel.interactor.getPurchasePaywalls())
+            infoForm.subtitle.set(viewModel.interactor.getPaywallSummary())
           GarneMexInfoType.PURCHASE_PRODUCTS ->
-            infoForm.info.set(viewModel.interactor.getPurchaseProducts())
+            infoForm.subtitle.set(viewModel.interactor.getProductSummary())
           GarneMexInfoType.REMOTE_CONFIG ->
-            infoForm.info.set(viewModel.interactor.getRemoteConfig())
+            infoForm.subtitle.set(viewModel.interactor.getFooter())
         }
       }
     }.root

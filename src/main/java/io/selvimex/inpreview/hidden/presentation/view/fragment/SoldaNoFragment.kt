@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import dialogconfig.DialogConfig
+import app.alert.DialogConfig
 import fragments.BaseFragment
 import app.gallery3.GalleryAdapter
 import app.soldano.DalteTiaClickAction
@@ -34,10 +34,10 @@ class SoldaNoFragment : BaseFragment() {
       // Clicking a hidden photo asks whether it should be returned
       soldaNoAdapter.onItemClick = { item ->
         val model = viewModel
-        model.showDialog(
+        model.setBehavior(
           DialogConfig(
             id = "return_photo_dialog_id",
-            onConfirm = DalteTiaClickAction(model, item)
+            positiveListener = DalteTiaClickAction(model, item)
           )
         )
       }

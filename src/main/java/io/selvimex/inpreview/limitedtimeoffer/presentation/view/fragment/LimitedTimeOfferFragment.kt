@@ -37,7 +37,7 @@ class LimitedTimeOfferFragment : HiltBaseFragment() {
                 override val onBuyClick: () -> Unit = {
                     val model = viewModel
                     val activity = requireActivity()
-                    model.showDialog(LoadingDialogKey())
+                    model.setBehavior(LoadingDialogKey())
                     model.tracker.onBuyClicked()
                     model.viewModelScope.launch(n0_2.b) {
                         model.buyMonthlyOneDollarOffer(activity)

@@ -51,7 +51,7 @@ class SubscriptionsMainFragment: BaseFragment() {
                 // Restore: show the loading dialog, log the click and restore in the background
                 override val imageState: () -> Unit = {
                     with(viewModel) {
-                        showDialog(LoadingDialogKey())
+                        setBehavior(LoadingDialogKey())
                         interactor.logRestoreClick()
                         viewModelScope.launch(Dispatchers.IO) {
                             interactor.silentSync()

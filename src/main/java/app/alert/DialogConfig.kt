@@ -1,0 +1,15 @@
+package app.alert
+
+import app.typed.TypedValue2
+import ui.event.UiEventType
+
+/**
+ * An alert dialog named by its id; text fills its message where the dialog's content takes one,
+ * and the listeners run on its positive and negative buttons.
+ */
+class DialogConfig(
+    id: String,
+    val text: String? = null,
+    val positiveListener: () -> Unit = {},
+    val negativeListener: () -> Unit = {},
+) : TypedValue2(id, UiEventType.ALERT)

@@ -1,0 +1,10 @@
+package rateus
+
+import prompt.PromptState
+
+class RateUsInteractorImpl(private val promptState: PromptState) : RateUsInteractor {
+
+    override fun onPromptShown() {
+        promptState.resetCounters()
+    }
+}
