@@ -1,7 +1,6 @@
 package analytics
 
 import com.selnodex.errors.SelnodexError
-import kotlin.jvm.functions.Function1
 import logging.Logging
 
 /**

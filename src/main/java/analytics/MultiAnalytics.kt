@@ -6,7 +6,6 @@ import android.util.Log
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.analytics.FirebaseAnalytics
 import logging.Logging
-import measurement.FirebaseSetUserIdTask
 import org.json.JSONObject
 import session.SessionHolder
 import tracking.ActivityLifecycleTracker
@@ -105,8 +104,7 @@ class MultiAnalytics(val context: Context, val firebaseAnalytics: FirebaseAnalyt
     }
 
     override fun setFirebaseUserId(userId: String) {
-        val measurementClient = firebaseAnalytics.a
-        measurementClient.execute(FirebaseSetUserIdTask(measurementClient, userId, 0))
+        firebaseAnalytics.setUserId(userId)
     }
 
     override fun getAppsFlyerUid(): String? {

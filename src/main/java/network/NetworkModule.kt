@@ -5,6 +5,8 @@ import api.interceptors.RefreshInstagramTokenInterceptor
 import app.auth2.AuthRepository
 import app.cookies.CookieStore
 import app.data.DataSource
+import app.instagram.repository.InstagramPrivateRepository
+import app.instagram.repository.InstagramPrivateRepositoryImpl
 import app.network.InstagramApi
 import app.network.OneLightApi
 import app.network.PurchaseApi
@@ -81,6 +83,17 @@ object NetworkModule {
         .addConverterFactory(GsonConverterFactory.create(gson))
         .build()
         .create(InstagramApi::class.java)
+
+    /**
+     * The photo service's web endpoints of the no-login user search and a user's media.
+     */
+    @JvmStatic
+    fun provideInstagramPrivateRepository(
+        resources: Resources,
+        client: OkHttpClient,
+        gson: Gson
+    ): InstagramPrivateRepository =
+        InstagramPrivateRepositoryImpl(client, gson, baseUrl(resources, "inpreview.instagram.web.url", R.string.net_instagram_web_url))
 
     private fun oneLightRetrofit(
         resources: Resources,
