@@ -95,8 +95,8 @@ internal class MediaStoreGalleryRepository(
             }
         }
 
-        // mimeType is both the extension and the MIME subtype: displayName "photo" with "jpg"
-        // gives "photo.jpg" and "image/jpg"; without a name the current millis are used.
+        // mimeType is the extension and, except for "jpg" (image/jpeg), the MIME subtype:
+        // displayName "photo" with "jpg" gives "photo.jpg"; without a name the current millis are used.
         val fileName: String = "${displayName ?: System.currentTimeMillis()}.$mimeType"
         // Relative path on Q and later; below Q it is appended to the external storage root.
         val folder: String = "${Environment.DIRECTORY_PICTURES}${File.separator}$folderName"
@@ -111,7 +111,7 @@ internal class MediaStoreGalleryRepository(
             resolver?.also {
                 val contentValues: ContentValues = ContentValues().apply {
                     put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
-                    put(MediaStore.MediaColumns.MIME_TYPE, "image/$mimeType")
+                    put(MediaStore.MediaColumns.MIME_TYPE, if (mimeType == "jpg") "image/jpeg" else "image/$mimeType")
                     put(MediaStore.MediaColumns.RELATIVE_PATH, folder)
                     put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis())
                 }

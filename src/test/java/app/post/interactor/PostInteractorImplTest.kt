@@ -31,6 +31,15 @@ import pickers.PickersStateRepositoryImpl
 import postcache.PostCacheStoreImpl
 import poststate.PostStateStoreImpl
 import java.lang.reflect.Proxy
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.provider.MediaStore
+import app.cache.InMemoryAssetStore
+import app.filters3.FilterRepository
+import app.post.PelraTecAdjustments
+import gallery.MediaStoreGalleryRepository
+import post.carousel.PostCarouselItem
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -49,10 +58,18 @@ class PostInteractorImplTest {
         throw UnsupportedOperationException(m.name)
     } as T
 
+    private val gallery = MediaStoreGalleryRepository(context, notCalled(), InMemoryAssetStore())
+
+    /** The filters area renders with GPUImage; here the photo passes through unchanged. */
+    private val noFilters = object : FilterRepository by notCalled() {
+        override fun applyFilter(original: Bitmap, filter: Bitmap?, intensity: Float?, brightness: Float?, contrast: Float?,
+            saturation: Float?, exposure: Float?, highlights: Float?, shadows: Float?, temperature: Float?) = original
+    }
+
     private val interactor = PostInteractorImpl(
         repository, draft, notCalled(), notCalled(), notCalled(), notCalled(), notCalled(),
         SignedInUsers("ann", setOf("ann")), AlarmSchedulerImpl(context, alarmManager), notCalled(), notCalled(),
-        notCalled(), notCalled(), notCalled(), notCalled(), PickersStateRepositoryImpl(), cache,
+        notCalled(), notCalled(), gallery, noFilters, PickersStateRepositoryImpl(), cache,
         notCalled(), notCalled(), notCalled(), notCalled(), notCalled(), notCalled(), notCalled(), notCalled(),
         object : EventEmitter<AssetEvent> { override suspend fun emit(value: AssetEvent) { events.add(value.type) } },
         notCalled(),
@@ -102,5 +119,24 @@ class PostInteractorImplTest {
         assertEquals(listOf(2L, 4L), stored.carouselAssets.sortedBy { it.position }.map { it.id })
         assertEquals(listOf(1, 2), stored.carouselAssets.map { it.position }.sorted())
         assertEquals(AssetEventType.CHANGED, events.last())
+    }
+
+    @Test
+    fun sharingAPostSavesItsPhotosToTheDevicesPhotos() = runBlocking {
+        val photo = Uri.parse(gallery.saveImage(Bitmap.createBitmap(6, 4, Bitmap.Config.ARGB_8888), displayName = "source", mimeType = "png")!!)
+        val video = Uri.parse("content://media/external/video/media/77")
+        fun carouselItem(id: Long, uri: Uri, video: Boolean) = PostCarouselItem(id, id, uri, id.toInt(), PelraTecAdjustments(), false, false, video, false)
+
+        val uris = interactor.attachMediaUris(listOf(carouselItem(1, photo, false), carouselItem(2, video, true)))
+
+        assertEquals(2, uris.size)
+        assertEquals(video, uris[1])                      // a video is shared as it is
+        val saved = context.contentResolver.openInputStream(uris[0])!!.use { BitmapFactory.decodeStream(it) }
+        assertEquals(6 to 4, saved.width to saved.height)
+        context.contentResolver.query(uris[0], arrayOf(MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.RELATIVE_PATH), null, null, null)!!.use {
+            it.moveToFirst()
+            assertEquals(true, it.getString(0).endsWith(".jpg"))
+            assertEquals(true, it.getString(1).startsWith("Pictures/Inpreview"))
+        }
     }
 }
