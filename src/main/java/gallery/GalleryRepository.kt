@@ -26,7 +26,7 @@ interface GalleryRepository {
 
     fun clear()
 
-    fun getImageMetadata(uri: Uri): Bitmap?
+    fun getImageMetadata(uri: Uri): Bitmap
 
     suspend fun saveImage(bitmap: Bitmap, quality: Int = 100, mimeType: String = "jpg", displayName: String? = null, uri: Uri? = null, folderName: String = "Inpreview"): String?
 

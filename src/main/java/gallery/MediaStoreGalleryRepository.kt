@@ -170,7 +170,7 @@ internal class MediaStoreGalleryRepository(
 
     override fun getAllAlbumName(): String = context.getString(R.string.android_sdk_gallery_all_album)
 
-    override fun getImageMetadata(uri: Uri): Bitmap? {
+    override fun getImageMetadata(uri: Uri): Bitmap {
         return readImageMetadata(context, uri)
     }
 
