@@ -2,16 +2,15 @@ package sydatix;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.ui.BaseViewModelFragment;
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import fragmentcontext.ContextUtils;
 
 import io.selvimex.inpreview.onboarding.presentation.view.fragment.OnboardingFragment;
 import ui.base.BaseViewModel2;
@@ -40,14 +39,15 @@ public abstract class HiltOnboardingFragment extends BaseViewModelFragment imple
         return componentManager.generatedComponent();
     }
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean hasBaseContext;
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            hasBaseContext = ContextUtils.hasBaseContext(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            // The application does not opt out of returning null before attach.
+            hasBaseContext = false;
         }
     }
 
@@ -82,7 +82,7 @@ public abstract class HiltOnboardingFragment extends BaseViewModelFragment imple
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with a fragment wrapper so inflated views get the fragment-aware
         // context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -104,7 +104,7 @@ public abstract class HiltOnboardingFragment extends BaseViewModelFragment imple
 
     @Override
     public BaseViewModel2 createViewModelFactory() {
-        return super.getViewModel();
+        return getViewModel();
     }
 
     @Override

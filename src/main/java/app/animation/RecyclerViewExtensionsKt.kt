@@ -1,3 +1,5 @@
+@file:JvmName("RecyclerViewExtensionsKt")
+
 package app.animation
 
 import android.util.DisplayMetrics
@@ -10,8 +12,6 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 
-import app.actions.FeedFilterAction
-import app.actions.ScrollToRunnable
 
 import io.selvimex.android.core.layoutmanagers.ScrollGridLayoutManager
 import io.selvimex.android.core.layoutmanagers.ScrollLinearLayoutManager
@@ -19,11 +19,7 @@ import io.selvimex.inpreview.R
 
 import app.adapter.BaseAdapter
 
-import app.gesture.SwipeGestureDetector
-
-import app.scroll.SmoothSnapRunnable
-
-import app.util.Preconditions
+import logging.logException
 
 /**
  * baseAdapter is installed only when no adapter is set yet, but the updates below always go to
@@ -48,7 +44,7 @@ fun <T> RecyclerView.setItems(
             diffResult.dispatchUpdatesTo(AdapterListUpdateCallback(baseAdapter))
         } catch (e : Exception) {
             // Fall back to a full refresh when the diff can't be applied
-            Preconditions.logException(e, true)
+            logException(e, true)
             baseAdapter.updateItems(list)
             baseAdapter.notifyDataSetChanged()
         }
@@ -64,7 +60,7 @@ fun <T> RecyclerView.setItems(
  */
 fun RecyclerView.postOffset(@DimenRes dimenRes: Int) {
     val offset = resources.getDimension(dimenRes)
-    this.post(OffsetRunnable(this, offset))
+    this.post { scrollBy(offset.toInt(), 0) }
 }
 
 /**
@@ -74,7 +70,7 @@ fun RecyclerView.postOffset(@DimenRes dimenRes: Int) {
 fun RecyclerView.setGridLayout(linePosition: Int?, gridSize: Int?) {
     if(this.layoutManager == null) {
         this.layoutManager = ScrollGridLayoutManager(this.context, gridSize ?: 1).apply {
-            x1(linePosition ?: 0)
+            orientation = linePosition ?: 0
             scrollEnabled = true
         }
     } else {
@@ -89,50 +85,7 @@ fun RecyclerView.setGridLayout(linePosition: Int?, gridSize: Int?) {
  * previous view, then registers here with swipe velocities taken from app dimens.
  */
 fun RecyclerView.attachItemTouchHelper(itemTouchHelper: ItemTouchHelper) {
-    if (itemTouchHelper.r !== this) {
-        // Detach the helper from the RecyclerView it was attached to before
-        itemTouchHelper.r?.let {
-            it.d0(itemTouchHelper)
-            it.C.remove(itemTouchHelper.z)
-            if (it.D === itemTouchHelper.z) {
-                it.D = null
-            }
-            it.O?.remove(itemTouchHelper)
-            for(i in itemTouchHelper.p.size - 1 downTo 0){
-                val recoverAnimation = itemTouchHelper.p[0] as ItemTouchHelper.RecoverAnimation
-                recoverAnimation.g.cancel()
-                itemTouchHelper.m.a(itemTouchHelper.r, recoverAnimation.e)
-            }
-            itemTouchHelper.p.clear()
-            itemTouchHelper.w = null
-            itemTouchHelper.t?.let{
-                itemTouchHelper.t?.recycle()
-                itemTouchHelper.t = null
-            }
-            itemTouchHelper.y?.let {
-                it.a = false
-                itemTouchHelper.y = null
-            }
-            if(itemTouchHelper.x != null) {
-                itemTouchHelper.x = null
-            }
-        }
-        itemTouchHelper.r = this
-        this.resources.apply {
-            itemTouchHelper.f = getDimension(R.dimen.item_touch_helper_swipe_escape_velocity)
-            itemTouchHelper.g = getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity)
-        }
-        itemTouchHelper.q = ViewConfiguration.get(itemTouchHelper.r.context).scaledTouchSlop
-        // An index of -1 appends after the existing decorations.
-        itemTouchHelper.r.addItemDecoration(itemTouchHelper, -1)
-        itemTouchHelper.r.C.add(itemTouchHelper.z)
-        if (itemTouchHelper.r.O == null) {
-            itemTouchHelper.r.O = ArrayList()
-        }
-        itemTouchHelper.r.O.add(itemTouchHelper)
-        itemTouchHelper.y = itemTouchHelper.ItemTouchHelperGestureListener()
-        itemTouchHelper.x = SwipeGestureDetector(itemTouchHelper.r.context, itemTouchHelper.y)
-    }
+    itemTouchHelper.attachToRecyclerView(this)
 }
 
 /**
@@ -142,7 +95,7 @@ fun RecyclerView.attachItemTouchHelper(itemTouchHelper: ItemTouchHelper) {
 fun RecyclerView.setLinearLayout(linePosition: Int?, scrollEnabled: Boolean?) {
     if(this.layoutManager == null) {
         this.layoutManager = ScrollLinearLayoutManager(this.context).apply {
-            x1(linePosition ?: 0)
+            orientation = linePosition ?: 0
             this.scrollEnabled = scrollEnabled ?: true
         }
     } else {
@@ -165,13 +118,16 @@ fun RecyclerView.setSmoothSnap(scrollTo: Int?, snapPreference: Int?, pixelPerInc
                 return pixelPerInch?.div(displayMetrics.densityDpi) ?: super.calculateSpeedPerPixel(displayMetrics)
             }
         }
-        post(SmoothSnapRunnable(smoothScroller, scrollTo, this, 1))
+        post {
+            smoothScroller.targetPosition = scrollTo
+            layoutManager?.startSmoothScroll(smoothScroller)
+        }
     }
 }
 
 fun RecyclerView.setScrollListener(listener: RecyclerView.OnScrollListener) {
-    v0?.clear()
-    post(FeedFilterAction(this, listener, 7))
+    clearOnScrollListeners()
+    post { addOnScrollListener(listener) }
 }
 
 fun RecyclerView.removeItemAnimator() { this.itemAnimator = null }
@@ -191,5 +147,5 @@ fun RecyclerView.addItemDecorationOnce(itemDecoration: RecyclerView.ItemDecorati
 fun RecyclerView.postScrollTo(scrollTo: Int) {
     // -1 is RecyclerView.NO_POSITION.
     if(scrollTo == -1) return
-    post(ScrollToRunnable(this, scrollTo, 1))
+    post { scrollToPosition(scrollTo) }
 }

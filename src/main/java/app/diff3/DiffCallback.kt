@@ -8,8 +8,8 @@ import app.moreapps2.MoreAppsItem
 import app.onboarding.OnboardingItem
 import app.subscriptions.SubscriptionsMainInfoItem
 import garvevel.GarveVelItem
-import imagepicker.ImageItem
-import imagesource.ImageSource
+import picker.ImageItem
+import image.ImageSource
 import post.carousel.PostCarouselItem
 
 /**
@@ -58,7 +58,7 @@ class DiffCallback(
             3 -> {
                 val oldItem = oldItems.getOrNull(oldItemPosition) as ImageItem?
                 val newItem = newItems.getOrNull(newItemPosition) as ImageItem?
-                oldItem?.id == newItem?.id
+                oldItem?.assetId == newItem?.assetId
             }
             4 -> {
                 // Position is part of identity here, so an item that moves is reported as a
@@ -88,7 +88,7 @@ class DiffCallback(
             8 -> {
                 val oldItem = oldItems.getOrNull(oldItemPosition) as ImageSource?
                 val newItem = newItems.getOrNull(newItemPosition) as ImageSource?
-                oldItem?.id == newItem?.id
+                oldItem?.assetId == newItem?.assetId
             }
             else ->  {
                 // Every kind outside 0 to 8, negatives included, lands here and is read as
@@ -132,7 +132,7 @@ class DiffCallback(
             3 -> {
                 val oldItem = oldItems.getOrNull(oldItemPosition) as ImageItem?
                 val newItem = newItems.getOrNull(newItemPosition) as ImageItem?
-                oldItem?.uri == newItem?.uri && oldItem?.selected == newItem?.selected && oldItem?.position == newItem?.position
+                oldItem?.uri == newItem?.uri && oldItem?.isChecked == newItem?.isChecked && oldItem?.indexInList == newItem?.indexInList
             }
             // If both items have null adjustments, every adjustments comparison is null == null
             // and passes.

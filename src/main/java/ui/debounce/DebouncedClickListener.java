@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.onboarding.binding.OnboardingBindingImpl;
 
-import scroll.ScrollController;
+import app.carousel.viewmodel.ScrollController;
 
 public final class DebouncedClickListener implements View.OnClickListener {
     public final ActionHost host;
@@ -23,8 +23,8 @@ public final class DebouncedClickListener implements View.OnClickListener {
         // nothing.
         ScrollController scrollController = ((OnboardingBindingImpl) this.host).navState;
         if (scrollController != null) {
-            // Scrolls to the controller's current position over 300 ms.
-            scrollController.scrollTo(scrollController.getPosition(), 300L);
+            // Runs the controller's Next action.
+            scrollController.getNextClick().invoke();
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.onboarding.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,5 +25,10 @@ public abstract class IndicatorItemBinding extends ViewDataBinding {
     public IndicatorItemBinding(@NonNull Object _bindingComponent,
                                 @NonNull View _root) {
         super(_bindingComponent, _root, 0);
+    }
+
+    @NonNull
+    public static IndicatorItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, io.selvimex.inpreview.R.layout.item_onboarding, root, attachToRoot, null);
     }
 }

@@ -8,11 +8,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 import io.selvimex.inpreview.R;
 
-import app.events2.DiagnosticsHelper;
 
 public final class IndicatorItemBindingImpl extends IndicatorItemBinding {
 
@@ -28,11 +27,11 @@ public final class IndicatorItemBindingImpl extends IndicatorItemBinding {
     @NonNull
     public final AppCompatTextView label;
 
-    public IndicatorItemBindingImpl(f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.Q(bindingComponent, root, 3, null, null));
+    public IndicatorItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private IndicatorItemBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private IndicatorItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
 
         // Index 0 is the root, 1 the icon and 2 the label.
@@ -43,27 +42,27 @@ public final class IndicatorItemBindingImpl extends IndicatorItemBinding {
         this.label = (AppCompatTextView) bindings[2];
         this.label.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        N();
+        invalidateAll();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns 0x2, so the first o() binds whatever item is set, or the null defaults.
             mDirtyFlags = 0x2L;
         }
-        T();
+        requestRebind();
     }
 
     @Override
-    public final boolean R(int localFieldId, Object object, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are watched, so changes inside an item are never picked up. Calling setItem
         // again refreshes the row.
         return false;
@@ -75,12 +74,17 @@ public final class IndicatorItemBindingImpl extends IndicatorItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        i(8);
-        T();
+        notifyPropertyChanged(io.selvimex.inpreview.BR._all);
+        requestRebind();
     }
 
     @Override
-    public final void o() {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -97,17 +101,17 @@ public final class IndicatorItemBindingImpl extends IndicatorItemBinding {
                 // values are still applied below.
                 if (item != null) {
                     // read item.labelRes
-                    ItemLabelRes = item.labelRes;
+                    ItemLabelRes = item.getTextRes();
                     // read item.iconLayout
-                    ItemIconLayout = item.iconLayout;
+                    ItemIconLayout = item.getAdjustImageViewBounds();
                     // read item.icon
-                    ItemIcon = item.icon;
+                    ItemIcon = item.getImageRes();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.icon.setAdjustViewBounds(ItemIconLayout);
             this.icon.setImageResource(ItemIcon);
-            DiagnosticsHelper.setTextResource(this.label, ItemLabelRes);
+            this.label.setText(ItemLabelRes);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.onboarding.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -8,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e0_2;
+import androidx.recyclerview.widget.SnapHelper;
 
 import app.carousel.viewmodel.ScrollController;
 import app.onboarding.ui.OnboardingAdapter;
@@ -37,10 +38,10 @@ public abstract class OnboardingBinding extends ViewDataBinding {
     public PageState pageState;
 
     @Bindable
-    public e0_2 layoutManager;
+    public SnapHelper layoutManager;
 
     @Bindable
-    public RecyclerView.s_2 adapter;
+    public RecyclerView.OnScrollListener adapter;
 
     /**
      * Every setter accepts null, so the implementation has to bind sensibly when a variable is
@@ -52,9 +53,9 @@ public abstract class OnboardingBinding extends ViewDataBinding {
 
     public abstract void setNavState(@Nullable ScrollController navState);
 
-    public abstract void setAdapter(@Nullable RecyclerView.s_2 adapter);
+    public abstract void setAdapter(@Nullable RecyclerView.OnScrollListener adapter);
 
-    public abstract void setLayoutManager(@Nullable e0_2 layoutManager);
+    public abstract void setLayoutManager(@Nullable SnapHelper layoutManager);
 
     public OnboardingBinding(@NonNull Object _bindingComponent,
                              @NonNull View _root,
@@ -65,5 +66,10 @@ public abstract class OnboardingBinding extends ViewDataBinding {
         super(_bindingComponent, _root, 3);
         this.title = title;
         this.list = list;
+    }
+
+    @NonNull
+    public static OnboardingBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, io.selvimex.inpreview.R.layout.fragment_onboarding, null, false, null);
     }
 }

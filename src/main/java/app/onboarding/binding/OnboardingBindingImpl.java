@@ -7,18 +7,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
-import androidx.databinding.l_2;
-import androidx.databinding.r;
-import androidx.databinding.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableList;
+import androidx.databinding.ObservableInt;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e0_2;
+import androidx.recyclerview.widget.SnapHelper;
 
 import app.animation.RecyclerViewExtensionsKt;
 
 import io.selvimex.inpreview.R;
-
-import app.assetpack.MiscUtils;
 
 import ui.debounce.DebouncedClickListener;
 
@@ -42,11 +39,11 @@ public final class OnboardingBindingImpl extends OnboardingBinding implements De
         viewIdMap.put(R.id.fragment_onboarding_rv_bottom_guideline, 3);
     }
 
-    public OnboardingBindingImpl(f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.Q(bindingComponent, root, 4, null, viewIdMap));
+    public OnboardingBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
     }
 
-    private OnboardingBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private OnboardingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppCompatTextView) bindings[2], (RecyclerView) bindings[1]);
 
         this.title.setTag(null);
@@ -55,36 +52,36 @@ public final class OnboardingBindingImpl extends OnboardingBinding implements De
         root_.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.clickHandler = new DebouncedClickListener(this);
-        // Marks a full rebind, so the first o() sets the click listener and layout and binds all
-        // values.
-        N();
+        // Marks a full rebind, so the first executeBindings() sets the click listener and layout
+        // and binds all values.
+        invalidateAll();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Assigns instead of ORing. No pending bit is lost, because every mask in o() includes
-            // 0x80.
+            // Assigns instead of ORing. No pending bit is lost, because every mask in
+            // executeBindings() includes 0x80.
             mDirtyFlags = 0x80L;
         }
-        T();
+        requestRebind();
     }
 
     @Override
-    public final boolean R(int localFieldId, Object object, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean rebind = false;
         // Each watched field sets only its own bit, and only for fieldId 0. Any other fieldId
         // leaves the flags untouched and returns false.
         switch (localFieldId) {
             case 0 : {
-                r pinnedPosition = (r) object;
+                ObservableInt pinnedPosition = (ObservableInt) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x1L;
@@ -94,7 +91,7 @@ public final class OnboardingBindingImpl extends OnboardingBinding implements De
                 break;
             }
             case 1 : {
-                s_2 items = (s_2) object;
+                ObservableList items = (ObservableList) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x2L;
@@ -125,19 +122,19 @@ public final class OnboardingBindingImpl extends OnboardingBinding implements De
             // together with it.
             mDirtyFlags |= 0x40L;
         }
-        i(1);
-        T();
+        notifyPropertyChanged(io.selvimex.inpreview.BR._all);
+        requestRebind();
     }
 
     @Override
     public final void setPageState(@Nullable app.onboarding.viewmodel.PageState PageState) {
-        X(2, PageState);
+        updateRegistration(2, PageState);
         this.pageState = PageState;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        i(33);
-        T();
+        notifyPropertyChanged(io.selvimex.inpreview.BR._all);
+        requestRebind();
     }
 
     @Override
@@ -146,32 +143,37 @@ public final class OnboardingBindingImpl extends OnboardingBinding implements De
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        i(34);
-        T();
+        notifyPropertyChanged(io.selvimex.inpreview.BR._all);
+        requestRebind();
     }
 
     @Override
-    public final void setAdapter(@Nullable RecyclerView.s_2 Adapter) {
+    public final void setAdapter(@Nullable RecyclerView.OnScrollListener Adapter) {
         this.adapter = Adapter;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        i(53);
-        T();
+        notifyPropertyChanged(io.selvimex.inpreview.BR._all);
+        requestRebind();
     }
 
     @Override
-    public final void setLayoutManager(@Nullable e0_2 LayoutManager) {
+    public final void setLayoutManager(@Nullable SnapHelper LayoutManager) {
         this.layoutManager = LayoutManager;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        i(63);
-        T();
+        notifyPropertyChanged(io.selvimex.inpreview.BR._all);
+        requestRebind();
     }
 
     @Override
-    public final void o() {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are taken and cleared under the lock. A setter that runs during binding
@@ -180,11 +182,11 @@ public final class OnboardingBindingImpl extends OnboardingBinding implements De
             mDirtyFlags = 0;
         }
         app.onboarding.viewmodel.PageState pageState = this.pageState;
-        l_2 pageStateItems = null;
-        final e0_2 layoutManager = this.layoutManager;
-        final RecyclerView.s_2 adapter = this.adapter;
+        ObservableList pageStateItems = null;
+        final SnapHelper layoutManager = this.layoutManager;
+        final RecyclerView.OnScrollListener adapter = this.adapter;
         app.onboarding.ui.OnboardingAdapter header = this.header;
-        r pageStatePinnedPosition2 = null;
+        ObservableInt pageStatePinnedPosition2 = null;
         int pageStatePinnedPosition1 = 0;
 
         // 0xc7 is the union of the pinned-position mask 0x85 and the items mask 0xc6. pageState is
@@ -197,11 +199,11 @@ public final class OnboardingBindingImpl extends OnboardingBinding implements De
                         // read pageState.pinnedPosition
                         pageStatePinnedPosition2 = pageState.pinnedPosition;
                     }
-                    X(0, pageStatePinnedPosition2);
+                    updateRegistration(0, pageStatePinnedPosition2);
 
                 if (pageStatePinnedPosition2 != null) {
                     // read pageState.pinnedPosition.get()
-                    pageStatePinnedPosition1 = pageStatePinnedPosition2.n;
+                    pageStatePinnedPosition1 = pageStatePinnedPosition2.get();
                 }
             }
             if (((dirtyFlags & 0xc6L) != 0)) {
@@ -210,7 +212,7 @@ public final class OnboardingBindingImpl extends OnboardingBinding implements De
                         // read pageState.items
                         pageStateItems = pageState.items;
                     }
-                    Y(1, pageStateItems);
+                    updateRegistration(1, pageStateItems);
 
             }
         }
@@ -224,12 +226,12 @@ public final class OnboardingBindingImpl extends OnboardingBinding implements De
         if ((dirtyFlags & 0xa0L) != 0) {
             RecyclerViewExtensionsKt.setScrollListener(this.list, adapter);
         }
-        // With a null pageState or pinnedPosition the value stays 0, so 0 is passed to m0 instead
+        // With a null pageState or pinnedPosition the value stays 0, so 0 is passed to smoothScrollToPosition instead
         // of being skipped.
         if ((dirtyFlags & 0x85L) != 0) {
             // -1 means no position to move to
             if (pageStatePinnedPosition1 != -1) {
-                this.list.m0(pageStatePinnedPosition1);
+                this.list.smoothScrollToPosition(pageStatePinnedPosition1);
             }
         }
         if ((dirtyFlags & 0xc6L) != 0) {
@@ -238,7 +240,9 @@ public final class OnboardingBindingImpl extends OnboardingBinding implements De
             RecyclerViewExtensionsKt.setItems(this.list, pageStateItems, header, null, null);
         }
         if ((dirtyFlags & 0x90L) != 0) {
-            MiscUtils.attachIndicator(this.list, layoutManager, null);
+            if (layoutManager != null) {
+                layoutManager.attachToRecyclerView(this.list);
+            }
         }
     }
 }

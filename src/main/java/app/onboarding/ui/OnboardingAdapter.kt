@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.onboarding.OnboardingItem
 import onboardingviewholder.OnboardingViewHolder
-import adapter.BaseAdapter
+import app.adapter.BaseAdapter
 import app.diff3.DiffCallback
-import databinding.ItemOnboardingBinding
+import app.onboarding.binding.IndicatorItemBinding
 
 class OnboardingAdapter : BaseAdapter<OnboardingItem>() {
     /**
@@ -25,7 +25,7 @@ class OnboardingAdapter : BaseAdapter<OnboardingItem>() {
     ) = DiffCallback(oldItems, newItems, 6)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = ItemOnboardingBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = IndicatorItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return OnboardingViewHolder(binding)
     }
 

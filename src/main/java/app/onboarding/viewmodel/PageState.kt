@@ -10,7 +10,9 @@ import app.onboarding.OnboardingItem
  * snapped into place (-1 before the first snap).
  */
 class PageState : BaseObservable() {
+    @JvmField
     val items = ObservableArrayList<OnboardingItem>()
+    @JvmField
     val pinnedPosition = ObservableInt(-1)
     var currentPosition = -1
 }

@@ -58,4 +58,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // This module has no layouts.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The program's bindings declare only BR._all.
+    return localId == io.selvimex.inpreview.BR._all ? "_all" : null;
+  }
 }

@@ -30,14 +30,11 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
 
   @Override
   public final List<androidx.databinding.DataBinderMapper> collectDependencies() {
-    // The capacity of 6 matches the six mappers added below.
-    ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(6);
+    // The modules without layouts of their own have no mapper to add.
+    ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new io.selvimex.android.binding.DataBinderMapperImpl());
     result.add(new io.selvimex.android.extensions.DataBinderMapperImpl());
-    result.add(new io.selvimex.inpreview.analytics.DataBinderMapperImpl());
-    result.add(new io.selvimex.inpreview.binding.DataBinderMapperImpl());
-    result.add(new io.selvimex.inpreview.settings.DataBinderMapperImpl());
     return result;
   }
 
@@ -86,5 +83,22 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if ("layout/fragment_onboarding_0".equals(tag)) {
+      return io.selvimex.inpreview.R.layout.fragment_onboarding;
+    }
+    if ("layout/item_onboarding_0".equals(tag)) {
+      return io.selvimex.inpreview.R.layout.item_onboarding;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The program's bindings declare only BR._all.
+    return localId == io.selvimex.inpreview.BR._all ? "_all" : null;
   }
 }

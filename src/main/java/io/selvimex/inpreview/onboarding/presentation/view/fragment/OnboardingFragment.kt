@@ -32,11 +32,11 @@ class OnboardingFragment : HiltOnboardingFragment() {
         // The scroll listener is passed through the binding's adapter property.
         return OnboardingBinding.inflate(layoutInflater).apply {
             lifecycleOwner = viewLifecycleOwner
-            pageState = getViewModel().form
-            navState = getViewModel().actionProvider
-            layoutManager = snapHelper
-            header = this@OnboardingFragment.adapter
-            adapter = object : RecyclerView.OnScrollListener() {
+            setPageState(getViewModel().form)
+            setNavState(getViewModel().actionProvider)
+            setLayoutManager(snapHelper)
+            setHeader(this@OnboardingFragment.adapter)
+            setAdapter(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(
                     recyclerView: RecyclerView,
                     dx: Int,
@@ -58,7 +58,7 @@ class OnboardingFragment : HiltOnboardingFragment() {
                         }
                     }
                 }
-            }
+            })
             // Bundle.getBoolean returns false for a missing key, so any arguments bundle resets
             // debug.
             arguments?.getBoolean("debug")?.let {
