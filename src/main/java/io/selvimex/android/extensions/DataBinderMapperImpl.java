@@ -59,14 +59,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public int getLayoutId(String tag) {
-    // This module has no layouts.
-    return 0;
+  public String convertBrIdToString(int localId) {
+    // The module declares no binding variables; 0 is the "_all" id every module knows.
+    return localId == 0 ? "_all" : null;
   }
 
   @Override
-  public String convertBrIdToString(int localId) {
-    // The program's bindings declare only BR._all.
-    return localId == io.selvimex.inpreview.BR._all ? "_all" : null;
+  public int getLayoutId(String tag) {
+    // No layouts of its own.
+    return 0;
   }
 }
