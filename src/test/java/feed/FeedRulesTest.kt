@@ -2,6 +2,8 @@ package feed
 
 import android.graphics.Bitmap
 import android.net.Uri
+import alarms.assetsRepository
+import alarms.inMemoryDataBase
 import app.asset.Asset
 import app.cache.InMemoryAssetStore
 import app.category.CategoryItem
@@ -22,6 +24,7 @@ import kotlinx.coroutines.runBlocking
 import mappers.delegating.DelegatingMapper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,6 +39,8 @@ import watch.WatchedSource
 class FeedRulesTest {
 
     private val context = RuntimeEnvironment.getApplication()
+    private val db = inMemoryDataBase(context)
+    private val assetStore = assetsRepository(db)
     private val store = FeedCacheStoreImpl()
     private val feedCache = FeedCacheRepositoryImpl(store)
     private val gallery = MediaStoreGalleryRepository(context, Unused(), InMemoryAssetStore())
@@ -44,6 +49,15 @@ class FeedRulesTest {
         @Suppress("UNCHECKED_CAST") (DelegatingMapper(GalleryMediaTypeMapper(), 2) as EntityMapper<GalleryAsset, Asset>),
         gallery, SelectionStoreImpl(), feedCache, NoMenu,
     )
+
+    @After
+    fun close() = db.close()
+
+    /** Writes the feed cache to the Room asset store and reads the user's rows back. */
+    private suspend fun storedFeed() = assetStore.run {
+        saveAlarms(feedCache.getItems(), USER)
+        getAlarmsForAccount(USER).sortedBy { it.position }
+    }
 
     /** Saves photos to MediaStore, scans it and adds them through the extended picker in [order]. */
     private fun feedFromGallery(vararg order: String): Map<String, Long> = runBlocking {
@@ -66,6 +80,7 @@ class FeedRulesTest {
     fun photosAddedFromGalleryAppearInFeedInOrder() {
         val ids = feedFromGallery("c", "a", "b")
         assertEquals(listOf("c", "a", "b").map { ids.getValue(it) }, feedOrder())
+        assertEquals(feedOrder(), runBlocking { storedFeed().map { it.id } })
         assertTrue(pickers.getSelectedAssetIds().isEmpty())
         val more = feedFromGallery("d")
         assertEquals(listOf("c", "a", "b", "d").map { more.getValue(it) }, feedOrder())
@@ -75,8 +90,7 @@ class FeedRulesTest {
     fun dragMovesItemAndStoresNewOrder() = runBlocking {
         val ids = feedFromGallery("a", "b", "c", "d")
         feedCache.updateAssetPosition(3, 1, false)
-        val stored = FeedCacheRepositoryImpl(store).getItems().sortedBy { it.position }.map { it.id }
-        assertEquals(listOf("a", "d", "b", "c").map { ids.getValue(it) }, stored)
+        assertEquals(listOf("a", "d", "b", "c").map { ids.getValue(it) }, storedFeed().map { it.id })
         feedCache.updateAssetPosition(0, 2, false)
         assertEquals(listOf("d", "b", "a", "c").map { ids.getValue(it) }, feedOrder())
     }
@@ -86,7 +100,7 @@ class FeedRulesTest {
         val ids = feedFromGallery("a", "b", "c")
         feedCache.hideAsset(1)
         assertEquals(listOf("a", "c").map { ids.getValue(it) }, feedOrder())
-        assertEquals(listOf(ids.getValue("b")), store.assets().filter { it.hidden }.map { it.id })
+        assertEquals(listOf(ids.getValue("b")), storedFeed().filter { it.hidden }.map { it.id })
         feedCache.hideAsset(7)
         assertEquals(1, store.assets().count { it.hidden })
     }
@@ -96,13 +110,17 @@ class FeedRulesTest {
         val ids = feedFromGallery("a", "b")
         feedCache.setSelectedIndex(1)
         feedCache.adjustmentsChanged("warm", 0.5f, 0f, 0.2f, 0f, 0f, 0f, 0f, 0f)
-        val items = store.assets().associateBy { it.id }
+        val items = storedFeed().associateBy { it.id }
         val changed = items.getValue(ids.getValue("b")).adjustments
         assertEquals("warm", changed.lutId)
         assertEquals(0.5f, changed.lutIntensity)
         assertEquals(0.2f, changed.contrast)
         assertEquals(null, changed.clarity)
         assertEquals(null, items.getValue(ids.getValue("a")).adjustments.lutId)
+    }
+
+    private companion object {
+        const val USER = "ann"
     }
 
     private class Unused<E, R> : EntityMapper<E, R> {
