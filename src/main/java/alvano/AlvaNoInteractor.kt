@@ -2,8 +2,8 @@ package alvano
 
 import android.app.Activity
 import app.purchase.LoadState
-import billing.BillingResult2
-import events.EventFlow
+import result.BillingResult2
+import kotlinx.coroutines.flow.Flow
 import pricing.PriceInfo
 
 /**
@@ -16,7 +16,7 @@ interface AlvaNoInteractor {
 
     fun getCurrentOffer(): LoadState?
 
-    fun observeOffers(): EventFlow<LoadState?>
+    fun observeOffers(): Flow<LoadState?>
 
     suspend fun refresh()
 
@@ -34,7 +34,7 @@ interface AlvaNoInteractor {
      */
     fun close(): Boolean
 
-    fun observeProcessing(): EventFlow<Boolean>
+    fun observeProcessing(): Flow<Boolean>
 
     fun onClosed()
 

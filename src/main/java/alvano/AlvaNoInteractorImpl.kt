@@ -6,8 +6,8 @@ import app.assetpack.MiscUtils
 import app.mapping3.EntityMapper
 import app.pricing2.SubscriptionInfo
 import app.purchase.LoadState
-import billing.BillingResult2
-import events.EventFlow
+import result.BillingResult2
+import kotlinx.coroutines.flow.Flow
 import feed.state.ObservableState
 import io.selvimex.inpreview.BuildConfig
 import paywall.ProductPeriod
@@ -35,7 +35,7 @@ class AlvaNoInteractorImpl(
 
     override fun getCurrentOffer(): LoadState? = offerHolder.value()
 
-    override fun observeOffers(): EventFlow<LoadState?> = offerHolder.flow()
+    override fun observeOffers(): Flow<LoadState?> = offerHolder.flow()
 
     override suspend fun refresh() {
         billing.flushEvents()
@@ -58,11 +58,11 @@ class AlvaNoInteractorImpl(
                     analytics.logAppsFlyerEvent(session)
                 }
                 val duration = durationCache.convertOne(finalProductId)
-                val trials = trialCache.convertOne(billing.getTimestamp(finalProductId))
+                val trials = trialCache.convertOne(billing.getTimestamp(finalProductId) ?: 0L)
 
                 analytics.logAmplitudeEvent(
                     "subs_result",
-                    hashMapOf<String, Any?>().apply {
+                    hashMapOf<String, Any>().apply {
                         put("subs_duration", duration.value)
                         put("placement", preferences.getPlan())
                         put("is_discount", billing.isProductPurchased(finalProductId))
@@ -92,11 +92,11 @@ class AlvaNoInteractorImpl(
         val productId = preferences.getPrice()
         if (shouldTrackEvents()) {
             val duration = durationCache.convertOne(productId)
-            val trial = trialCache.convertOne(billing.getTimestamp(productId))
+            val trial = trialCache.convertOne(billing.getTimestamp(productId) ?: 0L)
 
             analytics.logAmplitudeEvent(
                 "subs_screen_action",
-                hashMapOf<String, Any?>().apply {
+                hashMapOf<String, Any>().apply {
                     put("action", "continue")
                     put("placement", preferences.getPlan())
                     put("subs_duration", duration.value)
@@ -115,7 +115,7 @@ class AlvaNoInteractorImpl(
         return remoteConfig.getLimitedTimeOfferDuration() - (System.currentTimeMillis() - trialTimer.getFirstLaunchTime()) <= 0
     }
 
-    override fun observeProcessing(): EventFlow<Boolean> = loadingHolder.flow()
+    override fun observeProcessing(): Flow<Boolean> = loadingHolder.flow()
 
     override fun onClosed() {
         if (shouldTrackEvents()) {
@@ -174,8 +174,8 @@ class AlvaNoInteractorImpl(
         // The last two arguments are positional, so fullPrice and offerPrice must keep this order.
         return PriceInfo(
             priceWithDiscount = preferences.formatDiscount(
-                productWithoutDiscountPrice = fullPricePaywall?.price ?: 0.0,
-                productPriceWithDiscount = offerPaywall?.price ?: 0.0
+                regularPrice = fullPricePaywall?.price ?: 0.0,
+                discountedPrice = offerPaywall?.price ?: 0.0
             ),
             priceWithDiscountAndCurrency = preferences.formatPricePerMonth(
                 fullPrice,

@@ -37,21 +37,21 @@ class SubscriptionsMainInteractorImpl(
 ) : SubscriptionsMainInteractor {
 
     override suspend fun syncSubscriptions() {
-        billing.syncPurchases()
+        billing.flushEvents()
     }
 
     override fun logContinueClick() {
         val productId = preferences.getSelectedProductId()
         if (shouldTrackAnalytics()) {
             // The trial period is derived from the billing timestamp of the selected product.
-            val trialPeriod = trialCache.convertOne(billing.getTimestamp(productId))
-            val properties: MutableMap<String, Any?> = hashMapOf(
+            val trialPeriod = trialCache.convertOne(billing.getTimestamp(productId) ?: 0L)
+            val properties: MutableMap<String, Any> = hashMapOf(
                 "action" to "continue",
                 "placement" to preferences.getPlacement(),
                 "subs_duration" to durationCache.convertOne(productId).value
             )
             // trial_duration is sent only if billing offers a trial and this product has one.
-            if (billing.isTrialAvailable() && trialPeriod != TrialPeriod.NO_TRIAL) {
+            if (billing.isActivated() && trialPeriod != TrialPeriod.NO_TRIAL) {
                 properties["trial_duration"] = trialPeriod.value
             }
             // All three click events share this name and differ only by "action".
@@ -66,7 +66,7 @@ class SubscriptionsMainInteractorImpl(
 
     override fun logCloseClick() {
         if (shouldTrackAnalytics()) {
-            val properties = hashMapOf<String, Any?>(
+            val properties = hashMapOf<String, Any>(
                 "action" to "close",
                 "placement" to preferences.getPlacement()
             )
@@ -76,7 +76,7 @@ class SubscriptionsMainInteractorImpl(
 
     override fun logRestoreClick() {
         if (shouldTrackAnalytics()) {
-            val properties = hashMapOf<String, Any?>(
+            val properties = hashMapOf<String, Any>(
                 "action" to "restore",
                 "placement" to preferences.getPlacement()
             )
@@ -85,15 +85,15 @@ class SubscriptionsMainInteractorImpl(
     }
 
     override suspend fun restorePurchases(): BillingResult2<Unit> {
-        return billing.restorePurchases()
+        return billing.fetchPurchaseInfo()
     }
 
     override suspend fun buySelected(activity: Activity): BillingResult2<Unit> {
         // Trial availability is read before the purchase, and the result event uses this earlier
         // value.
-        val isActivated = billing.isTrialAvailable()
+        val isActivated = billing.isActivated()
         val productId = preferences.getSelectedProductId()
-        val result = billing.purchase(activity, productId, preferences.getPaywallPlacement())
+        val result = billing.makePurchase(activity, productId, preferences.getPaywallPlacement())
         // Analytics run only on success; a failed result is returned unchanged.
         if (result.isSuccess()) {
             // The selection is read again once the suspending purchase returns, and the event
@@ -103,12 +103,12 @@ class SubscriptionsMainInteractorImpl(
                 val oneClickId = idCache.convertOne(currentProductId)
                 // An AppsFlyer event is logged only if the product maps to a one-click id.
                 oneClickId?.let(analytics::logAppsFlyerEvent)
-                val trialPeriod = trialCache.convertOne(billing.getTimestamp(currentProductId))
-                val properties: MutableMap<String, Any?> = hashMapOf(
+                val trialPeriod = trialCache.convertOne(billing.getTimestamp(currentProductId) ?: 0L)
+                val properties: MutableMap<String, Any> = hashMapOf(
                     "subs_duration" to durationCache.convertOne(currentProductId).value,
                     "placement" to preferences.getPlacement(),
                     "is_discount" to billing.isProductPurchased(currentProductId),
-                    "session_id" to session.promptCount
+                    "session_id" to session.getPromptCount()
                 )
                 if (isActivated && trialPeriod != TrialPeriod.NO_TRIAL) {
                     properties["trial_duration"] = trialPeriod.value
@@ -164,7 +164,7 @@ class SubscriptionsMainInteractorImpl(
             }
 
             //map to gui entity
-            benefitsCache.convertAllWith2(products, preferences.getSelectedProductId(), billing.isTrialAvailable())
+            benefitsCache.convertAllWith2(products, preferences.getSelectedProductId(), billing.isActivated()).toMutableList()
         }
     }
 

@@ -2,7 +2,7 @@ package app.alvano
 
 import android.app.Activity
 import androidx.lifecycle.viewModelScope
-import app.dialog.DialogConfig
+import app.alert.DialogConfig
 import app.error.PurchaseErrorCode
 import io.selvimex.inpreview.limitedtimeoffer.presentation.viewmodel.LimitedTimeOfferViewModel
 import kotlinx.coroutines.Dispatchers
@@ -25,19 +25,19 @@ internal suspend fun buyOffer(
             // error dialog.
             when (result.error.value) {
                 PurchaseErrorCode.NO_INTERNET_CONNECTION.value -> {
-                    viewModel.showDialog(DialogConfig("no_internet_connection_dialog_id"))
+                    viewModel.setBehavior(DialogConfig("no_internet_connection_dialog_id"))
                 }
                 PurchaseErrorCode.NO_HISTORY_PURCHASES.value -> {
-                    viewModel.showDialog(DialogConfig("no_active_subscriptions_dialog_id"))
+                    viewModel.setBehavior(DialogConfig("no_active_subscriptions_dialog_id"))
                 }
                 PurchaseErrorCode.SUBSCRIPTION_ALREADY_OWNED.value -> {
-                    viewModel.showDialog(DialogConfig("you_have_already_subscribed_dialog_id"))
+                    viewModel.setBehavior(DialogConfig("you_have_already_subscribed_dialog_id"))
                 }
                 PurchaseErrorCode.USER_CANCELLED.value -> {
                     // в данном случае не нужно показывать диалог для пользователя
                 }
                 else -> {
-                    viewModel.showDialog(DialogConfig("unknown_error_dialog_id"))
+                    viewModel.setBehavior(DialogConfig("unknown_error_dialog_id"))
                 }
             }
         }

@@ -1,8 +1,10 @@
 package app.alvano
 
 import io.selvimex.inpreview.limitedtimeoffer.presentation.viewmodel.LimitedTimeOfferViewModel
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.FlowCollector
 
+@OptIn(InternalCoroutinesApi::class)
 internal suspend fun observeSubscription(
     viewModel: LimitedTimeOfferViewModel
 ) {

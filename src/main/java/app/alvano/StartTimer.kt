@@ -1,6 +1,6 @@
 package app.alvano
 
-import app.coroutines.DateTimeUtils
+import java.util.concurrent.TimeUnit
 import app.screen.ScreenRoute
 import io.selvimex.inpreview.limitedtimeoffer.presentation.viewmodel.LimitedTimeOfferViewModel
 import kotlinx.coroutines.delay
@@ -9,15 +9,15 @@ internal suspend fun startTimer(
     viewModel: LimitedTimeOfferViewModel
 ) {
     // Set before the first delay so the text appears at once, not after one second.
-    viewModel.form.errorText.value = viewModel.interactor.getRemainingTimeText()
-    delay(DateTimeUtils.secondsToMillis(1))
+    viewModel.form.errorText.set(viewModel.interactor.getRemainingTimeText())
+    delay(TimeUnit.SECONDS.toMillis(1))
     // Runs until the calling coroutine is cancelled.
     while (true) {
         if (viewModel.interactor.close() && !viewModel.interactor.isActive()) {
             viewModel.navigate(ScreenRoute.BACK)
         } else {
-            viewModel.form.errorText.value = viewModel.interactor.getRemainingTimeText()
+            viewModel.form.errorText.set(viewModel.interactor.getRemainingTimeText())
         }
-        delay(DateTimeUtils.secondsToMillis(1))
+        delay(TimeUnit.SECONDS.toMillis(1))
     }
 }

@@ -1,6 +1,6 @@
 package app.badges
 
-import app.result.BillingResult2
+import result.BillingResult2
 
 interface BadgeSettings {
 

@@ -4,8 +4,8 @@ import app.auth2.AuthRepository
 import app.badges.events.BadgeEvent
 import app.badges.store.BadgeStore
 import app.device.DeviceInfo
-import app.events.EventEmitter
-import app.result.BillingResult2
+import flow.EventEmitter
+import result.BillingResult2
 import app.users.repository.UsersRepository
 import purchase.PurchaseRepository
 

@@ -1,18 +1,18 @@
 package app.pricing2
 
 import android.content.res.Resources
-import app.coroutines.DateTimeUtils
+import app.coroutines.format
 import io.selvimex.inpreview.R
 import prefs.Preferences
-import util.Utils
+import kotlin.math.roundToInt
 
 class ResourceSubscriptionInfo(
     private val resources: Resources,
     private val subscriptionSource: Preferences
 ) : SubscriptionInfo {
-    override fun getPlan(): String = subscriptionSource.deviceToken
+    override fun getPlan(): String = subscriptionSource.deviceToken.orEmpty()
 
-    override fun setPlan(plan: String) = subscriptionSource.setDeviceToken(plan)
+    override fun setPlan(plan: String) { subscriptionSource.deviceToken = plan }
 
     @Suppress("JoinDeclarationAndAssignment")
     override fun formatDiscount(basePrice: Double, discountedPrice: Double): String {
@@ -21,7 +21,7 @@ class ResourceSubscriptionInfo(
         // A zero base price yields "0%" instead of dividing by zero.
         discount =
             if (basePrice != 0.0) {
-                percentSaved = 100 - Utils.roundToInt(discountedPrice / basePrice * 100)
+                percentSaved = 100 - (discountedPrice / basePrice * 100).roundToInt()
                 "$percentSaved%"
             } else {
                 "0%"
@@ -36,15 +36,15 @@ class ResourceSubscriptionInfo(
 
     override fun formatEndsIn(timestamp: Long): String {
         // Shows the timestamp as hours, minutes and seconds in the countdown text.
-        val formattedTimestamp = DateTimeUtils.format(timestamp, "HH:mm:ss", true)
+        val formattedTimestamp = format(timestamp, "HH:mm:ss", true)
         return resources.getString(R.string.ends_in, formattedTimestamp)
     }
 
-    override fun isSubscribed(): Boolean = subscriptionSource.isNotificationsEnabled
+    override fun isSubscribed(): Boolean = subscriptionSource.notificationsEnabled
 
-    override fun setTrialActive(active: Boolean) = subscriptionSource.setNotificationsEnabled(active)
+    override fun setTrialActive(active: Boolean) { subscriptionSource.notificationsEnabled = active }
 
     override fun getPrice(): String = subscriptionSource.userId
 
-    override fun setPrice(id: String) = subscriptionSource.setUserId(id)
+    override fun setPrice(id: String) { subscriptionSource.userId = id }
 }

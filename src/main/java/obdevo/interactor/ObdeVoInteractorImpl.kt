@@ -43,7 +43,7 @@ class ObdeVoInteractorImpl(
         val s = obdeVoStateRepository.getPurchaseToken()
         // shouldTrack reduces to not subscribed, as the build type comparison is always false.
         if (shouldTrack) {
-            val timestamp = purchasesRepository.getTimestamp(s)
+            val timestamp = purchasesRepository.getTimestamp(s) ?: 0L
             val trialDuration = trialMapper.convertOne(timestamp)
             val params = hashMapOf(
                 "action" to "continue",

@@ -1,22 +1,22 @@
 package app.onboarding.state
 
-import androidx.databinding.a_2
-import androidx.databinding.n_2
-import androidx.databinding.p_2
-import androidx.databinding.r
+import androidx.databinding.BaseObservable
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
 
 import io.selvimex.inpreview.R
 
-class OnboardingStateViewModel : a_2() {
-    val isVisible = n_2()
-    val isEnabled = n_2()
-    val title = p_2<String?>()
-    val subtitle = p_2<String?>()
-    val buttonText = p_2<String?>()
-    val hint = p_2<String?>()
+class OnboardingStateViewModel : BaseObservable() {
+    val isVisible = ObservableBoolean()
+    val isEnabled = ObservableBoolean()
+    val title = ObservableField<String?>()
+    val subtitle = ObservableField<String?>()
+    val buttonText = ObservableField<String?>()
+    val hint = ObservableField<String?>()
     /**
      * Only the background gets a starting value here, the sun glow color resource.
      */
-    val backgroundColor = r(R.color.sun_glow_alternative_permanent)
-    val errorText = p_2<String?>()
+    val backgroundColor = ObservableInt(R.color.sun_glow_alternative_permanent)
+    val errorText = ObservableField<String?>()
 }

@@ -6,9 +6,9 @@ import io.selvimex.android.core.viewmodels.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import alvano.AlvaNoInteractor
-import app.alvano.ObservePurchasesCoroutine
-import app.alvano.ObserveSubscriptionCoroutine
-import app.alvano.StartTimerCoroutine
+import app.alvano.observePurchases
+import app.alvano.observeSubscription
+import app.alvano.startTimer
 import app.onboarding.state.OnboardingStateViewModel
 import app.purchase.LoadState
 import app.screen.ScreenRoute
@@ -21,9 +21,9 @@ class LimitedTimeOfferViewModel(
     init {
         loadPurchasesIfNeeded()
 
-        viewModelScope.launch(Dispatchers.Main, block = ObservePurchasesCoroutine(this@LimitedTimeOfferViewModel, null))
+        viewModelScope.launch(Dispatchers.Main) { observePurchases(this@LimitedTimeOfferViewModel) }
 
-        viewModelScope.launch(Dispatchers.Main, block = ObserveSubscriptionCoroutine(this@LimitedTimeOfferViewModel, null))
+        viewModelScope.launch(Dispatchers.Main) { observeSubscription(this@LimitedTimeOfferViewModel) }
     }
 
     override fun onStart(owner: LifecycleOwner) {
@@ -31,10 +31,10 @@ class LimitedTimeOfferViewModel(
 
         // A new timer coroutine is launched on every onStart, each time after the offer is marked
         // shown.
-        viewModelScope.launch(Dispatchers.Main, block = StartTimerCoroutine(this@LimitedTimeOfferViewModel, null))
+        viewModelScope.launch(Dispatchers.Main) { startTimer(this@LimitedTimeOfferViewModel) }
     }
 
-    private fun loadPurchasesIfNeeded() {
+    fun loadPurchasesIfNeeded() {
         // If offers not loaded yet, fetch purchases
         if (interactor.getCurrentOffer() == LoadState.EMPTY) {
             // The refresh runs on the IO dispatcher and starts only while the current offer is

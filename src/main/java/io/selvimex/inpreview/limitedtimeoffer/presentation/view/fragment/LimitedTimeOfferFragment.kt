@@ -7,7 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import app.coroutines2.n0_2
+import app.alvano.buyOffer
+import kotlinx.coroutines.Dispatchers
 import app.hilt.HiltBaseFragment
 import app.loading.LoadingDialogKey
 import io.selvimex.android.core.viewmodels.BaseViewModel
@@ -28,7 +29,7 @@ class LimitedTimeOfferFragment : HiltBaseFragment() {
             offer = viewModel.form
             offerTimer = object : ScrollController {
                 override val onCloseClick: () -> Unit = {
-                    viewModel.tracker.shouldConfirmExit()
+                    viewModel.interactor.onClosed()
                     viewModel.navigateBack()
                 }
 
@@ -38,9 +39,9 @@ class LimitedTimeOfferFragment : HiltBaseFragment() {
                     val model = viewModel
                     val activity = requireActivity()
                     model.setBehavior(LoadingDialogKey())
-                    model.tracker.onBuyClicked()
-                    model.viewModelScope.launch(n0_2.b) {
-                        model.buyMonthlyOneDollarOffer(activity)
+                    model.interactor.clearCache()
+                    model.viewModelScope.launch(Dispatchers.IO) {
+                        buyOffer(model, activity)
                     }
                 }
 
@@ -50,12 +51,12 @@ class LimitedTimeOfferFragment : HiltBaseFragment() {
             }
             // Any value type is accepted and passed on as text
             arguments?.get("placement")?.let { placement ->
-                viewModel.tracker.setPlacement(placement.toString())
+                viewModel.interactor.setPlacement(placement.toString())
             }
             // getBoolean gives false for a missing key, so setDebug(false) runs whenever arguments
             // exist; it is skipped only when arguments is null.
             arguments?.getBoolean("debug")?.let { debug ->
-                viewModel.tracker.setDebug(debug)
+                viewModel.interactor.setTrialActive(debug)
             }
         }
         return binding.root
