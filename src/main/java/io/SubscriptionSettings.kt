@@ -1,6 +1,6 @@
 package io
 
-import go.LoginType
+import remoteconfig.model.LoginType
 
 interface SubscriptionSettings {
     var isSubscriptionsOnboardingEnabled: Boolean

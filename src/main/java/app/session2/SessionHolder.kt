@@ -1,20 +1,19 @@
 package app.session2
 
-import auth.LoginState
+import login.LoginState
 import feed.state.ObservableState
-import app.assetpack.v0_2
-import vr.b0_2
-import vr.d0_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
-class SessionHolder : ObservableState {
+class SessionHolder : ObservableState<LoginState> {
 
     // Created on first access, starting as logged out.
-    val state: b0_2<LoginState> by lazy { v0_2.a(LoginState.LOGGED_OUT) }
+    val state: MutableStateFlow<LoginState> by lazy { MutableStateFlow(LoginState.LOGGED_OUT) }
 
     /**
      * Accessing state here creates it on first use, even if only the flow is wanted.
      */
-    override fun flow() = d0_2(state)
+    override fun flow() = state.asStateFlow()
 
     /**
      * Returns the same instance that flow() and value() read from.
