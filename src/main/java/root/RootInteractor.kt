@@ -5,7 +5,7 @@ import billing.BillingPurchaseEvent
 import billing.BillingPurchasesCompletedEvent
 import kotlinx.coroutines.CoroutineScope
 import login.LoginState
-import vr.e_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Actions the root screen delegates to repositories, flows and analytics; the suspend members emit
@@ -49,13 +49,13 @@ interface RootInteractor {
 
     fun unbindScope(resetUpdates: CoroutineScope)
 
-    fun observeUpdates(): e_2<Unit>
+    fun observeUpdates(): Flow<Unit>
 
-    fun observeLoginStatus(): e_2<LoginState>
+    fun observeLoginStatus(): Flow<LoginState>
 
-    fun observeUserInfo(): e_2<BillingPurchaseEvent>
+    fun observeUserInfo(): Flow<BillingPurchaseEvent>
 
-    fun observeSubscriptions(): e_2<BillingPurchasesCompletedEvent>
+    fun observeSubscriptions(): Flow<BillingPurchasesCompletedEvent>
 
     suspend fun emitLoginStatus()
 

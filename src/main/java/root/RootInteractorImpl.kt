@@ -20,7 +20,7 @@ import purchase.PurchaseRepository
 import remoteconfig.settings.RemoteConfigRepository
 import source.WatchedSource
 import restore.RestoreService
-import vr.e_2
+import kotlinx.coroutines.flow.Flow
 
 internal class RootInteractorImpl(
     private val loginStatusStore: ObservableState<LoginState>,
@@ -89,19 +89,19 @@ internal class RootInteractorImpl(
         loginStatusFlow.emit(value = result)
     }
 
-    override fun observeUpdates(): e_2<Unit> {
+    override fun observeUpdates(): Flow<Unit> {
         return userDataRepository.observeEvents()
     }
 
-    override fun observeLoginStatus(): e_2<LoginState> {
+    override fun observeLoginStatus(): Flow<LoginState> {
         return loginStatusStore.flow()
     }
 
-    override fun observeUserInfo(): e_2<BillingPurchaseEvent> {
+    override fun observeUserInfo(): Flow<BillingPurchaseEvent> {
         return userInfoStore.flow()
     }
 
-    override fun observeSubscriptions(): e_2<BillingPurchasesCompletedEvent> {
+    override fun observeSubscriptions(): Flow<BillingPurchasesCompletedEvent> {
         return subscriptionStore.flow()
     }
 

@@ -92,3 +92,33 @@ inline val Long.millisecondsToDays : Long get() = TimeUnit.MILLISECONDS.toDays(t
  */
 inline val Long.millisecondsToMonths : Long get() = millisecondsToDays / 30
 inline val Long.millisecondsToYears : Long get() = millisecondsToDays / 365
+
+/**
+ * The helpers above under the names that their callers use.
+ */
+object DateTimeUtils {
+    fun secondsToMillis(seconds: Long): Long = seconds.secondsInMillis
+    fun daysToMillis(days: Long): Long = days.daysInMillis
+
+    /**
+     * A span of whole days, e.g. how far ahead a post may be scheduled.
+     */
+    fun durationOf(days: Long): Long = days.daysInMillis
+    fun millisToHours(millis: Long): Long = millis.millisecondsToHours
+    fun millisToDays(millis: Long): Long = millis.millisecondsToDays
+    fun millisToMonths(millis: Long): Long = millis.millisecondsToMonths
+    fun millisToYears(millis: Long): Long = millis.millisecondsToYears
+    fun getTodayStartMillis(): Long = todayStart
+    fun truncateToDay(millis: Long): Long = app.coroutines.truncateToDay(millis)
+    fun truncateToMinute(millis: Long): Long = app.coroutines.truncateToMinute(millis)
+
+    /**
+     * Schedule times are kept to the minute, so "now" is compared in the same unit.
+     */
+    fun toScheduleTime(millis: Long): Long = app.coroutines.truncateToMinute(millis)
+    fun fromMillis(millis: Long): Long = app.coroutines.truncateToMinute(millis)
+    fun format(millis: Long, format: String, withGmtOffset: Boolean): String =
+        app.coroutines.format(millis, format, withGmtOffset)
+    fun dateFormat(format: String, locale: Locale): SimpleDateFormat = getDateFormat(format, locale)
+    fun getCalendar(): Calendar = app.coroutines.getCalendar()
+}

@@ -1,5 +1,6 @@
 package app.root.viewmodel
 
+import kotlinx.coroutines.flow.collect
 import io.selvimex.inpreview.root.presentation.viewmodel.RootViewModel
 
 internal suspend fun RootViewModel.loadSubscriptionStatus() {

@@ -1,7 +1,8 @@
 package app.root.viewmodel
 
+import kotlinx.coroutines.flow.collect
 import androidx.lifecycle.viewModelScope
-import app.login.LoginState
+import login.LoginState
 import io.selvimex.inpreview.root.presentation.viewmodel.RootViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -13,7 +14,7 @@ internal suspend fun RootViewModel.observerLoginState() {
         interactor.updateAnalyticsUser(loggedIn)
         when (it) {
             // Sync runs in its own IO job so collection continues; each LOGGED_IN starts another.
-            LoginState.LOGGED_IN -> this@observerLoginState.viewModelScope.launch(Dispatchers.IO) { loggedInSync() }
+            LoginState.LOGGED_IN -> this@observerLoginState.viewModelScope.launch(Dispatchers.IO) { interactor.updateUsersInfo() }
 
             else -> {
             }

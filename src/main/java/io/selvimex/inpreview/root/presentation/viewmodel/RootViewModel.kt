@@ -9,6 +9,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import feed.navigation.NavigateToEvent
 import observable.ObservableState
+import app.root.viewmodel.initLoginState
+import app.root.viewmodel.loadPurchases
+import app.root.viewmodel.loadSubscriptionStatus
+import app.root.viewmodel.observeBillingPurchases
+import app.root.viewmodel.observeBillingPurchasesCompleted
+import app.root.viewmodel.observerLoginState
 import root.RootInteractor
 import app.screen.ScreenRoute
 import app.coroutines.DateTimeUtils
@@ -26,24 +32,24 @@ class RootViewModel(
         // Each launch is independent on IO, so no completion order between these observers is
         // guaranteed.
         viewModelScope.launch(Dispatchers.IO) {
-            interactor.observeBillingPurchases()
+            observeBillingPurchases()
         }
         interactor.unbindScope(viewModelScope)
         viewModelScope.launch(Dispatchers.IO) {
-            interactor.observeBillingPurchasesCompleted()
+            observeBillingPurchasesCompleted()
         }
         interactor.requestReview()
         viewModelScope.launch(Dispatchers.IO) {
-            interactor.initLoginState()
+            initLoginState()
         }
         viewModelScope.launch(Dispatchers.IO) {
-            interactor.observeLoginState()
+            observerLoginState()
         }
         viewModelScope.launch(Dispatchers.IO) {
-            interactor.initSubscribed()
+            loadSubscriptionStatus()
         }
         viewModelScope.launch(Dispatchers.IO) {
-            interactor.initPurchases()
+            loadPurchases()
         }
     }
 
@@ -52,7 +58,7 @@ class RootViewModel(
         interactor.startSession()
         // The job is kept so onStop can cancel it. Root updates are observed only between start
         // and stop.
-        observeJob = viewModelScope.launch(Dispatchers.Main) { interactor.observeRootUpdates() }
+        observeJob = viewModelScope.launch(Dispatchers.Main) { loadSubscriptionStatus() }
     }
 
     override fun onCreate(owner: LifecycleOwner) {
