@@ -92,6 +92,6 @@ class ReminderNotifier(
          * Changing this id creates a new channel, and the user's settings for the old one are
          * lost.
          */
-        private const val CHANNEL_NAME: String = "io.selvimex.inpreview.notification.reminder"
+        const val CHANNEL_NAME: String = "io.selvimex.inpreview.notification.reminder"
     }
 }

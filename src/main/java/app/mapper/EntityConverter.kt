@@ -28,9 +28,9 @@ import java.util.UUID
  * ClassCastException on a wrong type. The result casts to T are unchecked because T is erased.
  */
 class EntityConverter<T>(
-    val delegate: EntityMapper<Any>,
+    val delegate: EntityMapper<Any, Any?>,
     val kind: Int,
-) : EntityMapper<T> {
+) : EntityMapper<T, T> {
     override fun convertOne(from: T): T =
         when (kind) {
             0 -> {
@@ -87,10 +87,10 @@ class EntityConverter<T>(
                 FeedCarouselItem(
                     uuid = from.uuid,
                     uri = from.url.toUri(),
-                    source = FeedItemType.fromValue(from.source.value),
-                    timestampAdded = from.timestampAdded,
+                    type = FeedItemType.fromValue(from.source.value),
+                    timestamp = from.timestampAdded,
                     position = from.position,
-                    isVideo = from.mediaType == MediaType.VIDEO,
+                    video = from.mediaType == MediaType.VIDEO,
                     adjustments = if (from.mediaType == MediaType.IMAGE) {
                         // Only images convert their adjustments; videos and other media types get
                         // defaults.
@@ -111,29 +111,29 @@ class EntityConverter<T>(
                     uuid = from.uuid,
                     uri = Uri.parse(from.url),
                     position = from.position,
-                    photoSource = PhotoSource.fromValue(from.source.value),
-                    isInstagram = from.source == Source.INSTAGRAM,
-                    isCarousel = (from.source == Source.INSTAGRAM && from.mediaType == MediaType.CAROUSEL) || (from.source == Source.GALLERY && from.carouselAssets.isNotEmpty()),
-                    isVideo = from.mediaType == MediaType.VIDEO,
-                    isIgtv = from.source == Source.INSTAGRAM && from.mediaType == MediaType.IGTV,
-                    isReels = from.source == Source.INSTAGRAM && from.mediaType == MediaType.REELS,
-                    hasCaption = from.caption.isNotEmpty(),
-                    isScheduled = from.timestampSchedule != 0L &&
+                    type = PhotoSource.fromValue(from.source.value),
+                    instagramBadgeVisible = from.source == Source.INSTAGRAM,
+                    carouselBadgeVisible = (from.source == Source.INSTAGRAM && from.mediaType == MediaType.CAROUSEL) || (from.source == Source.GALLERY && from.carouselAssets.isNotEmpty()),
+                    videoBadgeVisible = from.mediaType == MediaType.VIDEO,
+                    igtvBadgeVisible = from.source == Source.INSTAGRAM && from.mediaType == MediaType.IGTV,
+                    reelsBadgeVisible = from.source == Source.INSTAGRAM && from.mediaType == MediaType.REELS,
+                    captionBadgeVisible = from.caption.isNotEmpty(),
+                    scheduleBadgeVisible = from.timestampSchedule != 0L &&
                         from.timestampSchedule > DateTimeUtils.fromMillis(System.currentTimeMillis()),
-                    isFromFullScreen = false,
+                    debugNumberVisible = false,
                     adjustments = DalteTiaItemAdjustments(),
                 ) as T
             }
         }
 
-    override fun convertList(from: List<T>): List<T> =
+    override fun convertAll(from: List<T>): List<T> =
         when (kind) {
             // In a list, each asset's position is its index, e.g. the third item gets position 2.
             // convertOne gives every asset position 0.
             2 -> from.mapIndexed { index, galleryAsset ->
                 buildMediaEntity(galleryAsset as GalleryAsset, index) as T
             }
-            else -> super.convertList(from)
+            else -> super.convertAll(from)
         }
 
     override fun convertWith1(
@@ -150,10 +150,10 @@ class EntityConverter<T>(
                 FeedCarouselItem(
                     uuid = from.uuid,
                     uri = from.url.toUri(),
-                    source = FeedItemType.fromValue(from.source.value),
-                    timestampAdded = from.timestampAdded,
+                    type = FeedItemType.fromValue(from.source.value),
+                    timestamp = from.timestampAdded,
                     position = from.position,
-                    isVideo = from.mediaType == MediaType.VIDEO,
+                    video = from.mediaType == MediaType.VIDEO,
                     adjustments = if (from.mediaType == MediaType.IMAGE) {
                         // with1 reaches the delegate only for images; for other media types it is
                         // dropped.
@@ -172,17 +172,17 @@ class EntityConverter<T>(
                     uuid = from.uuid,
                     uri = Uri.parse(from.url),
                     position = from.position,
-                    photoSource = PhotoSource.fromValue(from.source.value),
-                    isInstagram = from.source == Source.INSTAGRAM && with1 as? Boolean ?: false,
-                    isCarousel = ((from.source == Source.INSTAGRAM && from.mediaType == MediaType.CAROUSEL) ||
+                    type = PhotoSource.fromValue(from.source.value),
+                    instagramBadgeVisible = from.source == Source.INSTAGRAM && with1 as? Boolean ?: false,
+                    carouselBadgeVisible = ((from.source == Source.INSTAGRAM && from.mediaType == MediaType.CAROUSEL) ||
                         (from.source == Source.GALLERY && from.carouselAssets.isNotEmpty())),
-                    isVideo = from.mediaType == MediaType.VIDEO,
-                    isIgtv = from.source == Source.INSTAGRAM && from.mediaType == MediaType.IGTV,
-                    isReels = from.source == Source.INSTAGRAM && from.mediaType == MediaType.REELS,
-                    hasCaption = from.caption.isNotEmpty(),
-                    isScheduled = from.timestampSchedule != 0L &&
+                    videoBadgeVisible = from.mediaType == MediaType.VIDEO,
+                    igtvBadgeVisible = from.source == Source.INSTAGRAM && from.mediaType == MediaType.IGTV,
+                    reelsBadgeVisible = from.source == Source.INSTAGRAM && from.mediaType == MediaType.REELS,
+                    captionBadgeVisible = from.caption.isNotEmpty(),
+                    scheduleBadgeVisible = from.timestampSchedule != 0L &&
                         from.timestampSchedule > DateTimeUtils.fromMillis(System.currentTimeMillis()),
-                    isFromFullScreen = false,
+                    debugNumberVisible = false,
                     adjustments = DalteTiaItemAdjustments(),
                 ) as T
             }
@@ -191,27 +191,27 @@ class EntityConverter<T>(
     /**
      * Every kind uses the inherited behavior.
      */
-    override fun convertListSafe(
+    override fun convertAllWith1(
         from: List<T>,
         argument: Any?,
     ): List<T> =
         when (kind) {
-            3 -> super.convertListSafe(from, argument)
-            0, 1 -> super.convertListSafe(from, argument)
-            2 -> super.convertListSafe(from, argument)
-            else -> super.convertListSafe(from, argument)
+            3 -> super.convertAllWith1(from, argument)
+            0, 1 -> super.convertAllWith1(from, argument)
+            2 -> super.convertAllWith1(from, argument)
+            else -> super.convertAllWith1(from, argument)
         }
 
-    override fun convertList(
+    override fun convertAllWith2(
         from: List<T>,
         with1: Any?,
         with2: Any?,
     ): List<T> =
         when (kind) {
-            3 -> super.convertList(from, with1, with2)
-            0, 1 -> super.convertList(from, with1, with2)
-            2 -> super.convertList(from, with1, with2)
-            else -> super.convertList(from, with1, with2)
+            3 -> super.convertAllWith2(from, with1, with2)
+            0, 1 -> super.convertAllWith2(from, with1, with2)
+            2 -> super.convertAllWith2(from, with1, with2)
+            else -> super.convertAllWith2(from, with1, with2)
         }
 
     /**
@@ -239,18 +239,18 @@ class EntityConverter<T>(
                     uuid = from.uuid,
                     uri = Uri.parse(from.url),
                     position = from.position,
-                    photoSource = PhotoSource.fromValue(from.source.value),
-                    isInstagram = from.source == Source.INSTAGRAM && with1 as? Boolean ?: false,
-                    isCarousel = ((from.source == Source.INSTAGRAM && from.mediaType == MediaType.CAROUSEL) ||
+                    type = PhotoSource.fromValue(from.source.value),
+                    instagramBadgeVisible = from.source == Source.INSTAGRAM && with1 as? Boolean ?: false,
+                    carouselBadgeVisible = ((from.source == Source.INSTAGRAM && from.mediaType == MediaType.CAROUSEL) ||
                         (from.source == Source.GALLERY && from.carouselAssets.isNotEmpty())),
-                    isVideo = from.mediaType == MediaType.VIDEO,
-                    isIgtv = from.source == Source.INSTAGRAM && from.mediaType == MediaType.IGTV,
-                    isReels = from.source == Source.INSTAGRAM && from.mediaType == MediaType.REELS,
-                    hasCaption = from.caption.isNotEmpty() && with2 as? Boolean ?: false,
-                    isScheduled = from.timestampSchedule != 0L &&
+                    videoBadgeVisible = from.mediaType == MediaType.VIDEO,
+                    igtvBadgeVisible = from.source == Source.INSTAGRAM && from.mediaType == MediaType.IGTV,
+                    reelsBadgeVisible = from.source == Source.INSTAGRAM && from.mediaType == MediaType.REELS,
+                    captionBadgeVisible = from.caption.isNotEmpty() && with2 as? Boolean ?: false,
+                    scheduleBadgeVisible = from.timestampSchedule != 0L &&
                         from.timestampSchedule > DateTimeUtils.fromMillis(System.currentTimeMillis()) &&
                         with2 as? Boolean ?: false,
-                    isFromFullScreen = false,
+                    debugNumberVisible = false,
                     adjustments = DalteTiaItemAdjustments(),
                 ) as T
             }
@@ -282,17 +282,17 @@ class EntityConverter<T>(
                     uuid = from.uuid,
                     uri = Uri.parse(from.url),
                     position = from.position,
-                    photoSource = PhotoSource.fromValue(from.source.value),
-                    isInstagram = isInstagram && with1 as? Boolean ?: false,
-                    isCarousel = (isInstagram && from.mediaType == MediaType.CAROUSEL) || (from.source == Source.GALLERY && from.carouselAssets.isNotEmpty()),
-                    isVideo = from.mediaType == MediaType.VIDEO,
-                    isIgtv = isInstagram && from.mediaType == MediaType.IGTV,
-                    isReels = isInstagram && from.mediaType == MediaType.REELS,
-                    hasCaption = from.caption.isNotEmpty() && (with2 as? Boolean ?: false),
-                    isScheduled = from.timestampSchedule != 0L &&
+                    type = PhotoSource.fromValue(from.source.value),
+                    instagramBadgeVisible = isInstagram && with1 as? Boolean ?: false,
+                    carouselBadgeVisible = (isInstagram && from.mediaType == MediaType.CAROUSEL) || (from.source == Source.GALLERY && from.carouselAssets.isNotEmpty()),
+                    videoBadgeVisible = from.mediaType == MediaType.VIDEO,
+                    igtvBadgeVisible = isInstagram && from.mediaType == MediaType.IGTV,
+                    reelsBadgeVisible = isInstagram && from.mediaType == MediaType.REELS,
+                    captionBadgeVisible = from.caption.isNotEmpty() && (with2 as? Boolean ?: false),
+                    scheduleBadgeVisible = from.timestampSchedule != 0L &&
                         from.timestampSchedule > DateTimeUtils.fromMillis(System.currentTimeMillis()) &&
                         with2 as? Boolean ?: false,
-                    isFromFullScreen = with3 as? Boolean ?: false,
+                    debugNumberVisible = with3 as? Boolean ?: false,
                     adjustments = DalteTiaItemAdjustments(),
                 ) as T
             }
@@ -347,17 +347,17 @@ class EntityConverter<T>(
                     uuid = from.uuid,
                     uri = uri,
                     position = from.position,
-                    photoSource = PhotoSource.fromValue(from.source.value),
-                    isInstagram = isInstagram && with1 as? Boolean ?: false,
-                    isCarousel = (isInstagram && from.mediaType == MediaType.CAROUSEL) || (from.source == Source.GALLERY && from.carouselAssets.isNotEmpty()),
-                    isVideo = from.mediaType == MediaType.VIDEO,
-                    isIgtv = isInstagram && from.mediaType == MediaType.IGTV,
-                    isReels = isInstagram && from.mediaType == MediaType.REELS,
-                    hasCaption = from.caption.isNotEmpty() && (with2 as? Boolean ?: false),
-                    isScheduled = from.timestampSchedule != 0L &&
+                    type = PhotoSource.fromValue(from.source.value),
+                    instagramBadgeVisible = isInstagram && with1 as? Boolean ?: false,
+                    carouselBadgeVisible = (isInstagram && from.mediaType == MediaType.CAROUSEL) || (from.source == Source.GALLERY && from.carouselAssets.isNotEmpty()),
+                    videoBadgeVisible = from.mediaType == MediaType.VIDEO,
+                    igtvBadgeVisible = isInstagram && from.mediaType == MediaType.IGTV,
+                    reelsBadgeVisible = isInstagram && from.mediaType == MediaType.REELS,
+                    captionBadgeVisible = from.caption.isNotEmpty() && (with2 as? Boolean ?: false),
+                    scheduleBadgeVisible = from.timestampSchedule != 0L &&
                         from.timestampSchedule > DateTimeUtils.fromMillis(System.currentTimeMillis()) &&
                         with2 as? Boolean ?: false,
-                    isFromFullScreen = with3 as? Boolean ?: false,
+                    debugNumberVisible = with3 as? Boolean ?: false,
                     adjustments = delegate.convertWith1(from.adjustments, with5) as DalteTiaItemAdjustments,
                 ) as T
             }
@@ -445,15 +445,15 @@ class EntityConverter<T>(
         position = index ?: 0,
         timestampCreated = from.timestamp,
         timestampAdded = System.currentTimeMillis(),
-        isScheduled = false,
+        hidden = false,
         url = from.uri.toString(),
         bucketId = from.bucketId,
         bucketName = from.bucketName,
         mediaType = delegate.convertOne(from.type) as MediaType,
         caption = "",
         timestampSchedule = 0L,
-        timestampLastShareRequest = 0L,
-        mediaId = "",
+        dataBaseId = 0L,
+        userId = "",
         adjustments = AssetAdjustments(),
         carouselAssets = emptyList(),
     )
@@ -495,17 +495,17 @@ class EntityConverter<T>(
                     uuid = from.uuid,
                     uri = uri,
                     position = from.position,
-                    photoSource = PhotoSource.fromValue(from.source.value),
-                    isInstagram = from.source == Source.INSTAGRAM && with1 as? Boolean ?: false,
-                    isCarousel = ((from.source == Source.INSTAGRAM && from.mediaType == MediaType.CAROUSEL) || (from.source == Source.GALLERY && from.carouselAssets.isNotEmpty())),
-                    isVideo = from.mediaType == MediaType.VIDEO,
-                    isIgtv = from.source == Source.INSTAGRAM && from.mediaType == MediaType.IGTV,
-                    isReels = from.source == Source.INSTAGRAM && from.mediaType == MediaType.REELS,
-                    hasCaption = from.caption.isNotEmpty() && with2 as? Boolean ?: false,
-                    isScheduled = from.timestampSchedule != 0L &&
+                    type = PhotoSource.fromValue(from.source.value),
+                    instagramBadgeVisible = from.source == Source.INSTAGRAM && with1 as? Boolean ?: false,
+                    carouselBadgeVisible = ((from.source == Source.INSTAGRAM && from.mediaType == MediaType.CAROUSEL) || (from.source == Source.GALLERY && from.carouselAssets.isNotEmpty())),
+                    videoBadgeVisible = from.mediaType == MediaType.VIDEO,
+                    igtvBadgeVisible = from.source == Source.INSTAGRAM && from.mediaType == MediaType.IGTV,
+                    reelsBadgeVisible = from.source == Source.INSTAGRAM && from.mediaType == MediaType.REELS,
+                    captionBadgeVisible = from.caption.isNotEmpty() && with2 as? Boolean ?: false,
+                    scheduleBadgeVisible = from.timestampSchedule != 0L &&
                         from.timestampSchedule > DateTimeUtils.fromMillis(System.currentTimeMillis()) &&
                         with2 as? Boolean ?: false,
-                    isFromFullScreen = with3 as? Boolean ?: false,
+                    debugNumberVisible = with3 as? Boolean ?: false,
                     adjustments = DalteTiaItemAdjustments(),
                 ) as T
             }

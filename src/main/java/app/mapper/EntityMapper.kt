@@ -1,33 +1,36 @@
 package app.mapper
 
 import android.net.Uri
-import app.api.ApiKind
 import app.asset.Asset
 import app.asset.AssetAdjustments
+import app.asset.CarouselAsset
 import app.asset.MediaType
 import app.asset.Source
 import app.coroutines.DateTimeUtils
+import app.feed4.FeedCarouselItem
 import app.feed4.FeedItem
 import app.feed4.FeedItemAdjustments
 import app.feed4.FeedItemType
 import db.assets.AssetSource
 import db.assets.DBAsset
 import db.assets.DBAssetAdjustments
+import db.assets.DBCarouselAsset
+import model.ApiKind
 
 /**
  * Maps assets between the database, domain and feed models; [kind] selects the direction.
  */
 @Suppress("UNCHECKED_CAST")
 class EntityMapper(
-  val entityMapper: app.mapping3.EntityMapper<Any>,
-  val mediaMapper: app.mapping3.EntityMapper<Any>,
+  val entityMapper: app.mapping3.EntityMapper<Any, Any?>,
+  val mediaMapper: app.mapping3.EntityMapper<Any, Any?>,
   val kind: Int
-) : app.mapping3.EntityMapper<Any> {
+) : app.mapping3.EntityMapper<Any, Any> {
 
-  override fun convertBasic(itemToMap: Any, param1: Any?, param2: Any?, param3: Any?): Any {
+  override fun convertWith3(itemToMap: Any, param1: Any?, param2: Any?, param3: Any?): Any {
     return when (kind) {
-      TYPE_INTERNAL -> convert(itemToMap, param1, param2)
-      TYPE_ROOM -> convert(itemToMap, param1, param2)
+      TYPE_INTERNAL -> convertWith2(itemToMap, param1, param2)
+      TYPE_ROOM -> convertWith2(itemToMap, param1, param2)
       else -> toMediaItem(
         itemToMap as Asset,
         param1 as? Boolean,
@@ -52,7 +55,7 @@ class EntityMapper(
    * last argument (8 to 7 to 6 to 5 to 4 to 3 to 2 to 1), until convertWith1 is reached. Only
    * param1 then reaches toEntity, and the rest are ignored.
    */
-  override fun convert(itemToMap: Any, param1: Any?, param2: Any?): Any {
+  override fun convertWith2(itemToMap: Any, param1: Any?, param2: Any?): Any {
     return when (kind) {
       TYPE_INTERNAL -> convertWith1(itemToMap, param1)
       TYPE_ROOM -> convertWith1(itemToMap, param1)
@@ -120,8 +123,8 @@ class EntityMapper(
 
   fun convertWith4(itemToMap: Any, param1: Any?, param2: Any?, param3: Any?, param4: Any?): Any {
     return when (kind) {
-      TYPE_INTERNAL -> convertBasic(itemToMap, param1, param2, param3)
-      TYPE_ROOM -> convertBasic(itemToMap, param1, param2, param3)
+      TYPE_INTERNAL -> convertWith3(itemToMap, param1, param2, param3)
+      TYPE_ROOM -> convertWith3(itemToMap, param1, param2, param3)
       else -> toMediaItem(
         itemToMap as Asset,
         param1 as? Boolean,
@@ -226,7 +229,7 @@ class EntityMapper(
 
   fun toEntity(entity: Asset, userId: String?): DBAsset {
     return DBAsset(
-      rowId = entity.dataBaseId,
+      id = entity.dataBaseId,
       uuid = entity.uuid,
       assetId = entity.id,
       source = AssetSource.fromValue(entity.source.value),
@@ -242,7 +245,7 @@ class EntityMapper(
       caption = entity.caption,
       timestampSchedule = entity.timestampSchedule,
       adjustments = entityMapper.convertOne(entity.adjustments) as DBAssetAdjustments?,
-      carouselAssets = mediaMapper.convertAll(entity.carouselAssets) as List<DBAsset>
+      carouselAssets = mediaMapper.convertAll(entity.carouselAssets) as List<DBCarouselAsset>
     )
   }
 
@@ -266,14 +269,14 @@ class EntityMapper(
       mediaType = MediaType.fromValue(entity.mediaType.value),
       caption = entity.caption,
       timestampSchedule = entity.timestampSchedule,
-      dataBaseId = entity.rowId,
+      dataBaseId = entity.id,
       userId = entity.userId,
       adjustments = entity.adjustments?.let {
         // Both a missing row value and a null result from the mapper fall back to default
         // adjustments.
         entityMapper.convertOne(it) as AssetAdjustments?
       } ?: AssetAdjustments(),
-      carouselAssets = mediaMapper.convertAll(entity.carouselAssets) as List<Asset>
+      carouselAssets = mediaMapper.convertAll(entity.carouselAssets) as List<CarouselAsset>
     )
   }
 
@@ -298,7 +301,7 @@ class EntityMapper(
         Uri.parse(entity.url)
       },
       type = FeedItemType.fromValue(entity.source.value),
-      timestampAdded = entity.timestampAdded,
+      timestamp = entity.timestampAdded,
       position = entity.position,
       draggable = when {
         // BASE needs more than one carousel entry. PRIVATE_API and ANONYMOUS need a gallery asset
@@ -334,7 +337,7 @@ class EntityMapper(
       animate = animatePosition?.let {
         it == entity.position
       } ?: false,
-      carousel = mediaMapper.convertAllWith1(entity.carouselAssets, context) as List<FeedItem>
+      carouselItems = mediaMapper.convertAllWith1(entity.carouselAssets, context) as List<FeedCarouselItem>
     )
   }
 

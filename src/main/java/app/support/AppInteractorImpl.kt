@@ -1,20 +1,39 @@
 package app.support
 
+import analytics.AnalyticsService
+import android.app.Application
 import android.content.Context
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.selnodex.utils.push.NotificationChannelCreator
 import io.selvimex.inpreview.database.DataBase
+import notification.ReminderNotifier
+import remoteconfig.settings.RemoteConfigRepository
+import user.prefs.UserInfoStore
 import javax.inject.Provider
 
 /**
  * The application's start-up steps on the program's own services.
  */
 class AppInteractorImpl(
-    private val dataBase: Provider<DataBase>
+    private val context: Context,
+    private val dataBase: Provider<DataBase>,
+    private val userInfoStore: UserInfoStore,
+    private val analytics: AnalyticsService,
+    private val remoteConfig: RemoteConfigRepository
 ) : AppInteractor {
 
+    /**
+     * Crash reports carry this install's device id as their user id.
+     */
     override fun initCrashReporting() {
+        FirebaseCrashlytics.getInstance().setUserId(userInfoStore.getOrCreateDeviceId())
     }
 
+    /**
+     * The backend's requests carry the device id, so it is stored before the first call.
+     */
     override fun initNetwork() {
+        userInfoStore.setDeviceId(userInfoStore.getOrCreateDeviceId())
     }
 
     /**
@@ -25,20 +44,33 @@ class AppInteractorImpl(
     }
 
     override fun initPreferences() {
+        // The preference stores are read lazily by their users; nothing is loaded ahead here.
     }
 
     override fun initAnalytics() {
+        analytics.initialize(context.applicationContext as Application, userInfoStore.getDeviceId())
     }
 
     override fun initWithContext(context: Context) {
+        // No service in the tree takes the context at this step; each one got it when it was built.
     }
 
+    /**
+     * Creates the reminders' notification channel ahead of the first reminder.
+     */
     override fun initNotifications() {
+        NotificationChannelCreator(context).createNotificationChannelIfDontExist(ReminderNotifier.CHANNEL_NAME)
     }
 
     override fun initWorkers() {
+        // The tree holds no background worker; the reminders are alarms, set again after a reboot
+        // by BootReceiver.
     }
 
+    /**
+     * Fetches and activates the remote feature settings.
+     */
     override fun initFeatures() {
+        remoteConfig.fetchConfig()
     }
 }

@@ -40,14 +40,14 @@ class TypedEntityMapper(private val kind: Int) : EntityMapper<Any, Any?> {
                 CarouselAsset(
                     id = a.id,
                     // random non-negative item id
-                    itemId = UUID.randomUUID().mostSignificantBits and Long.MAX_VALUE,
+                    uuid = UUID.randomUUID().mostSignificantBits and Long.MAX_VALUE,
                     source = a.source,
-                    externalId = 0,
+                    position = 0,
                     timestampCreated = a.timestampCreated,
                     timestampAdded = a.timestampAdded,
                     url = a.url,
-                    albumId = a.bucketId,
-                    albumName = a.bucketName,
+                    bucketId = a.bucketId,
+                    bucketName = a.bucketName,
                     mediaType = a.mediaType,
                     adjustments = a.adjustments
                 )

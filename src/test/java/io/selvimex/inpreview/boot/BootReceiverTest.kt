@@ -1,6 +1,5 @@
 package io.selvimex.inpreview.boot
 
-import alarms.SignedInUsers
 import alarms.dbAsset
 import android.app.AlarmManager
 import android.content.Context
@@ -12,22 +11,20 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import reminder.ReminderTestApp
+import io.selvimex.inpreview.InpreviewApplication
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ReminderTestApp::class)
 class BootReceiverTest {
 
-    private val app = RuntimeEnvironment.getApplication() as ReminderTestApp
+    private val app = RuntimeEnvironment.getApplication() as InpreviewApplication
     private val alarmManager = app.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
     @Test
     fun bootCompletedSetsTheAlarmsOfStoredSchedulesAgain() {
         val time = System.currentTimeMillis() + 3_600_000L
-        app.users = SignedInUsers("ann", setOf("ann"))
+        app.component.instagramAccountStore.get().addInstagramUserId("ann")
         runBlocking {
-            app.db.getDao().upsertAll(listOf(
+            app.component.dataBase.get().getDao().upsertAll(listOf(
                 dbAsset("ann", 11L, schedule = time),
                 dbAsset("ann", 12L),                                  // no schedule
                 dbAsset("bob", 13L, schedule = time + 60_000L),       // account no longer signed in
