@@ -6,6 +6,6 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends app.binding2.AppDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        addMapper(new io.selvimex.inpreview.DataBinderMapperImpl());
     }
 }

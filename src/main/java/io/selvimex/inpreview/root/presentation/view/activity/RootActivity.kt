@@ -13,20 +13,22 @@ import io.selvimex.inpreview.R
 import io.selvimex.inpreview.root.presentation.viewmodel.RootViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import notification.NotificationType
-import permission.PermissionGate
-import routing.Router
+import app.root.viewmodel.handleReminder
+import app.root.viewmodel.readWriteStoragePermissionGranted
+import app.settings.SettingsStore
+import gate.PermissionGate
+import reminder.ReminderType
 
 class RootActivity : BaseActivity() {
 
     override val viewModel: RootViewModel by viewModels()
-    lateinit var router: Router
+    lateinit var router: SettingsStore
     lateinit var billingRepository: BillingClientLifecycle
     lateinit var readWriteExternalStoragePermission: PermissionGate
 
     private fun handleIntent(intent: Intent): Any? =
-        when (intent.getIntExtra("notification_type", NotificationType.UNKNOWN.value)) {
-            NotificationType.REMINDER.value -> {
+        when (intent.getIntExtra("notification_type", ReminderType.UNKNOWN.value)) {
+            ReminderType.REMINDER.value -> {
                 // Without a user_id the reminder is dropped and processReminder is never called.
                 val userId = intent.getStringExtra("user_id") ?: kotlin.run {
                     return null
@@ -37,7 +39,7 @@ class RootActivity : BaseActivity() {
                 // viewModelScope outlives activity recreation and is cancelled only when the view
                 // model is cleared.
                 viewModel.viewModelScope.launch(Dispatchers.Main) {
-                    viewModel.interactor.processReminder(userId, reminderUuid)
+                    viewModel.handleReminder(userId, reminderUuid)
                 }
             }
             else -> {
@@ -88,9 +90,9 @@ class RootActivity : BaseActivity() {
         super.onResume()
         // This runs on every resume, so a grant changed in system settings while the app was in
         // the background is still reported.
-        val isGranted = readWriteExternalStoragePermission.isGranted()
+        val isGranted = readWriteExternalStoragePermission.hasAllPermissions()
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.interactor.onStartupGrantResult(isGranted)
+            viewModel.readWriteStoragePermissionGranted(isGranted)
         }
     }
 
