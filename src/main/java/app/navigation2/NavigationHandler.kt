@@ -15,13 +15,13 @@ import io.selvimex.android.support.SupportController
 import io.selvimex.inpreview.R
 
 import app.ui.base.BaseFragment
-import clipboard.copyToClipboard
+import utils.copyToClipboard
 import feed.navigation.NavigateToEvent
 import app.instagram.InstagramShareNavData
-import logging.Logger
+import logging.Logging
 import app.settings.SettingsStore
 import othershare.OtherShareNavData
-import reporting.report
+import logging.logError
 import app.share.SaveShareNavData
 import app.screen.ScreenRoute
 import sharing.shareImage
@@ -46,7 +46,7 @@ class NavigationHandler(
     private var navController: NavController? = null
 
     override fun setOption(navigateTo: NavigateToEvent) {
-        Logger.log("Navigate to: ${navigateTo.target}, data: ${navigateTo.data}")
+        Logging.log("Navigate to: ${navigateTo.target}, data: ${navigateTo.data}")
         // Matching is by value string, so if two routes share a value, the first branch listed
         // wins.
         when (navigateTo.target.value) {
@@ -119,7 +119,7 @@ class NavigationHandler(
             // This opens a separate activity, so it works even while navController is null.
             ScreenRoute.SUPPORT.value -> HelpCenterActivity.builder().show(
                 activity,
-                SupportRequestFactory().createConfigurations(activity, supportController.latestVersion, supportController.currentVersion)
+                SupportRequestFactory().createRequestConfig(activity, supportController.latestVersion, supportController.currentVersion)
             )
             ScreenRoute.MORE_APPS.value -> navController?.navigate(
                 R.id.moreAppsFragment, bundleOf("more_apps_ids" to arrayOf("FLTR", "FONTS"))
@@ -152,7 +152,7 @@ class NavigationHandler(
             ScreenRoute.INSTAGRAM.value -> {
                 val pkg = "com.instagram.android"
                 val data = navigateTo.data as InstagramShareNavData
-                if (data.caption.isNotEmpty()) activity.copyToClipboard(data.caption)
+                if (data.caption.isNotEmpty()) copyToClipboard(activity, data.caption)
                 launchUrlOrPackage(pkg = pkg)
             }
             ScreenRoute.INSTAGRAM_APP.value -> {
@@ -163,10 +163,10 @@ class NavigationHandler(
             // reported instead of thrown.
             ScreenRoute.INSTAGRAM_SHARE.value -> try {
                 val data = navigateTo.data as InstagramShareNavData
-                if (data.caption.isNotEmpty()) activity.copyToClipboard(data.caption)
+                if (data.caption.isNotEmpty()) copyToClipboard(activity, data.caption)
                 if (data.uris.isNotEmpty()) activity.shareImage(data.uris.last())
             } catch (e: Exception) {
-                e.report(true)
+                e.logError(true)
             }
             ScreenRoute.INSTAGRAM_PROFILE.value -> {
                 val url = "https://www.instagram.com/example.profile/"
@@ -184,7 +184,7 @@ class NavigationHandler(
                         data = Uri.fromParts("package", activity.packageName, null)
                     })
                 } catch (e: Exception) {
-                    e.report(true)
+                    e.logError(true)
                     activity.startActivity(Intent(android.provider.Settings.ACTION_SETTINGS))
                 }
             }
@@ -198,7 +198,7 @@ class NavigationHandler(
             }
             ScreenRoute.SAVE_SHARE.value -> {
                 val data = navigateTo.data as SaveShareNavData
-                if (data.caption.isNotEmpty()) activity.copyToClipboard(data.caption)
+                if (data.caption.isNotEmpty()) copyToClipboard(activity, data.caption)
                 // The whole data object goes into the bundle, so it must be a type bundleOf
                 // accepts, or bundleOf throws IllegalArgumentException.
                 navController?.navigate(
@@ -209,7 +209,7 @@ class NavigationHandler(
                 val data = navigateTo.data as OtherShareNavData
                 if (data.uris.isNotEmpty()) activity.shareImages(data.uris, activity.getString(R.string.share))
             } catch (e: Exception) {
-                e.report(true)
+                e.logError(true)
             }
             ScreenRoute.DEVELOPER_MENU.value -> navController?.navigate(R.id.garneMexFragment, null)
             ScreenRoute.DEVELOPER_MENU_INFO.value -> navController?.navigate(
@@ -233,7 +233,7 @@ class NavigationHandler(
             activity.startActivity(intent)
         } catch (e: Exception) {
             // A missing handler or bad uri is reported instead of thrown.
-            e.report(true)
+            e.logError(true)
         }
     }
 
