@@ -52,7 +52,7 @@ class BucketSourceImpl(
                     FeedType.FEED -> prefs.feedBucketId
                     FeedType.POST -> prefs.postBucketId
                 }
-                bucketCache.mapAll(albums, id)
+                bucketCache.convertAllWith1(albums, id)
             }
             .sortedWith(
                 // the "all" album first, then by name

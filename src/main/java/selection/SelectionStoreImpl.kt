@@ -1,15 +1,14 @@
 package selection
 
 import app.gallery.GalleryAsset
+import settings.BucketPreferences
 
-class SelectionStoreImpl : SelectionStore {
+/**
+ * The album the pickers show is the feed's bucket that the bucket picker stores in [buckets].
+ */
+class SelectionStoreImpl(private val buckets: BucketPreferences) : SelectionStore {
 
     private val selected = LinkedHashMap<Long, GalleryAsset>()
-
-    /**
-     * -1 is the album that holds every photo.
-     */
-    private var albumId: Long = -1L
 
     override fun selectedAssets(): Collection<GalleryAsset> = selected.values.toList()
 
@@ -27,9 +26,9 @@ class SelectionStoreImpl : SelectionStore {
         selected.clear()
     }
 
-    override fun focusedAssetId(): Long = albumId
+    override fun focusedAssetId(): Long = buckets.feedBucketId
 
     override fun setFocusedAssetId(albumId: Long) {
-        this.albumId = albumId
+        buckets.feedBucketId = albumId
     }
 }

@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import picker.ImageItem
 import selection.SelectionStoreImpl
+import settings.BucketPreferencesImpl
 import watch.WatchedSource
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,11 +44,12 @@ class FeedRulesTest {
     private val assetStore = assetsRepository(db)
     private val store = FeedCacheStoreImpl()
     private val feedCache = FeedCacheRepositoryImpl(store)
+    private val buckets = BucketPreferencesImpl(context.getSharedPreferences("buckets", 0))
     private val gallery = MediaStoreGalleryRepository(context, Unused(), InMemoryAssetStore())
     private val pickers = FeedPickersInteractorImpl(
         NoEvents, Unused(), Unused(),
         @Suppress("UNCHECKED_CAST") (DelegatingMapper(GalleryMediaTypeMapper(), 2) as EntityMapper<GalleryAsset, Asset>),
-        gallery, SelectionStoreImpl(), feedCache, NoMenu,
+        gallery, SelectionStoreImpl(buckets), feedCache, NoMenu,
     )
 
     @After
@@ -131,7 +133,7 @@ class FeedRulesTest {
         override fun asFlow(): EventFlow<GalleryEvent> = throw UnsupportedOperationException()
     }
 
-    private object NoMenu : MenuProvider {
+    object NoMenu : MenuProvider {
         override fun setColumns(columns: Int) = Unit
         override fun computeLayout(pageMargin: Float, pickerY: Float): PriviDorSlideParams =
             throw UnsupportedOperationException()

@@ -1,12 +1,12 @@
 package app.viewmodel
 
-import androidx.databinding.a_2
-import androidx.databinding.l_2
+import androidx.databinding.BaseObservable
+import androidx.databinding.ObservableArrayList
 
-class ObservableViewModel : a_2() {
+class ObservableViewModel : BaseObservable() {
 
     /**
      * With Any? as the type argument, no particular state type is enforced here.
      */
-    val state = l_2<Any?>()
+    val state = ObservableArrayList<Any?>()
 }

@@ -2,6 +2,7 @@ package garvevel.coroutine
 
 import gallery2.GalleryEvent
 import io.selvimex.inpreview.garvevel.presentation.viewmodel.GarveVelViewModel
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ObserveBucketPickersCoroutine(
@@ -11,6 +12,7 @@ internal class ObserveBucketPickersCoroutine(
     /**
      * This suspends until the flow completes or the caller is cancelled.
      */
+    @OptIn(InternalCoroutinesApi::class)
     suspend fun run() {
         viewModel.interactor.observeBuckets(viewModel.placement)
             .collect(GarveVelCollector(viewModel))

@@ -2,7 +2,7 @@ package io.selvimex.inpreview.garvevel.presentation.viewmodel
 
 import ads.BucketSource
 import app.feed5.FeedType
-import app.viewmodel2.ObservableViewModel
+import app.viewmodel.ObservableViewModel
 import io.selvimex.android.core.viewmodels.BaseViewModel
 import javax.inject.Inject
 
@@ -17,7 +17,7 @@ class GarveVelViewModel @Inject constructor(
      * Clears the list and then refills it, so repeated calls never duplicate items.
      */
     fun updateItems() {
-        form.events.apply {
+        form.state.apply {
             clear()
             addAll(interactor.getBuckets(placement))
         }
