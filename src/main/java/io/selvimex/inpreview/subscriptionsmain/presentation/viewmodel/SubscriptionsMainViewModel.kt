@@ -4,6 +4,8 @@ import android.app.Activity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import state.HeaderState
+import app.subscriptions.viewmodel.ObservePurchasesStateJob
+import app.subscriptions.viewmodel.ObserveSubscriptionStateJob
 import app.alert.DialogConfig
 import app.screen.ScreenRoute
 import io.selvimex.android.core.viewmodels.BaseViewModel
@@ -26,11 +28,11 @@ class SubscriptionsMainViewModel(
     lateinit var loadJob: Job
 
     init {
-        // Purchases are requested at creation and again on every billing client state emission;
-        // only an EMPTY state triggers work, so repeated calls are cheap.
+        // Purchases are requested at creation when none are loaded; the plans are rebuilt once they
+        // have loaded.
         loadPurchasesIfNeeded()
         viewModelScope.launch(Dispatchers.Main) {
-            interactor.getPlansFlow().collect { loadPurchasesIfNeeded() }
+            ObservePurchasesStateJob(this@SubscriptionsMainViewModel).run()
         }
         viewModelScope.launch(Dispatchers.Main) {
             interactor.getDiscountFlow().collect {
@@ -41,7 +43,7 @@ class SubscriptionsMainViewModel(
             }
         }
         viewModelScope.launch(Dispatchers.Main) {
-            interactor.getLoadingFlow().collect { }
+            ObserveSubscriptionStateJob(this@SubscriptionsMainViewModel).run()
         }
     }
 
