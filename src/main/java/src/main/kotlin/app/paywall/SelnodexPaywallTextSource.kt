@@ -13,12 +13,12 @@ class SelnodexPaywallTextSource(
      * blank line. An empty list gives an empty string.
      */
     override fun getPaywallSummary(): String =
-        paywallRepository.getPaywalls().joinToString(separator = "\n\n", transform = {
+        paywallRepository.getPaywalls().orEmpty().joinToString(separator = "\n\n", transform = {
             "${it.name}\n$it"
         })
 
     override fun getProductSummary(): String =
-        paywallRepository.getProducts().joinToString(separator = "\n\n", transform = {
+        paywallRepository.getProducts().orEmpty().joinToString(separator = "\n\n", transform = {
             "${it.localizedTitle}\n$it"
         })
 
@@ -26,7 +26,7 @@ class SelnodexPaywallTextSource(
      * Returns the fetched user id as the text.
      */
     override suspend fun fetchText(): String =
-        paywallRepository.fetchUserId()
+        paywallRepository.fetchUserId().orEmpty()
 
     override fun getFooter(): String = stringProvider.getDebugInfo()
 }
