@@ -1,6 +1,6 @@
 package prompt
 
-import app.coroutines.DateTimeUtils
+import java.util.concurrent.TimeUnit
 import app.session.SessionState
 
 class PromptStateWrapper(
@@ -36,11 +36,11 @@ class PromptStateWrapper(
         val suspendTimestamp = store.getSuspendTimestamp()
         // -1 means no suspend has been recorded yet.
         if (suspendTimestamp != -1L) {
-            if (System.currentTimeMillis() - suspendTimestamp > DateTimeUtils.secondsToMillis(
+            if (System.currentTimeMillis() - suspendTimestamp > TimeUnit.SECONDS.toMillis(
                     60
                 )
             ) {
-                if (store.getLastSpentMillis() > DateTimeUtils.secondsToMillis(10)) {
+                if (store.getLastSpentMillis() > TimeUnit.SECONDS.toMillis(10)) {
                     store.setSessions(store.getSessions() + 1)
                     return
                 }
@@ -89,7 +89,7 @@ class PromptStateWrapper(
      */
     override fun shouldPrompt(): Boolean {
         val difference =
-            System.currentTimeMillis() - store.getSuspendTimestamp() > DateTimeUtils.secondsToMillis(
+            System.currentTimeMillis() - store.getSuspendTimestamp() > TimeUnit.SECONDS.toMillis(
                 180
             )
 

@@ -27,6 +27,10 @@ interface SessionState {
     fun setRateUsShown()
     fun setRestoreTimestamp(time: Long)
     fun resetTotalSpentMillis()
+    /**
+     * Adds the last session's spent time to the total.
+     */
+    fun onSessionTimeRecorded()
     fun clearSuspendTimestamp()
     fun setHomeScreenShown()
 }

@@ -107,6 +107,10 @@ class SessionStateImpl(
         prefs.setCookies(cookies.toMutableList())
     }
 
+    override fun onSessionTimeRecorded() {
+        prefs.putLong("total_spent_millis", getTotalSpentMillis() + getLastSpentMillis())
+    }
+
     override fun resetTotalSpentMillis() {
         // Writes 0 instead of removing the key, so the stored value stays present.
         prefs.putLong("total_spent_millis", 0)

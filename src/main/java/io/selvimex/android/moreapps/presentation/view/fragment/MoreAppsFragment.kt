@@ -31,7 +31,7 @@ class MoreAppsFragment internal constructor() : HiltFragmentBase() {
             presenter = viewModel.backHandler
             adapterState = moreAppsAdapter.apply {
                 onItemClick = { item ->
-                    viewModel.navigateWithUrl(OpenUrlTarget(), item.url)
+                    viewModel.navigate(OpenUrlTarget(), item.url)
                 }
             }
             // The raw argument value (even 0) is what the items receive
@@ -60,11 +60,11 @@ class MoreAppsFragment internal constructor() : HiltFragmentBase() {
                 ?.getStringArray("more_apps_ids")
                 ?.let { components ->
                     val model = viewModel
-                    model.form.items.apply {
+                    model.form.paywallState.apply {
                         // Clearing first keeps items from doubling when the view is created again
                         // for the same view model.
                         clear()
-                        addAll(model.interactor.buildItems(components.toList(), backgroundColorRes))
+                        addAll(model.interactor.resolveBehaviors(components.toList(), backgroundColorRes))
                     }
                 }
         }
