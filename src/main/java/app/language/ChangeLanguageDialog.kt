@@ -9,6 +9,6 @@ import ui.event.UiEventType
  */
 class ChangeLanguageDialog(val onLanguageSelected: (Resources, String) -> Unit) :
     TypedValue2(
-            key = "language_change_dialog_id",
+            name = "language_change_dialog_id",
             type = UiEventType.CHANGE_LANGUAGE
     )
