@@ -29,7 +29,7 @@ class AuthRepositoryImpl(
     }
 
     override fun removeAccount(userId: String?) {
-        sessionStore.removeInstagramUserId(userId.orEmpty())
+        sessionStore.addInstagramUserId(userId.orEmpty())
     }
 
     override suspend fun refreshInstagramToken(userId: String) {
@@ -46,7 +46,7 @@ class AuthRepositoryImpl(
         // If either value is missing, nothing is stored.
         if (instagramToken == null) return ""
         if (userId == null) return ""
-        sessionStore.removeInstagramUserId(userId.orEmpty())
+        sessionStore.addInstagramUserId(userId)
         // The token must be saved before refreshToken, because refreshToken reads the stored
         // Instagram token for this user.
         sessionStore.saveInstagramToken(userId, instagramToken)

@@ -21,16 +21,12 @@ import app.logging.Logging
 import app.reporting.MapSink
 import com.google.firebase.crashlytics.CustomKeysAndValues
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import d6.ra_2
-import d6.sa_2
-import i6.i2_2
-import i6.k2_2
 import org.json.JSONArray
 import org.json.JSONObject
 import java.math.BigDecimal
 
 /** Reports user ids and custom keys to Firebase Crashlytics. */
-object DiagnosticsHelper : MapSink, i2_2<Any?>, ResultCallback {
+object DiagnosticsHelper : MapSink, ResultCallback {
     @JvmField
     var thread: Thread? = null
 
@@ -42,6 +38,10 @@ object DiagnosticsHelper : MapSink, i2_2<Any?>, ResultCallback {
         "sample.user16", "sample.user17", "sample.user18", "sample.user19", "sample.user20",
         "sample.user21", "sample.user22", "sample.user23", "sample.user24", "sample.user25"
     )
+
+    /** The user names that count as preview users; the release build names none. */
+    @JvmField
+    val testUsers = emptyList<String>()
 
     override fun setCustomKeys(map: Map<String, Any>) {
         val crashlytics = getCrashlytics()
@@ -68,11 +68,6 @@ object DiagnosticsHelper : MapSink, i2_2<Any?>, ResultCallback {
             is Long -> getCrashlytics().setCustomKey("storage_permission_granted", value)
             else -> getCrashlytics().setCustomKey("storage_permission_granted", value.toString())
         }
-    }
-
-    override fun zza(): Any? {
-        k2_2.b
-        return (ra_2.n.m.zza() as sa_2).zza()
     }
 
     override fun setUserId(id: String) {
@@ -132,11 +127,10 @@ fun jsonObjectToMap(obj: JSONObject): Map<String, Any?> =
     }
 
 /** Penalty for every run of five or more equal cells in the rows (or columns) of the matrix. */
-fun sameCellRunPenalty(matrix: f9.b_2, isHorizontal: Boolean): Int {
-    val outerSize = if (isHorizontal) matrix.c else matrix.b
-    val innerSize = if (isHorizontal) matrix.b else matrix.c
-    @Suppress("UNCHECKED_CAST")
-    val cells = matrix.d as Array<ByteArray>
+fun sameCellRunPenalty(matrix: com.google.zxing.qrcode.encoder.ByteMatrix, isHorizontal: Boolean): Int {
+    val outerSize = if (isHorizontal) matrix.height else matrix.width
+    val innerSize = if (isHorizontal) matrix.width else matrix.height
+    val cells = matrix.array
     var penalty = 0
     for (i in 0 until outerSize) {
         var previous: Byte = -1

@@ -30,4 +30,8 @@ public class FirebaseCrashlytics {
     public void setCustomKey(String key, Object value) {
         keys.put(key, value);
     }
+
+    public void setCustomKeys(CustomKeysAndValues keysAndValues) {
+        keys.putAll(keysAndValues.keysAndValues);
+    }
 }

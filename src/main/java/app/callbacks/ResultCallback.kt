@@ -1,0 +1,8 @@
+package app.callbacks
+
+/**
+ * Receives a result value.
+ */
+interface ResultCallback {
+    fun onResult(value: Any)
+}
