@@ -135,6 +135,20 @@ class LoginAccountsTest {
     }
 
     @Test
+    fun searchWithoutConnectionGivesNoConnection() = runBlocking {
+        val gson = Gson()
+        // Nothing listens on this port, so the request fails as it does offline.
+        users = UsersRepositoryImpl(
+            RuntimeEnvironment.getApplication().resources, gson, clients.instagramApi, InstagramMediaMapper(),
+            unused(EntityMapper::class.java), clients.accounts, UserCacheImpl(clients.prefs, gson), DefaultOutcome(),
+            InstagramPrivateRepositoryImpl(OkHttpClient(), gson, "http://127.0.0.1:9/"), DefaultOutcome()
+        )
+        val result = noLogin().searchUser("sample.garden")
+        assertEquals(PurchaseErrorCode.NO_INTERNET_CONNECTION.value, result.error.value)
+        assertTrue(clients.auth.getUserIds().isEmpty())
+    }
+
+    @Test
     fun loginStoresTheAccountAndMakesItActive() = runBlocking {
         val login = InstagramLoginInteractorImpl(
             recorder(states), recorder(mutableListOf()), recorder(mutableListOf()), notSubscribed,
