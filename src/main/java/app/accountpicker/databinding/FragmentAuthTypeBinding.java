@@ -51,6 +51,16 @@ public abstract class FragmentAuthTypeBinding extends ViewDataBinding {
     this.primaryView = primaryView;
   }
 
+  @Nullable
+  public DialogState getPresenter() {
+    return mPresenter;
+  }
+
+  @Nullable
+  public InstagramFeedViewModel getViewState() {
+    return mViewState;
+  }
+
   public abstract void setPresenter(@Nullable DialogState presenter);
 
   /**

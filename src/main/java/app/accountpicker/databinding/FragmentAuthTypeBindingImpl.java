@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBinder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.category.viewmodel.DialogState;
 import click.ClickHandler;
 import app.instagram2.InstagramFeedViewModel;
@@ -22,7 +22,7 @@ import app.instagram2.InstagramFeedViewModel;
 /**
  * Binds the InstagramFeedViewModel observables to views. mDirtyFlags bits: 1 view state object, 2
  * loading, 4 accountState, 8 connected, 16 failed, 32 presenter, 64 full pass. Bits above 64 live
- * only in the local copy inside o() and are never stored.
+ * only in the local copy inside executeBindings() and are never stored.
  */
 public final class FragmentAuthTypeBindingImpl extends FragmentAuthTypeBinding implements ClickHandler.Listener {
 
@@ -49,7 +49,7 @@ public final class FragmentAuthTypeBindingImpl extends FragmentAuthTypeBinding i
 
     public FragmentAuthTypeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 is the number of slots, indices 0..12, that the constructor below reads.
-        this(bindingComponent, root, ViewDataBinding.Q(bindingComponent, root, 13, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
     private FragmentAuthTypeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -75,18 +75,18 @@ public final class FragmentAuthTypeBindingImpl extends FragmentAuthTypeBinding i
         // Lets this binding be found again from its root view.
         root.setTag(io.selvimex.inpreview.R.id.dataBinding, this);
         // The ints are the ids handed back to the listener: 1 for mboundView1, 2 for rootLayout, 3
-        // for buttonsLayout, 4 for mboundView2, as attached in o(). Field names don't match the
+        // for buttonsLayout, 4 for mboundView2, as attached in executeBindings(). Field names don't match the
         // views they serve.
         this.mboundView3 = new ClickHandler(this, 4);
         this.mboundView5 = new ClickHandler(this, 2);
         this.mboundView6 = new ClickHandler(this, 3);
         this.mboundView8 = new ClickHandler(this, 1);
-        N();
+        invalidateAll();
     }
 
     // Whether any bindings are still pending
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Also true right after construction, because N() leaves bit 64 set.
             if (this.mDirtyFlags != 0) {
@@ -98,18 +98,18 @@ public final class FragmentAuthTypeBindingImpl extends FragmentAuthTypeBinding i
 
     // Marks all bindings dirty and requests a rebind
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This is an assignment, not an OR. Pending bits are replaced by 64, which every mask
-            // in o() includes, so the next pass recomputes everything.
+            // in executeBindings() includes, so the next pass recomputes everything.
             this.mDirtyFlags = 64;
         }
-        T();
+        requestRebind();
     }
 
     // Handles a change of an observed field
     @Override
-    public final boolean R(int localFieldId, Object object, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids 0..4 map to bits 1, 2, 4, 8 and 16; any other id reports no change.
         switch (localFieldId) {
             case 0:
@@ -180,15 +180,15 @@ public final class FragmentAuthTypeBindingImpl extends FragmentAuthTypeBinding i
 
     @Override
     public final void setViewState(@Nullable InstagramFeedViewModel ViewState) {
-        X(0, ViewState);
+        updateRegistration(0, ViewState);
         this.mViewState = ViewState;
         synchronized (this) {
             // Bit 1 is in every view-state mask (67, 69, 73, 81, 83), so replacing the object
             // refreshes every derived view.
             this.mDirtyFlags |= 1;
         }
-        i(33);
-        T();
+        notifyPropertyChanged(io.selvimex.inpreview.BR._all);
+        requestRebind();
     }
 
     @Override
@@ -197,13 +197,13 @@ public final class FragmentAuthTypeBindingImpl extends FragmentAuthTypeBinding i
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
-        i(34);
-        T();
+        notifyPropertyChanged(io.selvimex.inpreview.BR._all);
+        requestRebind();
     }
 
     // Applies the dirty view-state fields to the views
     @Override
-    public final void o() {
+    protected final void executeBindings() {
         long dirtyFlags;
         boolean viewStateLoading = false;
         int viewStateLoadingGoneVISIBLEViewStateAccountStateBool = 0;
@@ -239,9 +239,9 @@ public final class FragmentAuthTypeBindingImpl extends FragmentAuthTypeBinding i
                 } else {
                     viewStateLoading2 = null;
                 }
-                X(1, viewStateLoading2);
+                updateRegistration(1, viewStateLoading2);
                 if (viewStateLoading2 != null) {
-                    viewStateLoading = viewStateLoading2.n;
+                    viewStateLoading = viewStateLoading2.get();
                 }
                 if ((dirtyFlags & 67) != 0) {
                     if (viewStateLoading) {
@@ -273,9 +273,9 @@ public final class FragmentAuthTypeBindingImpl extends FragmentAuthTypeBinding i
                 if (viewState != null) {
                     viewStateAccountState = viewState.accountState;
                 }
-                X(2, viewStateAccountState);
+                updateRegistration(2, viewStateAccountState);
                 if (viewStateAccountState != null) {
-                    viewStateAccountstateBool = viewStateAccountState.n;
+                    viewStateAccountstateBool = viewStateAccountState.get();
                 }
                 if ((dirtyFlags & 69) != 0) {
                     if (viewStateAccountstateBool) {
@@ -305,9 +305,9 @@ public final class FragmentAuthTypeBindingImpl extends FragmentAuthTypeBinding i
                 if (viewState != null) {
                     viewStateConnected = viewState.connected;
                 }
-                X(3, viewStateConnected);
+                updateRegistration(3, viewStateConnected);
                 if (viewStateConnected != null) {
-                    viewStateConnectedBool = viewStateConnected.n;
+                    viewStateConnectedBool = viewStateConnected.get();
                 }
                 if ((dirtyFlags & 73) != 0) {
                     if (viewStateConnectedBool) {
@@ -327,9 +327,9 @@ public final class FragmentAuthTypeBindingImpl extends FragmentAuthTypeBinding i
                 if (viewState != null) {
                     viewStateFailed = viewState.failed;
                 }
-                X(4, viewStateFailed);
+                updateRegistration(4, viewStateFailed);
                 if (viewStateFailed != null) {
-                    viewStateFailedBool = viewStateFailed.n;
+                    viewStateFailedBool = viewStateFailed.get();
                 }
                 if ((dirtyFlags & 81) != 0) {
                     if (viewStateFailedBool) {
@@ -353,9 +353,9 @@ public final class FragmentAuthTypeBindingImpl extends FragmentAuthTypeBinding i
             if (viewState != null) {
                 viewStateFailed = viewState.failed;
             }
-            X(4, viewStateFailed);
+            updateRegistration(4, viewStateFailed);
             if (viewStateFailed != null) {
-                viewStateFailedBool = viewStateFailed.n;
+                viewStateFailedBool = viewStateFailed.get();
             }
             if ((dirtyFlags & 81) != 0) {
                 if (viewStateFailedBool) {
@@ -424,7 +424,36 @@ public final class FragmentAuthTypeBindingImpl extends FragmentAuthTypeBinding i
         }
         // Uses chooseOptionText when loading and failed, otherwise connectText.
         if ((dirtyFlags & 83) != 0) {
-            TextBinder.setText(this.primaryView, viewStateFailedBoolChooseOptionTextConnectText);
+            TextViewBindingAdapter.setText(this.primaryView, viewStateFailedBoolChooseOptionTextConnectText);
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    // 1 goes back, 2 opens the Instagram login, 3 the login without Instagram, 4 continues
+    // without logging in.
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        DialogState presenter = this.mPresenter;
+        if (presenter == null) {
+            return;
+        }
+        switch (sourceId) {
+            case 1:
+                presenter.getDismissAction().invoke();
+                break;
+            case 2:
+                presenter.getFocusState().invoke();
+                break;
+            case 3:
+                presenter.getTitleState().invoke();
+                break;
+            case 4:
+                presenter.getHeaderState().invoke();
+                break;
         }
     }
 }

@@ -14,7 +14,11 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
   public static final android.util.SparseIntArray layoutIdLookup = new android.util.SparseIntArray(
-      0);
+      1);
+
+  static {
+    layoutIdLookup.put(io.selvimex.inpreview.R.layout.fragment_auth_type, 1);
+  }
 
 
   @Override
@@ -34,6 +38,10 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
+      if ("layout/fragment_auth_type_0".equals(tag)) {
+        return new app.accountpicker.databinding.FragmentAuthTypeBindingImpl(component, view);
+      }
+      throw new IllegalArgumentException("The tag for fragment_auth_type is invalid. Received: " + tag);
     }
     return null;
   }
@@ -51,5 +59,16 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return "layout/fragment_auth_type_0".equals(tag) ? io.selvimex.inpreview.R.layout.fragment_auth_type : 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The program's bindings declare only BR._all.
+    return localId == io.selvimex.inpreview.BR._all ? "_all" : null;
   }
 }
