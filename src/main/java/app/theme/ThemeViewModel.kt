@@ -1,20 +1,20 @@
 package app.theme
 
-import androidx.databinding.a_2
-import androidx.databinding.n_2
-import androidx.databinding.p_2
-import androidx.databinding.r
+import androidx.databinding.BaseObservable
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
 import io.selvimex.inpreview.R
 
-class ThemeViewModel : a_2() {
+class ThemeViewModel : BaseObservable() {
 
     /**
      * Starts from a color resource id, not a resolved color value.
      */
-    val primaryColor = r(R.color.philippine_gray)
+    val primaryColor = ObservableInt(R.color.philippine_gray)
 
-    val secondaryState = n_2()
+    val secondaryState = ObservableBoolean()
 
-    val titleText = p_2<String>()
+    val titleText = ObservableField<String>()
 
 }

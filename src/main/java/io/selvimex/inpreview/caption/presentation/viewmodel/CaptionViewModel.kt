@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.caption.CaptionInteractor
 import app.coroutines.PropertyChangeCallback
 import app.coroutines.debounce
-import app.navigation.ScrollController
+import controller.ScrollController
 import app.screen.ScreenRoute
 import app.theme.ThemeViewModel
 import io.selvimex.android.core.viewmodels.BaseViewModel
@@ -23,8 +23,8 @@ class CaptionViewModel(private val form: ThemeViewModel, private val interactor:
     val debouncedSaver = debounce<String>(250, viewModelScope) { it ->
         viewModelScope.launch(Dispatchers.IO) { interactor.saveCaption(it) }
     }
-    private val captionListener = PropertyChangeCallback { caption: ObservableField<String> ->
-        debouncedSaver.invoke(caption.get() ?: "")
+    private val captionListener = PropertyChangeCallback { caption ->
+        debouncedSaver.invoke((caption as ObservableField<*>).get() as String? ?: "")
     }
 
     init {
@@ -48,8 +48,6 @@ class CaptionViewModel(private val form: ThemeViewModel, private val interactor:
     }
 
     inner class BackNavigation : ScrollController {
-        private val backAction: () -> Unit = { this@CaptionViewModel.navigate(ScreenRoute.BACK) }
-
-        override fun getBackAction(): () -> Unit = backAction
+        override val backAction: () -> Unit = { this@CaptionViewModel.navigate(ScreenRoute.BACK) }
     }
 }
