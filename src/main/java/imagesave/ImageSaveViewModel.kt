@@ -7,9 +7,9 @@ import android.net.Uri
 import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import colors.ColorResolver
+import androidx.core.content.ContextCompat
 import io.selvimex.inpreview.R
-import progress.SpinnerDrawable
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 
 /**
  * Bindable state for the save screen: the image, its view transform, and the progress and error
@@ -37,10 +37,10 @@ class ImageSaveViewModel(
     /**
      * The spinner is started at construction, so it is already animating when first shown.
      */
-    val progressDrawable = SpinnerDrawable(context).apply {
+    val progressDrawable = CircularProgressDrawable(context).apply {
         setStrokeWidth(resources.getDimension(R.dimen.save_share_image_progress_stroke_width))
         setCenterRadius(resources.getDimension(R.dimen.save_share_image_progress_radius))
-        setColor(ColorResolver.getColor(context, R.color.silver))
+        setColorSchemeColors(ContextCompat.getColor(context, R.color.silver))
         start()
     }
     val errorImageRes: Int = R.drawable.ic_photo_error
