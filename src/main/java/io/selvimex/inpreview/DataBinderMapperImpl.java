@@ -58,8 +58,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public List<DataBinderMapper> collectDependencies() {
-        ArrayList<DataBinderMapper> result = new ArrayList<>(1);
+        ArrayList<DataBinderMapper> result = new ArrayList<>(6);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        result.add(new io.selvimex.android.binding.DataBinderMapperImpl());
+        result.add(new io.selvimex.android.extensions.DataBinderMapperImpl());
+        result.add(new io.selvimex.android.gallery.DataBinderMapperImpl());
+        result.add(new io.selvimex.inpreview.login.DataBinderMapperImpl());
+        result.add(new io.selvimex.inpreview.onboarding.DataBinderMapperImpl());
         return result;
     }
 }
