@@ -58,17 +58,21 @@ import com.google.gson.Gson;
 import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
 import io.PreferencesSubscriptionSettings;
+import io.selvimex.android.support.SupportController;
 import io.selvimex.inpreview.InpreviewApplication;
 import io.selvimex.inpreview.boot.presentation.recivers.BootReceiver;
 import io.selvimex.inpreview.database.DataBase;
 import javax.inject.Provider;
+import kotlinx.coroutines.flow.StateFlowKt;
 import network.NetworkModule;
 import notification.NotificationSender;
 import notification.ReminderNotifier;
 import okhttp3.OkHttpClient;
 import remoteconfig.settings.RemoteConfigRepository;
 import remoteconfig.settings.RemoteConfigRepositoryImpl;
+import support.SupportUpdatesController;
 import user.prefs.UserInfoStore;
+import zendesk.support.RequestProvider;
 
 /**
  * The application's singleton component, written by hand in the form Dagger generates it: one
@@ -98,6 +102,7 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
     public final Provider<AlarmRepository> alarmRepository;
     public final Provider<AlarmScheduler> alarmScheduler;
     public final Provider<NotificationSender> notificationSender;
+    public final Provider<SupportController> supportController;
     public final Provider<AppInteractor> appInteractor;
 
     public AppComponent(ContextHolder applicationContextModule) {
@@ -135,6 +140,11 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
         this.alarmRepository = DoubleCheck.provider(() -> provideAlarmRepository(this));
         this.alarmScheduler = DoubleCheck.provider(() -> new AlarmSchedulerImpl(context(), (AlarmManager) context().getSystemService(Context.ALARM_SERVICE)));
         this.notificationSender = DoubleCheck.provider(() -> new ReminderNotifier(context(), NotificationManagerCompat.from(context())));
+        this.supportController = DoubleCheck.provider(() -> {
+            SupportController controller = new SupportController();
+            controller.setUpdateChecker(new SupportUpdatesController(new RequestProvider(), StateFlowKt.MutableStateFlow(0)));
+            return controller;
+        });
         this.appInteractor = DoubleCheck.provider(() -> new AppInteractorImpl(context(), dataBase, userInfoStore.get(), analyticsService.get(),
                 remoteConfigRepository.get()));
     }
