@@ -19,7 +19,7 @@ class AppStartTest {
         val deviceId = app.component.userInfoStore.get().getDeviceId()
         assertTrue(deviceId.isNotEmpty())
         assertEquals(deviceId, app.component.userInfoStore.get().getOrCreateDeviceId())
-        assertTrue(app.getDatabasePath("inpreview_database").exists())
+        assertTrue(app.component.dataBase.get().isOpen)
         assertNotNull(NotificationManagerCompat.from(app).getNotificationChannel("io.selvimex.inpreview.notification.reminder"))
     }
 }

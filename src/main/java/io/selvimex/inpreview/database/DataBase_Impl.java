@@ -37,6 +37,7 @@ public final class DataBase_Impl extends DataBase {
 
             @Override
             public void onOpen(SupportSQLiteDatabase db) {
+                mDatabase = db;
                 internalInitInvalidationTracker(db);
             }
 
