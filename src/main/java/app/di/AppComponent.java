@@ -3,6 +3,7 @@ package app.di;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.Resources;
 import android.preference.PreferenceManager;
 
 import androidx.core.app.NotificationManagerCompat;
@@ -47,7 +48,6 @@ import app.network.PurchaseApi;
 import app.prefs.PrefsStore;
 import app.prefs.SharedPrefsStore;
 import app.session.SessionStateImpl;
-import app.session2.SessionHolder;
 import app.support.AppInteractor;
 import app.support.AppInteractorImpl;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
@@ -73,6 +73,47 @@ import remoteconfig.settings.RemoteConfigRepositoryImpl;
 import support.SupportUpdatesController;
 import user.prefs.UserInfoStore;
 import zendesk.support.RequestProvider;
+import api.result.DefaultOutcome;
+import app.asset.AssetEvent;
+import app.badges.events.BadgeEvent;
+import app.badges.store.BadgeStore;
+import app.badges.store.BadgeStoreImpl;
+import app.cache.InMemoryAssetStore;
+import app.capture.CaptureControl;
+import app.capture.CaptureControlImpl;
+import app.device.DeviceInfo;
+import app.device.DeviceInfoImpl;
+import app.display.ThemeSettings;
+import app.display.ThemeSettingsImpl;
+import app.feed.FeedOption;
+import app.filters2.AssetsFilterPack;
+import app.filters3.FilterRepository;
+import app.filters3.FilterRepositoryImpl;
+import app.instagram3.InstagramMediaMapper;
+import app.instagram3.InstagramPrivateMediaMapper;
+import app.login.LoginShownFlagImpl;
+import app.purchase.LoadState;
+import app.selnodex.SelnodexErrorMapper;
+import app.users.repository.UsersRepository;
+import app.users.repository.UsersRepositoryImpl;
+import billing.BillingPurchaseEvent;
+import billing.BillingPurchasesCompletedEvent;
+import cache.FiltersCacheImpl;
+import cache.UserCacheImpl;
+import feed.state.StateHolder;
+import gallery.GalleryRepository;
+import gallery.MediaStoreGalleryRepository;
+import gallery2.GalleryEvent;
+import kotlin.Unit;
+import kotlinx.coroutines.channels.ChannelKt;
+import login.LoginState;
+import pickers.PickersStateRepository;
+import pickers.PickersStateRepositoryImpl;
+import prompt.PromptState;
+import prompt.PromptStateWrapper;
+import purchase.PurchaseRepository;
+import purchase.PurchasesRepositoryImpl;
+import watch.SharedEventSource;
 
 /**
  * The application's singleton component, written by hand in the form Dagger generates it: one
@@ -80,7 +121,7 @@ import zendesk.support.RequestProvider;
  * and the entry points that Hilt's component managers look up.
  */
 public final class AppComponent implements HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-        BootReceiverInjector {
+        BootReceiverInjector, dagger.hilt.internal.GeneratedComponent {
     public final ContextHolder applicationContextModule;
     public final Provider<DataBase> dataBase;
     public final Provider<SharedPreferences> sharedPreferences;
@@ -89,7 +130,6 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
     public final Provider<InstagramAccountStore> instagramAccountStore;
     public final Provider<CookieStore> cookieStore;
     public final Provider<BillingCache> billingCache;
-    public final Provider<SessionHolder> sessionHolder;
     public final Provider<Gson> gson;
     public final Provider<OkHttpClient> okHttpClient;
     public final Provider<OneLightApi> oneLightApi;
@@ -104,6 +144,33 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
     public final Provider<NotificationSender> notificationSender;
     public final Provider<SupportController> supportController;
     public final Provider<AppInteractor> appInteractor;
+    // The app-wide states and event streams: each is the watcher and the emitter of its values.
+    public final Provider<Resources> resources;
+    public final Provider<StateHolder<LoginState>> loginState;
+    public final Provider<StateHolder<Boolean>> subscriptionState;
+    public final Provider<StateHolder<Boolean>> trialState;
+    public final Provider<StateHolder<LoadState>> paywallsState;
+    public final Provider<StateHolder<Boolean>> readStoragePermissionGranted;
+    public final Provider<SharedEventSource<Unit>> usersInfoEvents;
+    public final Provider<SharedEventSource<Unit>> usersActiveEvents;
+    public final Provider<SharedEventSource<AssetEvent>> assetEvents;
+    public final Provider<SharedEventSource<GalleryEvent>> feedPickersEvents;
+    public final Provider<SharedEventSource<GalleryEvent>> postPickersEvents;
+    public final Provider<SharedEventSource<FeedOption>> feedOptionEvents;
+    public final Provider<SharedEventSource<Unit>> languageChangedEvents;
+    public final Provider<SharedEventSource<BadgeEvent>> badgeEvents;
+    public final Provider<SharedEventSource<BillingPurchaseEvent>> billingPurchaseEvents;
+    public final Provider<SharedEventSource<BillingPurchasesCompletedEvent>> billingPurchasesCompletedEvents;
+    public final Provider<PurchaseRepository> purchasesRepository;
+    public final Provider<UsersRepository> usersRepository;
+    public final Provider<PromptState> promptState;
+    public final Provider<CaptureControl> captureControl;
+    public final Provider<DeviceInfo> deviceInfo;
+    public final Provider<ThemeSettings> themeSettings;
+    public final Provider<BadgeStore> badgeStore;
+    public final Provider<GalleryRepository> galleryRepository;
+    public final Provider<PickersStateRepository> pickersStateRepository;
+    public final Provider<FilterRepository> filtersRepository;
 
     public AppComponent(ContextHolder applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
@@ -121,7 +188,6 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
         this.instagramAccountStore = DoubleCheck.provider(() -> new InstagramAccountStore(prefsStore.get()));
         this.cookieStore = DoubleCheck.provider(() -> new CookieStoreImpl(new SessionStateImpl(prefsStore.get())));
         this.billingCache = DoubleCheck.provider(() -> new BillingCacheImpl(prefsStore.get()));
-        this.sessionHolder = DoubleCheck.provider(SessionHolder::new);
         this.gson = DoubleCheck.provider(Gson::new);
         this.okHttpClient = DoubleCheck.provider(OkHttpClient::new);
         this.oneLightApi = DoubleCheck.provider(() -> NetworkModule.provideOneLightApi(context().getResources(), okHttpClient.get(), gson.get(), cookieStore.get()));
@@ -147,6 +213,41 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
         });
         this.appInteractor = DoubleCheck.provider(() -> new AppInteractorImpl(context(), dataBase, userInfoStore.get(), analyticsService.get(),
                 remoteConfigRepository.get()));
+        this.resources = () -> context().getResources();
+        this.loginState = DoubleCheck.provider(() -> new StateHolder<>(LoginState.LOGGED_OUT));
+        this.subscriptionState = DoubleCheck.provider(() -> new StateHolder<>(false));
+        this.trialState = DoubleCheck.provider(() -> new StateHolder<>(false));
+        this.paywallsState = DoubleCheck.provider(() -> new StateHolder<>(LoadState.EMPTY));
+        this.readStoragePermissionGranted = DoubleCheck.provider(() -> new StateHolder<>(false));
+        this.usersInfoEvents = DoubleCheck.provider(SharedEventSource::new);
+        this.usersActiveEvents = DoubleCheck.provider(SharedEventSource::new);
+        this.assetEvents = DoubleCheck.provider(SharedEventSource::new);
+        this.feedPickersEvents = DoubleCheck.provider(SharedEventSource::new);
+        this.postPickersEvents = DoubleCheck.provider(SharedEventSource::new);
+        this.feedOptionEvents = DoubleCheck.provider(SharedEventSource::new);
+        this.languageChangedEvents = DoubleCheck.provider(SharedEventSource::new);
+        this.badgeEvents = DoubleCheck.provider(SharedEventSource::new);
+        this.billingPurchaseEvents = DoubleCheck.provider(SharedEventSource::new);
+        this.billingPurchasesCompletedEvents = DoubleCheck.provider(SharedEventSource::new);
+        this.purchasesRepository = DoubleCheck.provider(() -> new PurchasesRepositoryImpl(context(), purchaseApi.get(), billingCache.get(),
+                paywallsState.get(), subscriptionState.get(), trialState.get(), (app.mapping3.EntityMapper) null /* product mapper: mapping */, (app.mapping3.EntityMapper) null /* paywall mapper: mapping */,
+                new SelnodexErrorMapper(), new DefaultOutcome<>(), ChannelKt.Channel(kotlinx.coroutines.channels.Channel.UNLIMITED, null, null),
+                ChannelKt.Channel(kotlinx.coroutines.channels.Channel.UNLIMITED, null, null)));
+        this.usersRepository = DoubleCheck.provider(() -> new UsersRepositoryImpl(context().getResources(), gson.get(), instagramApi.get(),
+                new InstagramMediaMapper(), new InstagramPrivateMediaMapper(), instagramAccountStore.get(), new UserCacheImpl(prefsStore.get(), gson.get()),
+                new DefaultOutcome<>(), instagramPrivateRepository.get(), new DefaultOutcome<>()));
+        this.promptState = DoubleCheck.provider(() -> new PromptStateWrapper(new SessionStateImpl(prefsStore.get())));
+        this.captureControl = DoubleCheck.provider(() -> new CaptureControlImpl(new LoginShownFlagImpl(prefsStore.get())));
+        this.deviceInfo = DoubleCheck.provider(() -> new DeviceInfoImpl(context(), (user.prefs.SessionProvider) authRepository.get()));
+        this.themeSettings = DoubleCheck.provider(() -> new ThemeSettingsImpl(sharedPreferences.get()));
+        this.badgeStore = DoubleCheck.provider(() -> new BadgeStoreImpl(sharedPreferences.get()));
+        this.galleryRepository = DoubleCheck.provider(() -> new MediaStoreGalleryRepository(context(), (app.mapping3.EntityMapper) null /* uri type mapper: mapping */, new InMemoryAssetStore()));
+        this.pickersStateRepository = DoubleCheck.provider(PickersStateRepositoryImpl::new);
+        this.filtersRepository = DoubleCheck.provider(() -> new FilterRepositoryImpl(context().getResources(), context(), new FiltersCacheImpl(),
+                new AssetsFilterPack(context(), "base"), new AssetsFilterPack(context(), "standard"), new AssetsFilterPack(context(), "retro"),
+                new AssetsFilterPack(context(), "portraits"), new AssetsFilterPack(context(), "fashion"), new AssetsFilterPack(context(), "travel"),
+                new AssetsFilterPack(context(), "food"), new AssetsFilterPack(context(), "urban"), new AssetsFilterPack(context(), "night"),
+                new AssetsFilterPack(context(), "water"), new AssetsFilterPack(context(), "bw")));
     }
 
     public Context context() {

@@ -6,7 +6,11 @@ import android.net.Uri;
 
 import androidx.lifecycle.ViewModel;
 
-import checks.Checks;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import androidx.lifecycle.SavedStateHandle;
+import viewmodel.saved.HiltViewModelFactory;
 import emitters.Emitter;
 import events.EventWatcher;
 import io.selvimex.android.moreapps.presentation.viewmodel.MoreAppsViewModel;
@@ -36,7 +40,7 @@ import io.selvimex.inpreview.saveshare.presentation.viewmodel.SaveShareViewModel
 import io.selvimex.inpreview.settings.presentation.viewmodel.SettingsViewModel;
 import io.selvimex.inpreview.subscriptionsmain.presentation.viewmodel.SubscriptionsMainViewModel;
 import mapping.EntityMapper;
-import providers.Provider;
+import javax.inject.Provider;
 import signals.Signal;
 import states.StateWatcher;
 
@@ -49,36 +53,37 @@ import java.util.Objects;
  * providers as a map keyed by class name. Every Provider field is assigned once in the constructor
  * and read lazily, so nothing is built until some provider's get() runs.
  */
-public final class ViewModelMapFactory extends ViewModelFactoryBase {
+public final class ViewModelMapFactory implements dagger.hilt.android.components.ViewModelComponent,
+        HiltViewModelFactory.ViewModelMapProvider, dagger.hilt.internal.GeneratedComponent {
     /**
      * Read only by case 49 of SwitchingProvider.get().
      */
-    public final savedstate.SavedStateHolder savedStateHandle;
-    public Provider<accountpicker.form.AccountPickerForm> accountPickerStore;
+    public final SavedStateHandle savedStateHandle;
+    public Provider<app.accountpicker.form.AccountPickerForm> accountPickerStore;
     public Provider<accountpicker.AccountPickerInteractor> accountPickerUseCase;
     /**
      * Fields typed as raw SwitchingProvider are the view-model entries put into
-     * createViewModelMap(). All other fields are their dependencies.
+     * viewModelMap(). All other fields are their dependencies.
      */
     public SwitchingProvider accountPickerViewModelProvider;
-    public Provider<apierror.form.ApiErrorStore> apiErrorStore;
+    public Provider<errorform.ApiErrorForm> apiErrorStore;
     public SwitchingProvider apiErrorViewModelProvider;
-    public Provider<authtype.form.AuthTypeStore> authTypeStore;
-    public Provider<authtype.domain.AuthTypeUseCase> authTypeUseCase;
+    public Provider<app.instagram2.InstagramFeedViewModel> authTypeStore;
+    public Provider<auth.AuthTypeInteractor> authTypeUseCase;
     public SwitchingProvider authTypeViewModelProvider;
-    public Provider<garvevel.form.GarveVelStore> garveVelStore;
-    public Provider<EntityMapper<app.gallery.GalleryBucket, garvevel.GarveVelItem>> garveVelItemMapper;
-    public Provider<garvevel.domain.GarveVelInteractor> garveVelUseCase;
+    public Provider<app.viewmodel.ObservableViewModel> garveVelStore;
+    public Provider<app.mapping3.EntityMapper<app.gallery.GalleryBucket, garvevel.GarveVelItem>> garveVelItemMapper;
+    public Provider<ads.BucketSource> garveVelUseCase;
     public SwitchingProvider garveVelViewModelProvider;
-    public Provider<caption.form.CaptionStore> captionStore;
-    public Provider<caption.store.CaptionStateStore> captionStateStore;
-    public Provider<caption.repository.CaptionStateRepository> captionStateRepository;
+    public Provider<app.theme.ThemeViewModel> captionStore;
+    public Provider<app.timestamp.TimestampHolder> captionStateStore;
+    public Provider<app.counter.Counter> captionStateRepository;
     public Provider<app.caption.CaptionInteractor> captionUseCase;
     public SwitchingProvider captionViewModelProvider;
-    public Provider<developermenuinfo.form.GarneMexInfoStore> garneMexInfoStore;
-    public Provider<developermenuinfo.domain.GarneMexInfoInteractor> garneMexInfoUseCase;
+    public Provider<ui.binding.ResourceTextViewModel> garneMexInfoStore;
+    public Provider<app.paywall.PaywallTextSource> garneMexInfoUseCase;
     public SwitchingProvider garneMexInfoViewModelProvider;
-    public Provider<garnemex.form.GarneMexStore> garneMexStore;
+    public Provider<app.prividor.viewstate.PriviDorViewState> garneMexStore;
     public Provider<app.devmenu2.GarneMexInteractor> garneMexUseCase;
     public SwitchingProvider garneMexViewModelProvider;
     public Provider<feed.form.FeedStore> feedStore;
@@ -113,36 +118,36 @@ public final class ViewModelMapFactory extends ViewModelFactoryBase {
     public Provider<EntityMapper<app.gallery.GalleryAsset, pickers.extended.ExtendedPickerItem>> extendedPickerItemMapper;
     public Provider<feed.picker.FeedPickersInteractor> pickersUseCase;
     public SwitchingProvider feedViewModelProvider;
-    public Provider<help.form.HelpStore> helpStore;
+    public Provider<help.HelpUrl> helpStore;
     public SwitchingProvider helpViewModelProvider;
-    public Provider<hidden.form.SoldaNoStore> soldaNoStore;
-    public Provider<EntityMapper<app.asset.AssetAdjustments, app.daltetia.DalteTiaItemAdjustments>> dalteTiaItemAdjustmentsMapper;
-    public Provider<EntityMapper<app.asset.Asset, app.daltetia.DalteTiaItem>> dalteTiaItemMapper;
+    public Provider<hiddenform.HiddenPhotosForm> soldaNoStore;
+    public Provider<app.mapping3.EntityMapper<app.asset.AssetAdjustments, app.daltetia.DalteTiaItemAdjustments>> dalteTiaItemAdjustmentsMapper;
+    public Provider<app.mapping3.EntityMapper<app.asset.Asset, app.daltetia.DalteTiaItem>> dalteTiaItemMapper;
     public Provider<app.hidden.domain.SoldaNoInteractor> soldaNoUseCase;
     public SwitchingProvider soldaNoViewModelProvider;
-    public Provider<instagramerror.form.InstagramErrorStore> instagramErrorStore;
+    public Provider<app.binding2.AppDataBinderMapper> instagramErrorStore;
     public SwitchingProvider instagramErrorViewModelProvider;
-    public Provider<instagramlogin.form.InstagramLoginStore> instagramLoginStore;
+    public Provider<app.auth.InstagramAuthViewModel> instagramLoginStore;
     public Provider<app.login.instagram.InstagramLoginInteractor> instagramLoginUseCase;
     public SwitchingProvider instagramLoginViewModelProvider;
-    public Provider<limitedtimeoffer.form.LimitedTimeOfferStore> limitedTimeOfferStore;
-    public Provider<limitedtimeoffer.store.LimitedTimeOfferStateStore> limitedTimeOfferStateStore;
-    public Provider<limitedtimeoffer.repository.LimitedTimeOfferStateRepository> limitedTimeOfferStateRepository;
-    public Provider<limitedtimeoffer.domain.LimitedTimeOfferInteractor> limitedTimeOfferUseCase;
+    public Provider<app.onboarding.state.OnboardingStateViewModel> limitedTimeOfferStore;
+    public Provider<prefs.SubscriptionsPreferences> limitedTimeOfferStateStore;
+    public Provider<app.pricing2.SubscriptionInfo> limitedTimeOfferStateRepository;
+    public Provider<alvano.AlvaNoInteractor> limitedTimeOfferUseCase;
     public SwitchingProvider limitedTimeOfferViewModelProvider;
-    public Provider<moreapps.form.MoreAppsStore> moreAppsStore;
-    public Provider<moreapps.repository.MoreAppsRepository> moreAppsRepository;
-    public Provider<moreapps.domain.MoreAppsInteractor> moreAppsUseCase;
+    public Provider<app.paywall2.PaywallStateHolder> moreAppsStore;
+    public Provider<app.moreapps.AppProvider> moreAppsRepository;
+    public Provider<behavior.BehaviorResolver> moreAppsUseCase;
     public SwitchingProvider moreAppsViewModelProvider;
-    public Provider<nologin.form.NoLoginStore> noLoginStore;
+    public Provider<app.state4.ObservableState> noLoginStore;
     public Provider<nologin.NoLoginInteractor> noLoginUseCase;
     public SwitchingProvider noLoginViewModelProvider;
-    public Provider<onboarding.form.OnboardingStore> onboardingStore;
-    public Provider<onboarding.domain.OnboardingInteractor> onboardingUseCase;
+    public Provider<app.onboarding.viewmodel.PageState> onboardingStore;
+    public Provider<onboarding.OnboardingTracker> onboardingUseCase;
     public SwitchingProvider onboardingViewModelProvider;
-    public Provider<obdevo.form.ObdeVoStore> obdeVoStore;
-    public Provider<obdevo.store.ObdeVoStateStore> obdeVoStateStore;
-    public Provider<obdevo.repository.ObdeVoStateRepository> obdeVoStateRepository;
+    public Provider<app.obdevo.model.ViewState> obdeVoStore;
+    public Provider<app.draft.DraftState> obdeVoStateStore;
+    public Provider<app.subscriptions.state.SubscriptionsStateAccess> obdeVoStateRepository;
     /**
      * purchaseTextProvider and postIdTextProvider have the same type, EntityMapper<Long, String>.
      * Swapping their ids 81 and 90 in the constructor still compiles, so only the case bodies tell
@@ -165,14 +170,14 @@ public final class ViewModelMapFactory extends ViewModelFactoryBase {
     public Provider<EntityMapper<app.asset.Asset, app.asset.CarouselAsset>> carouselAssetFromAssetMapper;
     public Provider<post.domain.PostInteractor> postUseCase;
     public SwitchingProvider postViewModelProvider;
-    public Provider<privateaccount.form.PrivateAccountForm> privateAccountStore;
+    public Provider<accountform.PrivateAccountForm> privateAccountStore;
     public SwitchingProvider privateAccountViewModelProvider;
-    public Provider<rateus.form.RateUsStore> rateUsStore;
-    public Provider<rateus.domain.RateUsInteractor> rateUsUseCase;
+    public Provider<app.observable.ObservableState> rateUsStore;
+    public Provider<rateus.RateUsInteractor> rateUsUseCase;
     public SwitchingProvider rateUsViewModelProvider;
-    public Provider<readwritepermission.form.ReadWritePermissionStore> readWritePermissionStore;
+    public Provider<app.ui.MainBinding> readWritePermissionStore;
     public SwitchingProvider readWritePermissionViewModelProvider;
-    public Provider<root.form.RootStore> rootStore;
+    public Provider<observable.ObservableState> rootStore;
     public Provider<root.RootInteractor> rootUseCase;
     public SwitchingProvider rootViewModelProvider;
     public Provider<saveshare.form.SaveShareStore> saveShareStore;
@@ -181,13 +186,13 @@ public final class ViewModelMapFactory extends ViewModelFactoryBase {
     public Provider<EntityMapper<app.share.SaveShareCarouselNavData, saveshare.model.SaveShareCarouselItem>> saveShareCarouselMapper;
     public Provider<app.saveshare.SaveShareInteractor> saveShareUseCase;
     public SwitchingProvider saveShareViewModelProvider;
-    public Provider<settings.form.SettingsStore> settingsStore;
-    public Provider<settings.domain.SettingsInteractor> settingsUseCase;
+    public Provider<app.state2.ObservableState> settingsStore;
+    public Provider<app.badges.BadgeSettings> settingsUseCase;
     public SwitchingProvider settingsViewModelProvider;
-    public Provider<subscriptionsmain.form.SubscriptionsMainStore> subscriptionsMainStore;
-    public Provider<subscriptionsmain.store.SubscriptionsMainStateStore> subscriptionsMainStateStore;
-    public Provider<subscriptionsmain.repository.SubscriptionsMainStateRepository> subscriptionsMainStateRepository;
-    public Provider<EntityMapper<app.purchase.PurchaseProduct, app.subscriptions.SubscriptionsMainItem>> toSubscriptionsMainItemMapper;
+    public Provider<state.HeaderState> subscriptionsMainStore;
+    public Provider<prefs.SubscriptionsPreferences> subscriptionsMainStateStore;
+    public Provider<settings.AppSettings> subscriptionsMainStateRepository;
+    public Provider<app.mapping3.EntityMapper<app.purchase.PurchaseProduct, app.subscriptions.SubscriptionsMainItem>> toSubscriptionsMainItemMapper;
     public Provider<subscriptions.SubscriptionsMainInteractor> subscriptionsMainUseCase;
     public SwitchingProvider subscriptionsMainViewModelProvider;
 
@@ -198,150 +203,150 @@ public final class ViewModelMapFactory extends ViewModelFactoryBase {
      * AccountPickerViewModel from the fields with ids 1 and 2. A field given the wrong id receives
      * an object of another type, which fails only at a later cast or call.
      */
-    public ViewModelMapFactory(AppComponent appComponent, ActivityRetainedComponent activityRetainedComponent, savedstate.SavedStateHolder savedStateHandle) {
+    public ViewModelMapFactory(AppComponent appComponent, ActivityRetainedComponent activityRetainedComponent, SavedStateHandle savedStateHandle) {
         this.savedStateHandle = savedStateHandle;
         // Dependency fields are built through c_2.g with their id. The view-model fields are plain
         // SwitchingProvider instances, so each view-model get() runs its case again and returns a
         // new view model.
-        this.accountPickerStore = android.support.v4.media.c_2.g(appComponent, this, 1);
-        this.accountPickerUseCase = android.support.v4.media.c_2.g(appComponent, this, 2);
+        this.accountPickerStore = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 1));
+        this.accountPickerUseCase = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 2));
         // Each screen block uses the view model's id and the ids after it for its stores,
         // interactor and mappers, here 0 followed by 1 and 2. A new binding needs an id used by no
         // other case in either switch. It must also fall below 200, or it reaches the outer
         // default.
         this.accountPickerViewModelProvider = new SwitchingProvider<>(appComponent, this, 0);
-        this.apiErrorStore = android.support.v4.media.c_2.g(appComponent, this, 4);
+        this.apiErrorStore = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 4));
         this.apiErrorViewModelProvider = new SwitchingProvider<>(appComponent, this, 3);
-        this.authTypeStore = android.support.v4.media.c_2.g(appComponent, this, 6);
-        this.authTypeUseCase = android.support.v4.media.c_2.g(appComponent, this, 7);
+        this.authTypeStore = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 6));
+        this.authTypeUseCase = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 7));
         this.authTypeViewModelProvider = new SwitchingProvider<>(appComponent, this, 5);
-        this.garveVelStore = android.support.v4.media.c_2.g(appComponent, this, 9);
-        this.garveVelItemMapper = android.support.v4.media.c_2.g(appComponent, this, 11);
-        this.garveVelUseCase = android.support.v4.media.c_2.g(appComponent, this, 10);
+        this.garveVelStore = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 9));
+        this.garveVelItemMapper = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 11));
+        this.garveVelUseCase = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 10));
         this.garveVelViewModelProvider = new SwitchingProvider<>(appComponent, this, 8);
-        this.captionStore = android.support.v4.media.c_2.g(appComponent, this, 13);
+        this.captionStore = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 13));
         // Assignment order here does not matter for ids 16, 15 and 14, even though 14 reads field
         // 15 and 15 reads field 16. The cases read these fields only when get() runs, after the
         // constructor has finished. Calling any get() from inside this constructor would read
         // fields that may still be null.
-        this.captionStateStore = android.support.v4.media.c_2.g(appComponent, this, 16);
-        this.captionStateRepository = android.support.v4.media.c_2.g(appComponent, this, 15);
-        this.captionUseCase = android.support.v4.media.c_2.g(appComponent, this, 14);
+        this.captionStateStore = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 16));
+        this.captionStateRepository = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 15));
+        this.captionUseCase = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 14));
         this.captionViewModelProvider = new SwitchingProvider<>(appComponent, this, 12);
-        this.garneMexInfoStore = android.support.v4.media.c_2.g(appComponent, this, 18);
-        this.garneMexInfoUseCase = android.support.v4.media.c_2.g(appComponent, this, 19);
+        this.garneMexInfoStore = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 18));
+        this.garneMexInfoUseCase = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 19));
         this.garneMexInfoViewModelProvider = new SwitchingProvider<>(appComponent, this, 17);
-        this.garneMexStore = android.support.v4.media.c_2.g(appComponent, this, 21);
-        this.garneMexUseCase = android.support.v4.media.c_2.g(appComponent, this, 22);
+        this.garneMexStore = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 21));
+        this.garneMexUseCase = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 22));
         this.garneMexViewModelProvider = new SwitchingProvider<>(appComponent, this, 20);
-        this.feedStore = android.support.v4.media.c_2.g(appComponent, this, 24);
-        this.priviDorStore = android.support.v4.media.c_2.g(appComponent, this, 25);
-        this.feedSupportStore = android.support.v4.media.c_2.g(appComponent, this, 26);
+        this.feedStore = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 24));
+        this.priviDorStore = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 25));
+        this.feedSupportStore = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 26));
         // Id 29 feeds two other mappers, case 28 (feedItemMapper) and case 30
         // (feedCarouselItemMapper). Changing what it returns affects both.
-        this.feedItemAdjustmentsMapper = android.support.v4.media.c_2.g(appComponent, this, 29);
-        this.feedCarouselItemMapper = android.support.v4.media.c_2.g(appComponent, this, 30);
-        this.feedItemMapper = android.support.v4.media.c_2.g(appComponent, this, 28);
-        this.assetMediaTypeMapper = android.support.v4.media.c_2.g(appComponent, this, 32);
-        this.assetFromGalleryMapper = android.support.v4.media.c_2.g(appComponent, this, 31);
-        this.instagramMediaTypeMapper = android.support.v4.media.c_2.g(appComponent, this, 34);
-        this.assetFromInstagramMapper = android.support.v4.media.c_2.g(appComponent, this, 33);
-        this.carouselNavDataMapper = android.support.v4.media.c_2.g(appComponent, this, 36);
-        this.feedNavDataMapper = android.support.v4.media.c_2.g(appComponent, this, 35);
-        this.collageItemMapper = android.support.v4.media.c_2.g(appComponent, this, 37);
-        this.feedCacheStore = android.support.v4.media.c_2.g(appComponent, this, 39);
-        this.feedCacheRepository = android.support.v4.media.c_2.g(appComponent, this, 38);
-        this.feedViewStore = android.support.v4.media.c_2.g(appComponent, this, 41);
-        this.feedViewRepository = android.support.v4.media.c_2.g(appComponent, this, 40);
-        this.feedUseCase = android.support.v4.media.c_2.g(appComponent, this, 27);
-        this.filterPackItemMapper = android.support.v4.media.c_2.g(appComponent, this, 43);
-        this.filterItemMapper = android.support.v4.media.c_2.g(appComponent, this, 44);
-        this.filtersUseCase = android.support.v4.media.c_2.g(appComponent, this, 42);
-        this.smallPickerItemMapper = android.support.v4.media.c_2.g(appComponent, this, 46);
-        this.extendedPickerItemMapper = android.support.v4.media.c_2.g(appComponent, this, 47);
-        this.pickersUseCase = android.support.v4.media.c_2.g(appComponent, this, 45);
+        this.feedItemAdjustmentsMapper = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 29));
+        this.feedCarouselItemMapper = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 30));
+        this.feedItemMapper = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 28));
+        this.assetMediaTypeMapper = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 32));
+        this.assetFromGalleryMapper = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 31));
+        this.instagramMediaTypeMapper = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 34));
+        this.assetFromInstagramMapper = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 33));
+        this.carouselNavDataMapper = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 36));
+        this.feedNavDataMapper = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 35));
+        this.collageItemMapper = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 37));
+        this.feedCacheStore = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 39));
+        this.feedCacheRepository = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 38));
+        this.feedViewStore = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 41));
+        this.feedViewRepository = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 40));
+        this.feedUseCase = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 27));
+        this.filterPackItemMapper = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 43));
+        this.filterItemMapper = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 44));
+        this.filtersUseCase = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 42));
+        this.smallPickerItemMapper = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 46));
+        this.extendedPickerItemMapper = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 47));
+        this.pickersUseCase = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 45));
         // FeedViewModel reads six fields (ids 24, 25, 26, 27, 42 and 45), the most of any view
         // model here.
         this.feedViewModelProvider = new SwitchingProvider<>(appComponent, this, 23);
-        this.helpStore = android.support.v4.media.c_2.g(appComponent, this, 49);
+        this.helpStore = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 49));
         this.helpViewModelProvider = new SwitchingProvider<>(appComponent, this, 48);
-        this.soldaNoStore = android.support.v4.media.c_2.g(appComponent, this, 51);
-        this.dalteTiaItemAdjustmentsMapper = android.support.v4.media.c_2.g(appComponent, this, 54);
-        this.dalteTiaItemMapper = android.support.v4.media.c_2.g(appComponent, this, 53);
-        this.soldaNoUseCase = android.support.v4.media.c_2.g(appComponent, this, 52);
+        this.soldaNoStore = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 51));
+        this.dalteTiaItemAdjustmentsMapper = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 54));
+        this.dalteTiaItemMapper = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 53));
+        this.soldaNoUseCase = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 52));
         this.soldaNoViewModelProvider = new SwitchingProvider<>(appComponent, this, 50);
-        this.instagramErrorStore = android.support.v4.media.c_2.g(appComponent, this, 56);
+        this.instagramErrorStore = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 56));
         this.instagramErrorViewModelProvider = new SwitchingProvider<>(appComponent, this, 55);
-        this.instagramLoginStore = android.support.v4.media.c_2.g(appComponent, this, 58);
-        this.instagramLoginUseCase = android.support.v4.media.c_2.g(appComponent, this, 59);
+        this.instagramLoginStore = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 58));
+        this.instagramLoginUseCase = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 59));
         this.instagramLoginViewModelProvider = new SwitchingProvider<>(appComponent, this, 57);
-        this.limitedTimeOfferStore = android.support.v4.media.c_2.g(appComponent, this, 61);
-        this.limitedTimeOfferStateStore = android.support.v4.media.c_2.g(appComponent, this, 64);
-        this.limitedTimeOfferStateRepository = android.support.v4.media.c_2.g(appComponent, this, 63);
-        this.limitedTimeOfferUseCase = android.support.v4.media.c_2.g(appComponent, this, 62);
+        this.limitedTimeOfferStore = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 61));
+        this.limitedTimeOfferStateStore = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 64));
+        this.limitedTimeOfferStateRepository = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 63));
+        this.limitedTimeOfferUseCase = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 62));
         this.limitedTimeOfferViewModelProvider = new SwitchingProvider<>(appComponent, this, 60);
-        this.moreAppsStore = android.support.v4.media.c_2.g(appComponent, this, 66);
-        this.moreAppsRepository = android.support.v4.media.c_2.g(appComponent, this, 68);
-        this.moreAppsUseCase = android.support.v4.media.c_2.g(appComponent, this, 67);
+        this.moreAppsStore = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 66));
+        this.moreAppsRepository = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 68));
+        this.moreAppsUseCase = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 67));
         this.moreAppsViewModelProvider = new SwitchingProvider<>(appComponent, this, 65);
-        this.noLoginStore = android.support.v4.media.c_2.g(appComponent, this, 70);
-        this.noLoginUseCase = android.support.v4.media.c_2.g(appComponent, this, 71);
+        this.noLoginStore = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 70));
+        this.noLoginUseCase = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 71));
         this.noLoginViewModelProvider = new SwitchingProvider<>(appComponent, this, 69);
-        this.onboardingStore = android.support.v4.media.c_2.g(appComponent, this, 73);
-        this.onboardingUseCase = android.support.v4.media.c_2.g(appComponent, this, 74);
+        this.onboardingStore = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 73));
+        this.onboardingUseCase = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 74));
         this.onboardingViewModelProvider = new SwitchingProvider<>(appComponent, this, 72);
-        this.obdeVoStore = android.support.v4.media.c_2.g(appComponent, this, 76);
-        this.obdeVoStateStore = android.support.v4.media.c_2.g(appComponent, this, 79);
-        this.obdeVoStateRepository = android.support.v4.media.c_2.g(appComponent, this, 78);
-        this.purchaseTextProvider = android.support.v4.media.c_2.g(appComponent, this, 81);
-        this.purchaseProductMapper = android.support.v4.media.c_2.g(appComponent, this, 80);
-        this.obdeVoUseCase = android.support.v4.media.c_2.g(appComponent, this, 77);
+        this.obdeVoStore = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 76));
+        this.obdeVoStateStore = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 79));
+        this.obdeVoStateRepository = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 78));
+        this.purchaseTextProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 81));
+        this.purchaseProductMapper = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 80));
+        this.obdeVoUseCase = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 77));
         this.obdeVoViewModelProvider = new SwitchingProvider<>(appComponent, this, 75);
-        this.postStore = android.support.v4.media.c_2.g(appComponent, this, 83);
-        this.postStateStore = android.support.v4.media.c_2.g(appComponent, this, 86);
-        this.postStateRepository = android.support.v4.media.c_2.g(appComponent, this, 85);
-        this.postCacheStore = android.support.v4.media.c_2.g(appComponent, this, 88);
-        this.postCacheRepository = android.support.v4.media.c_2.g(appComponent, this, 87);
-        this.postIdTextProvider = android.support.v4.media.c_2.g(appComponent, this, 90);
-        this.pelraTecMapper = android.support.v4.media.c_2.g(appComponent, this, 89);
-        this.carouselAssetMapper = android.support.v4.media.c_2.g(appComponent, this, 91);
-        this.pelraTecAdjustmentsMapper = android.support.v4.media.c_2.g(appComponent, this, 93);
-        this.postCarouselItemMapper = android.support.v4.media.c_2.g(appComponent, this, 92);
-        this.carouselAssetFromAssetMapper = android.support.v4.media.c_2.g(appComponent, this, 94);
-        this.postUseCase = android.support.v4.media.c_2.g(appComponent, this, 84);
+        this.postStore = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 83));
+        this.postStateStore = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 86));
+        this.postStateRepository = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 85));
+        this.postCacheStore = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 88));
+        this.postCacheRepository = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 87));
+        this.postIdTextProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 90));
+        this.pelraTecMapper = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 89));
+        this.carouselAssetMapper = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 91));
+        this.pelraTecAdjustmentsMapper = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 93));
+        this.postCarouselItemMapper = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 92));
+        this.carouselAssetFromAssetMapper = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 94));
+        this.postUseCase = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 84));
         this.postViewModelProvider = new SwitchingProvider<>(appComponent, this, 82);
-        this.privateAccountStore = android.support.v4.media.c_2.g(appComponent, this, 96);
+        this.privateAccountStore = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 96));
         this.privateAccountViewModelProvider = new SwitchingProvider<>(appComponent, this, 95);
-        this.rateUsStore = android.support.v4.media.c_2.g(appComponent, this, 98);
-        this.rateUsUseCase = android.support.v4.media.c_2.g(appComponent, this, 99);
+        this.rateUsStore = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 98));
+        this.rateUsUseCase = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 99));
         this.rateUsViewModelProvider = new SwitchingProvider<>(appComponent, this, 97);
-        this.readWritePermissionStore = android.support.v4.media.c_2.g(appComponent, this, 101);
+        this.readWritePermissionStore = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 101));
         this.readWritePermissionViewModelProvider = new SwitchingProvider<>(appComponent, this, 100);
-        this.rootStore = android.support.v4.media.c_2.g(appComponent, this, 103);
-        this.rootUseCase = android.support.v4.media.c_2.g(appComponent, this, 104);
+        this.rootStore = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 103));
+        this.rootUseCase = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 104));
         this.rootViewModelProvider = new SwitchingProvider<>(appComponent, this, 102);
-        this.saveShareStore = android.support.v4.media.c_2.g(appComponent, this, 106);
-        this.saveShareStateStore = android.support.v4.media.c_2.g(appComponent, this, 109);
-        this.saveShareStateRepository = android.support.v4.media.c_2.g(appComponent, this, 108);
-        this.saveShareCarouselMapper = android.support.v4.media.c_2.g(appComponent, this, 110);
-        this.saveShareUseCase = android.support.v4.media.c_2.g(appComponent, this, 107);
+        this.saveShareStore = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 106));
+        this.saveShareStateStore = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 109));
+        this.saveShareStateRepository = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 108));
+        this.saveShareCarouselMapper = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 110));
+        this.saveShareUseCase = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 107));
         this.saveShareViewModelProvider = new SwitchingProvider<>(appComponent, this, 105);
-        this.settingsStore = android.support.v4.media.c_2.g(appComponent, this, 112);
-        this.settingsUseCase = android.support.v4.media.c_2.g(appComponent, this, 113);
+        this.settingsStore = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 112));
+        this.settingsUseCase = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 113));
         this.settingsViewModelProvider = new SwitchingProvider<>(appComponent, this, 111);
-        this.subscriptionsMainStore = android.support.v4.media.c_2.g(appComponent, this, 115);
-        this.subscriptionsMainStateStore = android.support.v4.media.c_2.g(appComponent, this, 118);
-        this.subscriptionsMainStateRepository = android.support.v4.media.c_2.g(appComponent, this, 117);
-        this.toSubscriptionsMainItemMapper = android.support.v4.media.c_2.g(appComponent, this, 119);
-        this.subscriptionsMainUseCase = android.support.v4.media.c_2.g(appComponent, this, 116);
+        this.subscriptionsMainStore = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 115));
+        this.subscriptionsMainStateStore = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 118));
+        this.subscriptionsMainStateRepository = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 117));
+        this.toSubscriptionsMainItemMapper = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 119));
+        this.subscriptionsMainUseCase = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 116));
         this.subscriptionsMainViewModelProvider = new SwitchingProvider<>(appComponent, this, 114);
     }
 
     @Override
-    public final Map<String, Provider<ViewModel>> createViewModelMap() {
+    public final Map<String, Provider<ViewModel>> viewModelMap() {
         // The 25 matches the number of put() calls below. Keep the two equal when adding or
         // removing a view model.
-        builders.MapBuilder builder = new builders.MapBuilder(25);
+        MapBuilder<String, Provider<ViewModel>> builder = MapBuilder.newMapBuilder(25);
         // Keys are fully qualified class names and must equal the name the lookup side derives
         // from the requested class. A typo here still compiles, but that view model then has no
         // matching key.
@@ -375,9 +380,7 @@ public final class ViewModelMapFactory extends ViewModelFactoryBase {
         builder.put("io.selvimex.inpreview.saveshare.presentation.viewmodel.SaveShareViewModel", this.saveShareViewModelProvider);
         builder.put("io.selvimex.inpreview.settings.presentation.viewmodel.SettingsViewModel", this.settingsViewModelProvider);
         builder.put("io.selvimex.inpreview.subscriptionsmain.presentation.viewmodel.SubscriptionsMainViewModel", this.subscriptionsMainViewModelProvider);
-        // With no entries the shared empty map is returned. Otherwise callers get a read-only
-        // view, so put() on the result throws UnsupportedOperationException.
-        return ((Map) builder.contributions).isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap((Map) builder.contributions);
+        return builder.build();
     }
 
     /**
@@ -512,141 +515,73 @@ public final class ViewModelMapFactory extends ViewModelFactoryBase {
                 case 0:
                     switch (this.id) {
                         case 0:
-                            // A new view model on every call. Its store and interactor come from
-                            // fields 1 and 2.
                             return (T) new AccountPickerViewModel(this.module.accountPickerStore.get(), this.module.accountPickerUseCase.get());
                         case 1:
-                            return (T) new accountpicker.form.AccountPickerForm();
-                        case 2: {
-                            // Component values fetched with .get() are passed through
-                            // Checks.checkNotNull before use. The values returned by the static
-                            // AppComponent.provide... calls go in as they come.
-                            StateWatcher<Boolean> subscriptionStateWatcher = this.component.subscriptionStateWatcher.get();
-                            Emitter<Signal> usersActiveEmitter = this.component.usersActiveEmitter.get();
-                            Emitter<login.LoginState> loginStateEmitter = this.component.loginStateEmitter.get();
-                            instagram.data.InstagramRepository instagramRepository = AppComponent.provideInstagramRepository(this.component);
-                            remoteconfig.settings.RemoteConfigRepository remoteConfigRepository = AppComponent.provideRemoteConfigManager(this.component);
-                            rating.RatingStore ratingStore = AppComponent.provideRatingStore(this.component);
-                            instagram.source.InstagramDataSource instagramDataSource = AppComponent.provideInstagramDataSource(this.component);
-                            feed.interactor.AssetRepository assetRepository = AppComponent.provideAssetRepository(this.component);
-                            alarms.AlarmRepository alarmRepository = this.component.alarmRepository.get();
-                            Checks.checkNotNull(subscriptionStateWatcher, "subscriptionStateWatcher");
-                            Checks.checkNotNull(usersActiveEmitter, "usersActiveEmitter");
-                            Checks.checkNotNull(loginStateEmitter, "loginStateEmitter");
-                            Checks.checkNotNull(alarmRepository, "alarmRepository");
-                            return (T) new accountpicker.AccountPickerInteractorImpl(subscriptionStateWatcher, usersActiveEmitter, loginStateEmitter, instagramRepository, remoteConfigRepository, ratingStore, instagramDataSource, assetRepository, alarmRepository);
-                        }
+                            return (T) new app.accountpicker.form.AccountPickerForm();
+                        case 2:
+                            return (T) new accountpicker.AccountPickerInteractorImpl(this.component.subscriptionState.get(), this.component.usersActiveEvents.get(), this.component.loginState.get(),
+                                    this.component.authRepository.get(), this.component.remoteConfigRepository.get(), this.component.promptState.get(), this.component.usersRepository.get(),
+                                    this.component.alarmRepository.get(), this.component.alarmScheduler.get());
                         case 3:
                             return (T) new ApiErrorViewModel(this.module.apiErrorStore.get());
                         case 4:
-                            return (T) new apierror.form.ApiErrorStore();
+                            return (T) new errorform.ApiErrorForm();
                         case 5:
                             return (T) new AuthTypeViewModel(this.module.authTypeStore.get(), this.module.authTypeUseCase.get());
                         case 6: {
-                            // Resources is checked before the store is built. The same step
-                            // repeats for every store built from Resources, at ids 18, 24, 25 and
-                            // 41.
                             Resources resources = this.component.resources.get();
-                            Checks.checkNotNull(resources, "resources");
-                            return (T) new authtype.form.AuthTypeStore(resources);
+                            Preconditions.checkNotNull(resources, "resources");
+                            return (T) new app.instagram2.InstagramFeedViewModel(resources);
                         }
-                        case 7: {
-                            StateWatcher<Boolean> subscriptionStateWatcher = this.component.subscriptionStateWatcher.get();
-                            trial.TrialStore trialStore = AppComponent.provideTrialStore(this.component);
-                            remoteconfig.settings.RemoteConfigRepository remoteConfigRepository = AppComponent.provideRemoteConfigManager(this.component);
-                            analytics.AnalyticsService analyticsService = AppComponent.provideAnalyticsService(this.component);
-                            purchases.PurchasesRepository purchasesRepository = this.component.purchasesRepository.get();
-                            Checks.checkNotNull(subscriptionStateWatcher, "subscriptionStateWatcher");
-                            Checks.checkNotNull(purchasesRepository, "purchasesRepository");
-                            return (T) new authtype.domain.AuthTypeUseCaseImpl(subscriptionStateWatcher, trialStore, remoteConfigRepository, analyticsService, purchasesRepository);
-                        }
+                        case 7:
+                            return (T) new auth.AuthTypeInteractorImpl(this.component.subscriptionState.get(), this.component.captureControl.get(),
+                                    this.component.remoteConfigRepository.get(), this.component.analyticsService.get());
                         case 8:
                             return (T) new GarveVelViewModel(this.module.garveVelStore.get(), this.module.garveVelUseCase.get());
                         case 9:
-                            return (T) new garvevel.form.GarveVelStore();
-                        case 10: {
-                            // The bucket picker takes both the feed and the post picker emitters
-                            // and watchers. Case 45 takes only the feed watcher.
-                            Emitter<pickers.PickersState> feedPickersStateEmitter = this.component.feedPickersStateEmitter.get();
-                            EventWatcher<pickers.PickersState> feedPickersStateWatcher = this.component.feedPickersStateWatcher.get();
-                            Emitter<pickers.PickersState> postPickersStateEmitter = this.component.postPickersStateEmitter.get();
-                            EventWatcher<pickers.PickersState> postPickersStateWatcher = this.component.postPickersStateWatcher.get();
-                            EntityMapper<app.gallery.GalleryBucket, garvevel.GarveVelItem> toGarveVelItem = this.module.garveVelItemMapper.get();
-                            gallery.GalleryRepository galleryRepository = this.component.galleryRepository.get();
-                            pickers.data.PickersStateRepository pickersStateRepository = this.component.pickersStateRepository.get();
-                            Checks.checkNotNull(feedPickersStateEmitter, "feedPickersStateEmitter");
-                            Checks.checkNotNull(feedPickersStateWatcher, "feedPickersStateWatcher");
-                            Checks.checkNotNull(postPickersStateEmitter, "postPickersStateEmitter");
-                            Checks.checkNotNull(postPickersStateWatcher, "postPickersStateWatcher");
-                            Checks.checkNotNull(toGarveVelItem, "toGarveVelItem");
-                            Checks.checkNotNull(galleryRepository, "galleryRepository");
-                            Checks.checkNotNull(pickersStateRepository, "pickersStateRepository");
-                            return (T) new garvevel.domain.GarveVelInteractorImpl(feedPickersStateEmitter, feedPickersStateWatcher, postPickersStateEmitter, postPickersStateWatcher, toGarveVelItem, galleryRepository, pickersStateRepository);
-                        }
+                            return (T) new app.viewmodel.ObservableViewModel();
+                        case 10:
+                            return (T) new ads.BucketSourceImpl(this.component.feedPickersEvents.get(), this.component.feedPickersEvents.get(), this.component.postPickersEvents.get(),
+                                    this.component.postPickersEvents.get(), this.module.garveVelItemMapper.get(), this.component.galleryRepository.get(), this.component.bucketPreferences.get());
                         case 11:
                             return (T) new mappers.indexed.ModelMapper(3);
                         case 12:
                             return (T) new CaptionViewModel(this.module.captionStore.get(), this.module.captionUseCase.get());
                         case 13:
-                            return (T) new caption.form.CaptionStore();
-                        case 14: {
-                            feed.interactor.AssetRepository assetRepository = AppComponent.provideAssetRepository(this.component);
-                            // The caption interactor takes its state repository from field 15,
-                            // which in turn wraps the state store at field 16.
-                            caption.repository.CaptionStateRepository captionStateRepository = this.module.captionStateRepository.get();
-                            instagram.data.InstagramRepository instagramRepository = AppComponent.provideInstagramRepository(this.component);
-                            Emitter<app.asset.AssetEvent> assetEventEmitter = this.component.assetEventEmitter.get();
-                            Checks.checkNotNull(captionStateRepository, "captionStateRepository");
-                            Checks.checkNotNull(assetEventEmitter, "assetEventEmitter");
-                            return (T) new app.caption.CaptionInteractorImpl(assetRepository, captionStateRepository, instagramRepository, assetEventEmitter);
-                        }
-                        case 15: {
-                            caption.store.CaptionStateStore captionStateStore = this.module.captionStateStore.get();
-                            Checks.checkNotNull(captionStateStore, "captionStateStore");
-                            return (T) new caption.repository.CaptionStateRepositoryImpl(captionStateStore);
-                        }
+                            return (T) new app.theme.ThemeViewModel();
+                        case 14:
+                            return (T) new app.caption.CaptionInteractorImpl(this.component.alarmRepository.get(), this.module.captionStateRepository.get(), this.component.authRepository.get(),
+                                    this.component.assetEvents.get());
+                        case 15:
+                            return (T) new app.counter.CounterImpl(this.module.captionStateStore.get());
                         case 16:
-                            return (T) new caption.store.CaptionStateStoreImpl();
+                            return (T) new app.timestamp.TimestampHolderImpl();
                         case 17:
                             return (T) new GarneMexInfoViewModel(this.module.garneMexInfoStore.get(), this.module.garneMexInfoUseCase.get());
                         case 18: {
                             Resources resources = this.component.resources.get();
-                            Checks.checkNotNull(resources, "resources");
-                            return (T) new developermenuinfo.form.GarneMexInfoStore(resources);
+                            Preconditions.checkNotNull(resources, "resources");
+                            return (T) new ui.binding.ResourceTextViewModel(resources);
                         }
-                        case 19: {
-                            purchases.PurchasesRepository purchasesRepository = this.component.purchasesRepository.get();
-                            remoteconfig.settings.RemoteConfigRepository remoteConfigRepository = AppComponent.provideRemoteConfigManager(this.component);
-                            Checks.checkNotNull(purchasesRepository, "purchasesRepository");
-                            return (T) new developermenuinfo.domain.GarneMexInfoInteractorImpl(purchasesRepository, remoteConfigRepository);
-                        }
+                        case 19:
+                            return (T) new app.paywall.SelnodexPaywallTextSource(this.component.purchasesRepository.get(), this.component.remoteConfigRepository.get());
                         case 20:
                             return (T) new GarneMexViewModel(this.module.garneMexStore.get(), this.module.garneMexUseCase.get());
                         case 21:
-                            return (T) new garnemex.form.GarneMexStore();
-                        case 22: {
-                            Emitter<garnemex.state.GarneMexState> garneMexStateEmitter = this.component.garneMexStateEmitter.get();
-                            Emitter<Signal> garneMexLanguageChangedEmitter = this.component.garneMexLanguageChangedEmitter.get();
-                            garnemex.data.GarneMexSettings garneMexSettings = AppComponent.provideGarneMexSettings(this.component);
-                            app.device.DeviceInfo deviceInfo = AppComponent.provideDeviceInfo(this.component);
-                            purchases.PurchasesRepository purchasesRepository = this.component.purchasesRepository.get();
-                            rating.RatingStore ratingStore = AppComponent.provideRatingStore(this.component);
-                            remoteconfig.settings.RemoteConfigRepository remoteConfigRepository = AppComponent.provideRemoteConfigManager(this.component);
-                            Checks.checkNotNull(garneMexStateEmitter, "garneMexStateEmitter");
-                            Checks.checkNotNull(garneMexLanguageChangedEmitter, "garneMexLanguageChangedEmitter");
-                            Checks.checkNotNull(purchasesRepository, "purchasesRepository");
-                            return (T) new app.devmenu2.GarneMexInteractorImpl(garneMexStateEmitter, garneMexLanguageChangedEmitter, garneMexSettings, deviceInfo, purchasesRepository, ratingStore, remoteConfigRepository);
-                        }
+                            return (T) new app.prividor.viewstate.PriviDorViewState();
+                        case 22:
+                            return (T) new app.devmenu2.GarneMexInteractorImpl(this.component.feedOptionEvents.get(), this.component.languageChangedEvents.get(), this.component.themeSettings.get(),
+                                    this.component.deviceInfo.get(), this.component.purchasesRepository.get(), this.component.promptState.get(), this.component.remoteConfigRepository.get());
                         case 23:
                             return (T) new FeedViewModel(this.module.feedStore.get(), this.module.priviDorStore.get(), this.module.feedSupportStore.get(), this.module.feedUseCase.get(), this.module.filtersUseCase.get(), this.module.pickersUseCase.get());
                         case 24: {
                             Resources resources = this.component.resources.get();
-                            Checks.checkNotNull(resources, "resources");
+                            Preconditions.checkNotNull(resources, "resources");
                             return (T) new feed.form.FeedStore(resources);
                         }
                         case 25: {
                             Resources resources = this.component.resources.get();
-                            Checks.checkNotNull(resources, "resources");
+                            Preconditions.checkNotNull(resources, "resources");
                             return (T) new pickers.form.PickerStore(resources);
                         }
                         case 26:
@@ -699,42 +634,42 @@ public final class ViewModelMapFactory extends ViewModelFactoryBase {
                             // on those component providers.
                             filters.FiltersRepository collageFiltersRepository = this.component.filtersRepository.get();
                             gallery.GalleryRepository collageGalleryRepository = this.component.galleryRepository.get();
-                            Checks.checkNotNull(collageSaveStateEmitter, "collageSaveStateEmitter");
+                            Preconditions.checkNotNull(collageSaveStateEmitter, "collageSaveStateEmitter");
                             // The label "filtersRepository", not the local's name, is what a
                             // failed check reports. The same holds for "galleryRepository" on the
                             // next line.
-                            Checks.checkNotNull(collageFiltersRepository, "filtersRepository");
-                            Checks.checkNotNull(collageGalleryRepository, "galleryRepository");
+                            Preconditions.checkNotNull(collageFiltersRepository, "filtersRepository");
+                            Preconditions.checkNotNull(collageGalleryRepository, "galleryRepository");
                             // Built before the checks on the interactor's own arguments. A null
                             // among those is reported only after this repository has been
                             // constructed.
                             app.collage2.CollageRepositoryImpl collageRepository = new app.collage2.CollageRepositoryImpl(context, collageSaveStateEmitter, collageFiltersRepository, collageGalleryRepository);
                             outcomes.CompositeOutcome<Signal> outcome = new outcomes.CompositeOutcome<>();
-                            Checks.checkNotNull(supportController, "supportController");
-                            Checks.checkNotNull(loginStateWatcher, "loginStateWatcher");
-                            Checks.checkNotNull(priviDorStateEmitter, "priviDorStateEmitter");
-                            Checks.checkNotNull(postPickerStateEmitter, "postPickerStateEmitter");
-                            Checks.checkNotNull(galleryContentWatcher, "galleryContentWatcher");
-                            Checks.checkNotNull(usersInfoWatcher, "usersInfoWatcher");
-                            Checks.checkNotNull(usersActiveWatcher, "usersActiveWatcher");
-                            Checks.checkNotNull(settingsStateWatcher, "settingsStateWatcher");
-                            Checks.checkNotNull(garneMexStateWatcher, "garneMexStateWatcher");
-                            Checks.checkNotNull(subscriptionStateWatcher, "subscriptionStateWatcher");
-                            Checks.checkNotNull(assetEventWatcher, "assetEventWatcher");
-                            Checks.checkNotNull(readStoragePermissionGrantedWatcher, "readStoragePermissionGrantedWatcher");
-                            Checks.checkNotNull(collageSaveStateWatcher, "collageSaveStateWatcher");
-                            Checks.checkNotNull(garneMexLanguageChangedWatcher, "garneMexLanguageChangedWatcher");
-                            Checks.checkNotNull(toFeedItemFromAsset, "toFeedItemFromAsset");
-                            Checks.checkNotNull(toAssetFromGalleryAsset, "toAssetFromGalleryAsset");
-                            Checks.checkNotNull(toAssetFromInstagramAsset, "toAssetFromInstagramAsset");
-                            Checks.checkNotNull(toSaveShareNavDataFromFeedItem, "toSaveShareNavDataFromFeedItem");
-                            Checks.checkNotNull(toCollageItemFromFeedItem, "toCollageItemFromFeedItem");
-                            Checks.checkNotNull(galleryRepository, "galleryRepository");
-                            Checks.checkNotNull(pickersStateRepository, "pickersStateRepository");
-                            Checks.checkNotNull(feedCacheRepository, "feedCacheRepository");
-                            Checks.checkNotNull(feedViewRepository, "feedViewRepository");
-                            Checks.checkNotNull(alarmRepository, "alarmRepository");
-                            Checks.checkNotNull(filtersRepository, "filtersRepository");
+                            Preconditions.checkNotNull(supportController, "supportController");
+                            Preconditions.checkNotNull(loginStateWatcher, "loginStateWatcher");
+                            Preconditions.checkNotNull(priviDorStateEmitter, "priviDorStateEmitter");
+                            Preconditions.checkNotNull(postPickerStateEmitter, "postPickerStateEmitter");
+                            Preconditions.checkNotNull(galleryContentWatcher, "galleryContentWatcher");
+                            Preconditions.checkNotNull(usersInfoWatcher, "usersInfoWatcher");
+                            Preconditions.checkNotNull(usersActiveWatcher, "usersActiveWatcher");
+                            Preconditions.checkNotNull(settingsStateWatcher, "settingsStateWatcher");
+                            Preconditions.checkNotNull(garneMexStateWatcher, "garneMexStateWatcher");
+                            Preconditions.checkNotNull(subscriptionStateWatcher, "subscriptionStateWatcher");
+                            Preconditions.checkNotNull(assetEventWatcher, "assetEventWatcher");
+                            Preconditions.checkNotNull(readStoragePermissionGrantedWatcher, "readStoragePermissionGrantedWatcher");
+                            Preconditions.checkNotNull(collageSaveStateWatcher, "collageSaveStateWatcher");
+                            Preconditions.checkNotNull(garneMexLanguageChangedWatcher, "garneMexLanguageChangedWatcher");
+                            Preconditions.checkNotNull(toFeedItemFromAsset, "toFeedItemFromAsset");
+                            Preconditions.checkNotNull(toAssetFromGalleryAsset, "toAssetFromGalleryAsset");
+                            Preconditions.checkNotNull(toAssetFromInstagramAsset, "toAssetFromInstagramAsset");
+                            Preconditions.checkNotNull(toSaveShareNavDataFromFeedItem, "toSaveShareNavDataFromFeedItem");
+                            Preconditions.checkNotNull(toCollageItemFromFeedItem, "toCollageItemFromFeedItem");
+                            Preconditions.checkNotNull(galleryRepository, "galleryRepository");
+                            Preconditions.checkNotNull(pickersStateRepository, "pickersStateRepository");
+                            Preconditions.checkNotNull(feedCacheRepository, "feedCacheRepository");
+                            Preconditions.checkNotNull(feedViewRepository, "feedViewRepository");
+                            Preconditions.checkNotNull(alarmRepository, "alarmRepository");
+                            Preconditions.checkNotNull(filtersRepository, "filtersRepository");
                             // Argument order must follow the FeedInteractorImpl constructor
                             // exactly. Several neighbours share a type: three EventWatcher<Signal>
                             // watchers, two StateWatcher<Boolean> watchers and two
@@ -747,34 +682,34 @@ public final class ViewModelMapFactory extends ViewModelFactoryBase {
                         case 28: {
                             EntityMapper<app.asset.AssetAdjustments, app.feed4.FeedItemAdjustments> toFeedItemAdjustments = this.module.feedItemAdjustmentsMapper.get();
                             EntityMapper<app.asset.CarouselAsset, app.feed4.FeedCarouselItem> toFeedCarouselItem = this.module.feedCarouselItemMapper.get();
-                            Checks.checkNotNull(toFeedItemAdjustments, "toFeedItemAdjustmentsFromAssetAdjustments");
-                            Checks.checkNotNull(toFeedCarouselItem, "toFeedCarouselItemFromCarouselAsset");
+                            Preconditions.checkNotNull(toFeedItemAdjustments, "toFeedItemAdjustmentsFromAssetAdjustments");
+                            Preconditions.checkNotNull(toFeedCarouselItem, "toFeedCarouselItemFromCarouselAsset");
                             return (T) new mappers.delegating.CompositeMapper(toFeedItemAdjustments, toFeedCarouselItem, 2);
                         }
                         case 29:
                             return (T) new mappers.simple.SimpleMapper(3);
                         case 30: {
                             EntityMapper<app.asset.AssetAdjustments, app.feed4.FeedItemAdjustments> toFeedItemAdjustments = this.module.feedItemAdjustmentsMapper.get();
-                            Checks.checkNotNull(toFeedItemAdjustments, "toFeedItemAdjustmentsFromAssetAdjustments");
+                            Preconditions.checkNotNull(toFeedItemAdjustments, "toFeedItemAdjustmentsFromAssetAdjustments");
                             return (T) new mappers.delegating.DelegatingMapper(toFeedItemAdjustments, 3);
                         }
                         case 31: {
                             EntityMapper<gallery.GalleryAssetType, app.asset.MediaType> toAssetMediaType = this.module.assetMediaTypeMapper.get();
-                            Checks.checkNotNull(toAssetMediaType, "toAssetMediaTypeFromGalleryAssetType");
+                            Preconditions.checkNotNull(toAssetMediaType, "toAssetMediaTypeFromGalleryAssetType");
                             return (T) new mappers.delegating.DelegatingMapper(toAssetMediaType, 2);
                         }
                         case 32:
                             return (T) new feed.mappers.GalleryMediaTypeMapper();
                         case 33: {
                             EntityMapper<app.instagram3.InstagramAssetType, app.asset.MediaType> toAssetMediaType = this.module.instagramMediaTypeMapper.get();
-                            Checks.checkNotNull(toAssetMediaType, "toAssetMediaTypeFromInstagramAssetType");
+                            Preconditions.checkNotNull(toAssetMediaType, "toAssetMediaTypeFromInstagramAssetType");
                             return (T) new mappers.shared.SharedMapper(toAssetMediaType, 2);
                         }
                         case 34:
                             return (T) new feed.mappers.InstagramMediaTypeMapper();
                         case 35: {
                             EntityMapper<app.feed4.FeedCarouselItem, app.share.SaveShareCarouselNavData> toCarouselNavData = this.module.carouselNavDataMapper.get();
-                            Checks.checkNotNull(toCarouselNavData, "toSaveShareCarouselNavDataFromFeedCarouselItem");
+                            Preconditions.checkNotNull(toCarouselNavData, "toSaveShareCarouselNavDataFromFeedCarouselItem");
                             return (T) new mappers.shared.SharedMapper(toCarouselNavData, 3);
                         }
                         case 36:
@@ -783,7 +718,7 @@ public final class ViewModelMapFactory extends ViewModelFactoryBase {
                             return (T) new mappers.shared.IndexedMapper(3);
                         case 38: {
                             feed.cache.FeedCacheStore feedCacheStore = this.module.feedCacheStore.get();
-                            Checks.checkNotNull(feedCacheStore, "feedCacheStore");
+                            Preconditions.checkNotNull(feedCacheStore, "feedCacheStore");
                             return (T) new app.editor.FeedCacheRepositoryImpl(feedCacheStore);
                         }
                         case 39:
@@ -791,13 +726,13 @@ public final class ViewModelMapFactory extends ViewModelFactoryBase {
                         case 40: {
                             Resources resources = this.component.resources.get();
                             feed.view.FeedViewStore feedViewStore = this.module.feedViewStore.get();
-                            Checks.checkNotNull(resources, "resources");
-                            Checks.checkNotNull(feedViewStore, "feedViewStore");
+                            Preconditions.checkNotNull(resources, "resources");
+                            Preconditions.checkNotNull(feedViewStore, "feedViewStore");
                             return (T) new feed.view.repository.FeedViewRepositoryImpl(resources, feedViewStore);
                         }
                         case 41: {
                             Resources resources = this.component.resources.get();
-                            Checks.checkNotNull(resources, "resources");
+                            Preconditions.checkNotNull(resources, "resources");
                             return (T) new feed.view.FeedViewStoreImpl(resources);
                         }
                         case 42: {
@@ -810,11 +745,11 @@ public final class ViewModelMapFactory extends ViewModelFactoryBase {
                             feed.cache.repository.FeedCacheRepository feedCacheRepository = this.module.feedCacheRepository.get();
                             filters.FiltersRepository filtersRepository = this.component.filtersRepository.get();
                             analytics.AnalyticsService analyticsService = AppComponent.provideAnalyticsService(this.component);
-                            Checks.checkNotNull(subscriptionStateWatcher, "subscriptionStateWatcher");
-                            Checks.checkNotNull(toFilterPackItem, "toFilterPackItemFromFilterPack");
-                            Checks.checkNotNull(toFilterItem, "toFilterItemFromFilter");
-                            Checks.checkNotNull(feedCacheRepository, "feedCacheRepository");
-                            Checks.checkNotNull(filtersRepository, "filtersRepository");
+                            Preconditions.checkNotNull(subscriptionStateWatcher, "subscriptionStateWatcher");
+                            Preconditions.checkNotNull(toFilterPackItem, "toFilterPackItemFromFilterPack");
+                            Preconditions.checkNotNull(toFilterItem, "toFilterItemFromFilter");
+                            Preconditions.checkNotNull(feedCacheRepository, "feedCacheRepository");
+                            Preconditions.checkNotNull(filtersRepository, "filtersRepository");
                             return (T) new app.feed.filters.FeedFiltersInteractorImpl(subscriptionStateWatcher, toFilterPackItem, toFilterItem, feedCacheRepository, filtersRepository, analyticsService);
                         }
                         case 43:
@@ -834,14 +769,14 @@ public final class ViewModelMapFactory extends ViewModelFactoryBase {
                             // from the same fields the feed interactor uses.
                             feed.cache.repository.FeedCacheRepository feedCacheRepository = this.module.feedCacheRepository.get();
                             feed.view.repository.FeedViewRepository feedViewRepository = this.module.feedViewRepository.get();
-                            Checks.checkNotNull(pickersStateWatcher, "pickersStateWatcher");
-                            Checks.checkNotNull(toSmallPickerItem, "toSmallPickerItem");
-                            Checks.checkNotNull(toExtendedPickerItem, "toExtendedPickerItem");
-                            Checks.checkNotNull(toAssetFromGalleryAsset, "toAssetFromGalleryAsset");
-                            Checks.checkNotNull(galleryRepository, "galleryRepository");
-                            Checks.checkNotNull(pickersStateRepository, "pickersStateRepository");
-                            Checks.checkNotNull(feedCacheRepository, "feedCacheRepository");
-                            Checks.checkNotNull(feedViewRepository, "feedViewRepository");
+                            Preconditions.checkNotNull(pickersStateWatcher, "pickersStateWatcher");
+                            Preconditions.checkNotNull(toSmallPickerItem, "toSmallPickerItem");
+                            Preconditions.checkNotNull(toExtendedPickerItem, "toExtendedPickerItem");
+                            Preconditions.checkNotNull(toAssetFromGalleryAsset, "toAssetFromGalleryAsset");
+                            Preconditions.checkNotNull(galleryRepository, "galleryRepository");
+                            Preconditions.checkNotNull(pickersStateRepository, "pickersStateRepository");
+                            Preconditions.checkNotNull(feedCacheRepository, "feedCacheRepository");
+                            Preconditions.checkNotNull(feedViewRepository, "feedViewRepository");
                             return (T) new feed.picker.FeedPickersInteractorImpl(pickersStateWatcher, toSmallPickerItem, toExtendedPickerItem, toAssetFromGalleryAsset, galleryRepository, pickersStateRepository, feedCacheRepository, feedViewRepository);
                         }
                         case 46:
@@ -851,38 +786,20 @@ public final class ViewModelMapFactory extends ViewModelFactoryBase {
                         case 48:
                             return (T) new HelpViewModel(this.module.helpStore.get());
                         case 49: {
-                            // Throws NullPointerException when the factory was built with a null
-                            // handle, even though HelpStore takes no argument. A null handle
-                            // therefore surfaces when the help store is first requested, not at
-                            // construction.
                             Objects.requireNonNull(this.module.savedStateHandle);
-                            return (T) new help.form.HelpStore();
+                            return (T) new help.HelpUrl();
                         }
                         case 50:
                             return (T) new SoldaNoViewModel(this.module.soldaNoStore.get(), this.module.soldaNoUseCase.get());
                         case 51:
-                            return (T) new hidden.form.SoldaNoStore();
-                        case 52: {
-                            feed.interactor.AssetRepository assetRepository = AppComponent.provideAssetRepository(this.component);
-                            instagram.data.InstagramRepository instagramRepository = AppComponent.provideInstagramRepository(this.component);
-                            settings.data.SettingsRepository settingsRepository = AppComponent.provideSettingsRepository(this.component);
-                            garnemex.data.GarneMexSettings garneMexSettings = AppComponent.provideGarneMexSettings(this.component);
-                            gallery.GalleryRepository galleryRepository = this.component.galleryRepository.get();
-                            filters.FiltersRepository filtersRepository = this.component.filtersRepository.get();
-                            // dalteTiaItemMapper (id 53) wraps the adjustments mapper at id 54.
-                            EntityMapper<app.asset.Asset, app.daltetia.DalteTiaItem> toDalteTiaItem = this.module.dalteTiaItemMapper.get();
-                            Emitter<app.asset.AssetEvent> assetEventEmitter = this.component.assetEventEmitter.get();
-                            StateWatcher<login.LoginState> loginStateWatcher = this.component.loginStateWatcher.get();
-                            Checks.checkNotNull(galleryRepository, "galleryRepository");
-                            Checks.checkNotNull(filtersRepository, "filtersRepository");
-                            Checks.checkNotNull(toDalteTiaItem, "toDalteTiaItemFromAsset");
-                            Checks.checkNotNull(assetEventEmitter, "assetEventEmitter");
-                            Checks.checkNotNull(loginStateWatcher, "loginStateWatcher");
-                            return (T) new app.hidden.domain.SoldaNoInteractorImpl(assetRepository, instagramRepository, settingsRepository, garneMexSettings, galleryRepository, filtersRepository, toDalteTiaItem, assetEventEmitter, loginStateWatcher);
-                        }
+                            return (T) new hiddenform.HiddenPhotosForm();
+                        case 52:
+                            return (T) new app.hidden.domain.SoldaNoInteractorImpl(this.component.alarmRepository.get(), this.component.authRepository.get(), this.component.badgeStore.get(),
+                                    this.component.themeSettings.get(), this.component.galleryRepository.get(), this.component.filtersRepository.get(), this.module.dalteTiaItemMapper.get(),
+                                    this.component.assetEvents.get(), this.component.loginState.get());
                         case 53: {
                             EntityMapper<app.asset.AssetAdjustments, app.daltetia.DalteTiaItemAdjustments> toDalteTiaItemAdjustments = this.module.dalteTiaItemAdjustmentsMapper.get();
-                            Checks.checkNotNull(toDalteTiaItemAdjustments, "toDalteTiaItemAdjustmentsFromAssetAdjustments");
+                            Preconditions.checkNotNull(toDalteTiaItemAdjustments, "toDalteTiaItemAdjustmentsFromAssetAdjustments");
                             return (T) new mappers.delegating.DelegatingMapper(toDalteTiaItemAdjustments, 4);
                         }
                         case 54:
@@ -890,113 +807,67 @@ public final class ViewModelMapFactory extends ViewModelFactoryBase {
                         case 55:
                             return (T) new InstagramErrorViewModel(this.module.instagramErrorStore.get());
                         case 56:
-                            return (T) new instagramerror.form.InstagramErrorStore();
+                            return (T) new app.binding2.AppDataBinderMapper();
                         case 57:
                             return (T) new InstagramLoginViewModel(this.module.instagramLoginStore.get(), this.module.instagramLoginUseCase.get());
                         case 58:
-                            return (T) new instagramlogin.form.InstagramLoginStore();
-                        case 59: {
-                            Emitter<login.LoginState> loginStateEmitter = this.component.loginStateEmitter.get();
-                            Emitter<Signal> usersInfoEmitter = this.component.usersInfoEmitter.get();
-                            Emitter<Signal> usersActiveEmitter = this.component.usersActiveEmitter.get();
-                            StateWatcher<Boolean> subscriptionStateWatcher = this.component.subscriptionStateWatcher.get();
-                            instagram.data.InstagramRepository instagramRepository = AppComponent.provideInstagramRepository(this.component);
-                            instagram.source.InstagramDataSource instagramDataSource = AppComponent.provideInstagramDataSource(this.component);
-                            trial.TrialStore trialStore = AppComponent.provideTrialStore(this.component);
-                            remoteconfig.settings.RemoteConfigRepository remoteConfigRepository = AppComponent.provideRemoteConfigManager(this.component);
-                            feed.interactor.AssetRepository assetRepository = AppComponent.provideAssetRepository(this.component);
-                            analytics.AnalyticsService analyticsService = AppComponent.provideAnalyticsService(this.component);
-                            purchases.PurchasesRepository purchasesRepository = this.component.purchasesRepository.get();
-                            Checks.checkNotNull(loginStateEmitter, "loginStateEmitter");
-                            Checks.checkNotNull(usersInfoEmitter, "usersInfoEmitter");
-                            Checks.checkNotNull(usersActiveEmitter, "usersActiveEmitter");
-                            Checks.checkNotNull(subscriptionStateWatcher, "subscriptionStateWatcher");
-                            Checks.checkNotNull(purchasesRepository, "purchasesRepository");
-                            return (T) new app.login.instagram.InstagramLoginInteractorImpl(loginStateEmitter, usersInfoEmitter, usersActiveEmitter, subscriptionStateWatcher, instagramRepository, instagramDataSource, trialStore, remoteConfigRepository, assetRepository, analyticsService, purchasesRepository);
-                        }
+                            return (T) new app.auth.InstagramAuthViewModel();
+                        case 59:
+                            return (T) new app.login.instagram.InstagramLoginInteractorImpl(this.component.loginState.get(), this.component.usersInfoEvents.get(), this.component.usersActiveEvents.get(),
+                                    this.component.subscriptionState.get(), this.component.authRepository.get(), this.component.usersRepository.get(), this.component.captureControl.get(),
+                                    this.component.remoteConfigRepository.get(), this.component.alarmRepository.get(), this.component.analyticsService.get());
                         case 60:
                             return (T) new LimitedTimeOfferViewModel(this.module.limitedTimeOfferStore.get(), this.module.limitedTimeOfferUseCase.get());
                         case 61:
-                            return (T) new limitedtimeoffer.form.LimitedTimeOfferStore();
-                        case 62: {
-                            purchases.PurchasesRepository purchasesRepository = this.component.purchasesRepository.get();
-                            // The state repository at id 63 wraps Resources and the state store at
-                            // id 64.
-                            limitedtimeoffer.repository.LimitedTimeOfferStateRepository limitedTimeOfferStateRepository = this.module.limitedTimeOfferStateRepository.get();
-                            rating.RatingStore ratingStore = AppComponent.provideRatingStore(this.component);
-                            remoteconfig.settings.RemoteConfigRepository remoteConfigRepository = AppComponent.provideRemoteConfigManager(this.component);
-                            analytics.AnalyticsService analyticsService = AppComponent.provideAnalyticsService(this.component);
-                            StateWatcher<purchases.model.PurchasesState> purchasesStateWatcher = this.component.purchasesStateWatcher.get();
-                            StateWatcher<Boolean> subscriptionStateWatcher = this.component.subscriptionStateWatcher.get();
-                            // These three come from static module calls made on every get(), not
-                            // from fields. They are raw EntityMapper values, so their type
-                            // arguments are not checked.
-                            EntityMapper assetTypeMapper = di.module.AppModule.provideAssetTypeMapper();
-                            EntityMapper assetTypeResolver = di.module.AppModule.provideAssetTypeResolver();
-                            EntityMapper zeroOffsetMapper = app.di.module.PostModule.provideZeroOffsetMapper();
-                            Checks.checkNotNull(purchasesRepository, "purchasesRepository");
-                            Checks.checkNotNull(limitedTimeOfferStateRepository, "limitedTimeOfferStateRepository");
-                            Checks.checkNotNull(purchasesStateWatcher, "purchasesStateWatcher");
-                            Checks.checkNotNull(subscriptionStateWatcher, "subscriptionStateWatcher");
-                            return (T) new limitedtimeoffer.domain.LimitedTimeOfferInteractorImpl(purchasesRepository, limitedTimeOfferStateRepository, ratingStore, remoteConfigRepository, analyticsService, purchasesStateWatcher, subscriptionStateWatcher, assetTypeMapper, assetTypeResolver, zeroOffsetMapper);
-                        }
+                            return (T) new app.onboarding.state.OnboardingStateViewModel();
+                        case 62:
+                            return (T) new alvano.AlvaNoInteractorImpl(this.component.purchasesRepository.get(), this.module.limitedTimeOfferStateRepository.get(), this.component.promptState.get(),
+                                    this.component.remoteConfigRepository.get(), this.component.analyticsService.get(), (feed.state.ObservableState) this.component.paywallsState.get(),
+                                    this.component.subscriptionState.get(), AppComponent.durationMapper(), AppComponent.trialMapper(), AppComponent.productIdMapper());
                         case 63: {
                             Resources resources = this.component.resources.get();
-                            limitedtimeoffer.store.LimitedTimeOfferStateStore limitedTimeOfferStateStore = this.module.limitedTimeOfferStateStore.get();
-                            Checks.checkNotNull(resources, "resources");
-                            Checks.checkNotNull(limitedTimeOfferStateStore, "limitedTimeOfferStateStore");
-                            return (T) new limitedtimeoffer.repository.LimitedTimeOfferStateRepositoryImpl(resources, limitedTimeOfferStateStore);
+                            Preconditions.checkNotNull(resources, "resources");
+                            return (T) new app.pricing2.ResourceSubscriptionInfo(resources, this.module.limitedTimeOfferStateStore.get());
                         }
                         case 64:
-                            return (T) new limitedtimeoffer.store.LimitedTimeOfferStateStoreImpl();
+                            return (T) new prefs.SubscriptionsPreferencesImpl(this.component.subscriptionState.get());
                         case 65:
                             return (T) new MoreAppsViewModel(this.module.moreAppsStore.get(), this.module.moreAppsUseCase.get());
                         case 66:
-                            return (T) new moreapps.form.MoreAppsStore();
-                        case 67: {
-                            moreapps.repository.MoreAppsRepository moreAppsRepository = this.module.moreAppsRepository.get();
-                            Checks.checkNotNull(moreAppsRepository, "moreAppsRepository");
-                            return (T) new moreapps.domain.MoreAppsInteractorImpl(moreAppsRepository);
-                        }
+                            return (T) new app.paywall2.PaywallStateHolder();
+                        case 67:
+                            return (T) new behavior.BehaviorResolverImpl(this.module.moreAppsRepository.get());
                         case 68: {
                             Context context = app.di.module.PostModule.provideContext(this.component.applicationContextModule);
-                            return (T) new moreapps.repository.MoreAppsRepositoryImpl(context);
+                            return (T) new app.moreapps.MoreAppsProvider(context);
                         }
                         case 69:
                             return (T) new NoLoginViewModel(this.module.noLoginStore.get(), this.module.noLoginUseCase.get());
                         case 70:
-                            return (T) new nologin.form.NoLoginStore();
+                            return (T) new app.state4.ObservableState();
                         case 71:
-                            // All arguments go straight to FeatureModule without local null
-                            // checks. A new CompositeOutcome is made on every call, as in case 27.
-                            return (T) featuremodule.FeatureModule.provideNoLoginInteractor(AppComponent.provideTrialStore(this.component), AppComponent.provideRemoteConfigManager(this.component), AppComponent.provideInstagramDataSource(this.component), AppComponent.provideInstagramRepository(this.component), AppComponent.provideAssetRepository(this.component), AppComponent.provideAnalyticsService(this.component), this.component.purchasesRepository.get(), this.component.loginStateEmitter.get(), this.component.loginStateWatcher.get(), this.component.usersActiveEmitter.get(), this.component.usersInfoEmitter.get(), this.component.subscriptionStateWatcher.get(), new outcomes.CompositeOutcome<>());
+                            return (T) new nologin.NoLoginInteractorImpl(this.component.captureControl.get(), this.component.remoteConfigRepository.get(), this.component.usersRepository.get(),
+                                    this.component.authRepository.get(), this.component.alarmRepository.get(), this.component.analyticsService.get(), this.component.purchasesRepository.get(),
+                                    this.component.loginState.get(), this.component.loginState.get(), this.component.usersActiveEvents.get(), this.component.usersInfoEvents.get(),
+                                    this.component.subscriptionState.get(), new api.result.DefaultOutcome<>());
                         case 72:
                             return (T) new OnboardingViewModel(this.module.onboardingStore.get(), this.module.onboardingUseCase.get());
                         case 73:
-                            return (T) new onboarding.form.OnboardingStore();
-                        case 74: {
-                            settings.data.SettingsRepository settingsRepository = AppComponent.provideSettingsRepository(this.component);
-                            remoteconfig.settings.RemoteConfigRepository remoteConfigRepository = AppComponent.provideRemoteConfigManager(this.component);
-                            analytics.AnalyticsService analyticsService = AppComponent.provideAnalyticsService(this.component);
-                            return (T) new onboarding.domain.OnboardingInteractorImpl(settingsRepository, remoteConfigRepository, analyticsService);
-                        }
+                            return (T) new app.onboarding.viewmodel.PageState();
+                        case 74:
+                            return (T) new onboarding.OnboardingTrackerImpl(this.component.appSettings.get(), this.component.remoteConfigRepository.get(), this.component.analyticsService.get());
                         case 75:
                             return (T) new ObdeVoViewModel(this.module.obdeVoStore.get(), this.module.obdeVoUseCase.get());
                         case 76:
-                            return (T) new obdevo.form.ObdeVoStore();
+                            return (T) new app.obdevo.model.ViewState();
                         case 77:
-                            // Reads component values through the AppComponent accessors and this
-                            // factory's fields through the static accessors above. The casts
-                            // restore the types the raw providers drop.
-                            return (T) screenmodule.ScreenModule.provideObdeVoInteractor((purchases.PurchasesRepository) AppComponent.getPurchasesRepositoryProvider(this.component).get(), AppComponent.provideAnalyticsService(this.component),
-                                    (obdevo.repository.ObdeVoStateRepository) ViewModelMapFactory.getObdeVoStateRepository(this.module).get(), AppComponent.provideRatingStore(this.component),
-                                    (EntityMapper) ViewModelMapFactory.getPurchaseProductMapper(this.module).get(), di.module.AppModule.provideAssetTypeMapper(), di.module.AppModule.provideAssetTypeResolver(), app.di.module.PostModule.provideZeroOffsetMapper());
+                            return (T) new obdevo.interactor.ObdeVoInteractorImpl(this.component.purchasesRepository.get(), this.component.analyticsService.get(),
+                                    (app.subscriptions.state.SubscriptionsStateAccess) ViewModelMapFactory.getObdeVoStateRepository(this.module).get(), this.component.promptState.get(),
+                                    (app.mapping3.EntityMapper) ViewModelMapFactory.getPurchaseProductMapper(this.module).get(), AppComponent.durationMapper(), AppComponent.trialMapper(), AppComponent.productIdMapper());
                         case 78:
-                            // The state repository (78) is built over the state store (79), both
-                            // through module methods rather than constructors.
-                            return (T) app.di.module.PostModule.provideObdeVoStateRepository((obdevo.store.ObdeVoStateStore) ViewModelMapFactory.getObdeVoStateStore(this.module).get());
+                            return (T) app.di.module.PostModule.provideObdeVoStateStore((app.draft.DraftState) ViewModelMapFactory.getObdeVoStateStore(this.module).get());
                         case 79:
-                            return (T) featuremodule.FeatureModule.provideObdeVoStateStore();
+                            return (T) new app.draft.DraftStateImpl();
                         case 80:
                             return (T) screenmodule.ScreenModule.providePurchaseProductMapper((Resources) AppComponent.getResourcesProvider(this.component).get(), (EntityMapper) ViewModelMapFactory.getPurchaseTextProvider(this.module).get());
                         case 81:
@@ -1041,16 +912,15 @@ public final class ViewModelMapFactory extends ViewModelFactoryBase {
                         case 94:
                             return (T) app.di.module.PostModule.provideCarouselAssetFromAssetMapper();
                         case 95:
-                            return (T) new PrivateAccountViewModel((privateaccount.form.PrivateAccountForm) ViewModelMapFactory.getPrivateAccountStore(this.module).get());
+                            return (T) new PrivateAccountViewModel((accountform.PrivateAccountForm) ViewModelMapFactory.getPrivateAccountStore(this.module).get());
                         case 96:
-                            return (T) app.di.module.PostModule.providePrivateAccountStore();
+                            return (T) new accountform.PrivateAccountForm();
                         case 97:
-                            return (T) new RateUsViewModel((rateus.form.RateUsStore) ViewModelMapFactory.getRateUsStore(this.module).get(), (rateus.domain.RateUsInteractor) ViewModelMapFactory.getRateUsUseCase(this.module).get());
+                            return (T) new RateUsViewModel((app.observable.ObservableState) ViewModelMapFactory.getRateUsStore(this.module).get(), (rateus.RateUsInteractor) ViewModelMapFactory.getRateUsUseCase(this.module).get());
                         case 98:
-                            return (T) app.di.module.PostModule.provideRateUsStore();
+                            return (T) new app.observable.ObservableState();
                         case 99:
-                            return (T) featuremodule.FeatureModule.provideRateUsInteractor(AppComponent.provideRatingStore(this.component));
-                        // Any id below 100 without a case ends here, including negative ids.
+                            return (T) new rateus.RateUsInteractorImpl(this.component.promptState.get());
                         default:
                             throw new AssertionError(this.id);
                     }
@@ -1061,61 +931,23 @@ public final class ViewModelMapFactory extends ViewModelFactoryBase {
                         case 100:
                             return (T) new ReadWritePermissionViewModel(this.module.readWritePermissionStore.get());
                         case 101:
-                            return (T) new readwritepermission.form.ReadWritePermissionStore();
+                            return (T) new app.ui.MainBinding();
                         case 102:
                             return (T) new RootViewModel(this.module.rootStore.get(), this.module.rootUseCase.get());
                         case 103:
-                            return (T) new root.form.RootStore();
-                        // UserInfoStore, AppConfigRepository and DiagnosticsHelper are built
-                        // inline, so each RootInteractor gets its own instances of all three.
-                        case 104: {
-                            StateWatcher<login.LoginState> loginStateWatcher = this.component.loginStateWatcher.get();
-                            EventWatcher<billing.BillingPurchaseEvent> billingPurchaseWatcher = this.component.billingPurchaseWatcher.get();
-                            EventWatcher<billing.BillingPurchaseCompletedEvent> billingPurchaseCompletedWatcher = this.component.billingPurchaseCompletedWatcher.get();
-                            Emitter<login.LoginState> loginStateEmitter = this.component.loginStateEmitter.get();
-                            Emitter<Signal> usersInfoEmitter = this.component.usersInfoEmitter.get();
-                            Emitter<Signal> usersActiveEmitter = this.component.usersActiveEmitter.get();
-                            Emitter<Boolean> readStoragePermissionGrantedEmitter = this.component.readStoragePermissionGrantedEmitter.get();
-                            trial.TrialStore trialStore = AppComponent.provideTrialStore(this.component);
-                            instagram.data.InstagramRepository instagramRepository = AppComponent.provideInstagramRepository(this.component);
-                            instagram.source.InstagramDataSource instagramDataSource = AppComponent.provideInstagramDataSource(this.component);
-                            gallery.observer.GalleryContentObserver galleryContentObserver = this.component.galleryContentObserver.get();
-                            remoteconfig.settings.RemoteConfigRepository remoteConfigRepository = AppComponent.provideRemoteConfigManager(this.component);
-                            rating.RatingStore ratingStore = AppComponent.provideRatingStore(this.component);
-                            purchases.PurchasesRepository purchasesRepository = this.component.purchasesRepository.get();
-                            Resources resources = this.component.resources.get();
-                            Context context = app.di.module.PostModule.provideContext(this.component.applicationContextModule);
-                            api.AnonymousApi anonymousApi = this.component.anonymousApi.get();
-                            preferences.PreferencesStore preferencesStore = this.component.preferencesStore.get();
-                            // preferencesStore is checked before UserInfoStore is built because it
-                            // is passed straight into it.
-                            Checks.checkNotNull(preferencesStore, "preferencesStore");
-                            user.prefs.UserInfoStore userInfoStore = new user.prefs.UserInfoStore(preferencesStore);
-                            Checks.checkNotNull(resources, "resources");
-                            Checks.checkNotNull(anonymousApi, "anonymousApi");
-                            // Built only after resources and anonymousApi have passed their
-                            // checks, since it takes both.
-                            appconfig.AppConfigRepository appConfigRepository = new appconfig.AppConfigRepository(resources, context, anonymousApi, userInfoStore);
-                            analytics.AnalyticsService analyticsService = AppComponent.provideAnalyticsService(this.component);
-                            app.device.DeviceInfo deviceInfo = AppComponent.provideDeviceInfo(this.component);
-                            app.events2.DiagnosticsHelper diagnosticsHelper = new app.events2.DiagnosticsHelper();
-                            Checks.checkNotNull(loginStateWatcher, "loginStateWatcher");
-                            Checks.checkNotNull(billingPurchaseWatcher, "billingPurchaseWatcher");
-                            Checks.checkNotNull(billingPurchaseCompletedWatcher, "billingPurchaseCompletedWatcher");
-                            Checks.checkNotNull(loginStateEmitter, "loginStateEmitter");
-                            Checks.checkNotNull(usersInfoEmitter, "usersInfoEmitter");
-                            Checks.checkNotNull(usersActiveEmitter, "usersActiveEmitter");
-                            Checks.checkNotNull(readStoragePermissionGrantedEmitter, "readStoragePermissionGrantedEmitter");
-                            Checks.checkNotNull(galleryContentObserver, "galleryContentObserver");
-                            Checks.checkNotNull(purchasesRepository, "purchasesRepository");
-                            return (T) new root.RootInteractorImpl(loginStateWatcher, billingPurchaseWatcher, billingPurchaseCompletedWatcher, loginStateEmitter, usersInfoEmitter, usersActiveEmitter, readStoragePermissionGrantedEmitter, trialStore, instagramRepository, instagramDataSource, galleryContentObserver, remoteConfigRepository, ratingStore, purchasesRepository, appConfigRepository, analyticsService, deviceInfo, diagnosticsHelper);
-                        }
+                            return (T) new observable.ObservableState();
+                        case 104:
+                            return (T) new root.RootInteractorImpl(this.component.loginState.get(), this.component.billingPurchaseEvents.get(), this.component.billingPurchasesCompletedEvents.get(),
+                                    this.component.loginState.get(), this.component.usersInfoEvents.get(), this.component.usersActiveEvents.get(), this.component.readStoragePermissionGranted.get(),
+                                    this.component.captureControl.get(), this.component.authRepository.get(), this.component.usersRepository.get(), this.component.galleryContentObserver.get(),
+                                    this.component.remoteConfigRepository.get(), this.component.promptState.get(), this.component.purchasesRepository.get(), this.component.restoreService.get(),
+                                    this.component.analyticsService.get(), this.component.deviceInfo.get(), app.events2.DiagnosticsHelper.INSTANCE);
                         case 105:
                             return (T) new SaveShareViewModel(this.module.saveShareStore.get(), this.module.saveShareUseCase.get());
                         case 106: {
                             Context context = app.di.module.PostModule.provideContext(this.component.applicationContextModule);
                             Resources resources = this.component.resources.get();
-                            Checks.checkNotNull(resources, "resources");
+                            Preconditions.checkNotNull(resources, "resources");
                             return (T) new saveshare.form.SaveShareStore(context, resources);
                         }
                         case 107: {
@@ -1129,16 +961,16 @@ public final class ViewModelMapFactory extends ViewModelFactoryBase {
                             // The check label below names this mapper differently from the field
                             // saveShareCarouselMapper (id 110).
                             EntityMapper<app.share.SaveShareCarouselNavData, saveshare.model.SaveShareCarouselItem> toSaveShareCarousel = this.module.saveShareCarouselMapper.get();
-                            Checks.checkNotNull(saveShareStateRepository, "saveShareStateRepository");
-                            Checks.checkNotNull(filtersRepository, "filtersRepository");
-                            Checks.checkNotNull(galleryRepository, "galleryRepository");
-                            Checks.checkNotNull(assetEventEmitter, "assetEventEmitter");
-                            Checks.checkNotNull(toSaveShareCarousel, "toSaveShareCarouselFromSaveShareCarouselNavData");
+                            Preconditions.checkNotNull(saveShareStateRepository, "saveShareStateRepository");
+                            Preconditions.checkNotNull(filtersRepository, "filtersRepository");
+                            Preconditions.checkNotNull(galleryRepository, "galleryRepository");
+                            Preconditions.checkNotNull(assetEventEmitter, "assetEventEmitter");
+                            Preconditions.checkNotNull(toSaveShareCarousel, "toSaveShareCarouselFromSaveShareCarouselNavData");
                             return (T) new app.saveshare.SaveShareInteractorImpl(saveShareStateRepository, filtersRepository, galleryRepository, deviceInfo, analyticsService, accountStore, assetEventEmitter, toSaveShareCarousel);
                         }
                         case 108: {
                             saveshare.store.SaveShareStateStore saveShareStateStore = this.module.saveShareStateStore.get();
-                            Checks.checkNotNull(saveShareStateStore, "saveShareStateStore");
+                            Preconditions.checkNotNull(saveShareStateStore, "saveShareStateStore");
                             return (T) new saveshare.repository.SaveShareStateRepositoryImpl(saveShareStateStore);
                         }
                         case 109:
@@ -1148,55 +980,26 @@ public final class ViewModelMapFactory extends ViewModelFactoryBase {
                         case 111:
                             return (T) new SettingsViewModel(this.module.settingsStore.get(), this.module.settingsUseCase.get());
                         case 112:
-                            return (T) new settings.form.SettingsStore();
-                        case 113: {
-                            Emitter<settings.state.SettingsState> settingsStateEmitter = this.component.settingsStateEmitter.get();
-                            settings.data.SettingsRepository settingsRepository = AppComponent.provideSettingsRepository(this.component);
-                            instagram.data.InstagramRepository instagramRepository = AppComponent.provideInstagramRepository(this.component);
-                            instagram.source.InstagramDataSource instagramDataSource = AppComponent.provideInstagramDataSource(this.component);
-                            app.device.DeviceInfo deviceInfo = AppComponent.provideDeviceInfo(this.component);
-                            purchases.PurchasesRepository purchasesRepository = this.component.purchasesRepository.get();
-                            Checks.checkNotNull(settingsStateEmitter, "settingsStateEmitter");
-                            Checks.checkNotNull(purchasesRepository, "purchasesRepository");
-                            return (T) new settings.domain.SettingsInteractorImpl(settingsStateEmitter, settingsRepository, instagramRepository, instagramDataSource, deviceInfo, purchasesRepository);
-                        }
+                            return (T) new app.state2.ObservableState();
+                        case 113:
+                            return (T) new app.badges.BadgeSettingsImpl(this.component.badgeEvents.get(), this.component.badgeStore.get(), this.component.authRepository.get(),
+                                    this.component.usersRepository.get(), this.component.deviceInfo.get(), this.component.purchasesRepository.get());
                         case 114:
                             return (T) new SubscriptionsMainViewModel(this.module.subscriptionsMainStore.get(), this.module.subscriptionsMainUseCase.get());
                         case 115:
-                            return (T) new subscriptionsmain.form.SubscriptionsMainStore();
-                        case 116: {
-                            purchases.PurchasesRepository purchasesRepository = this.component.purchasesRepository.get();
-                            subscriptionsmain.repository.SubscriptionsMainStateRepository subscriptionsMainStateRepository = this.module.subscriptionsMainStateRepository.get();
-                            settings.data.SettingsRepository settingsRepository = AppComponent.provideSettingsRepository(this.component);
-                            rating.RatingStore ratingStore = AppComponent.provideRatingStore(this.component);
-                            analytics.AnalyticsService analyticsService = AppComponent.provideAnalyticsService(this.component);
-                            StateWatcher<purchases.model.PurchasesState> purchasesStateWatcher = this.component.purchasesStateWatcher.get();
-                            StateWatcher<Boolean> subscriptionStateWatcher = this.component.subscriptionStateWatcher.get();
-                            StateWatcher<Boolean> trialStateWatcher = this.component.trialStateWatcher.get();
-                            EntityMapper<app.purchase.PurchaseProduct, app.subscriptions.SubscriptionsMainItem> toSubscriptionsMainItem = this.module.toSubscriptionsMainItemMapper.get();
-                            // As in case 62, these come from static module calls on every get()
-                            // and carry no type check.
-                            EntityMapper assetTypeMapper = di.module.AppModule.provideAssetTypeMapper();
-                            EntityMapper assetTypeResolver = di.module.AppModule.provideAssetTypeResolver();
-                            EntityMapper zeroOffsetMapper = app.di.module.PostModule.provideZeroOffsetMapper();
-                            Checks.checkNotNull(purchasesRepository, "purchasesRepository");
-                            Checks.checkNotNull(subscriptionsMainStateRepository, "subscriptionsMainStateRepository");
-                            Checks.checkNotNull(purchasesStateWatcher, "purchasesStateWatcher");
-                            Checks.checkNotNull(subscriptionStateWatcher, "subscriptionStateWatcher");
-                            Checks.checkNotNull(trialStateWatcher, "trialStateWatcher");
-                            Checks.checkNotNull(toSubscriptionsMainItem, "toSubscriptionsMainItemFromPurchaseProduct");
-                            return (T) new subscriptions.SubscriptionsMainInteractorImpl(purchasesRepository, subscriptionsMainStateRepository, settingsRepository, ratingStore, analyticsService, purchasesStateWatcher, subscriptionStateWatcher, trialStateWatcher, toSubscriptionsMainItem, assetTypeMapper, assetTypeResolver, zeroOffsetMapper);
-                        }
-                        case 117: {
-                            subscriptionsmain.store.SubscriptionsMainStateStore subscriptionsMainStateStore = this.module.subscriptionsMainStateStore.get();
-                            Checks.checkNotNull(subscriptionsMainStateStore, "subscriptionsMainStateStore");
-                            return (T) new subscriptionsmain.repository.SubscriptionsMainStateRepositoryImpl(subscriptionsMainStateStore);
-                        }
+                            return (T) new state.HeaderState();
+                        case 116:
+                            return (T) new subscriptions.SubscriptionsMainInteractorImpl(this.component.purchasesRepository.get(), this.module.subscriptionsMainStateStore.get(),
+                                    this.module.subscriptionsMainStateRepository.get(), this.component.promptState.get(), this.component.analyticsService.get(), this.component.paywallsState.get(),
+                                    this.component.subscriptionState.get(), this.component.trialState.get(), this.module.toSubscriptionsMainItemMapper.get(), AppComponent.durationMapper(),
+                                    AppComponent.trialMapper(), AppComponent.productIdMapper());
+                        case 117:
+                            return (T) this.component.appSettings.get();
                         case 118:
-                            return (T) new subscriptionsmain.store.SubscriptionsMainStateStoreImpl();
+                            return (T) new prefs.SubscriptionsPreferencesImpl(this.component.subscriptionState.get());
                         case 119: {
                             Resources resources = this.component.resources.get();
-                            Checks.checkNotNull(resources, "resources");
+                            Preconditions.checkNotNull(resources, "resources");
                             // This SharedMapper takes Resources, unlike the (mapper, int) form in
                             // cases 33 and 35.
                             return (T) new mappers.shared.SharedMapper(resources);

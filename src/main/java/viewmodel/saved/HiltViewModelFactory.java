@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.savedstate.SavedStateRegistryOwner;
 
-import codec.DataMatrixWriter;
 import di.component.ViewModelComponentBuilderImpl;
 import app.di.ViewModelMapFactory;
 
@@ -16,12 +15,14 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import s9.d_2;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import javax.inject.Provider;
 
 public final class HiltViewModelFactory implements ViewModelProvider.Factory {
 
   public interface ViewModelMapProvider {
-    Map<String, tq.a_2<ViewModel>> viewModelMap();
+    Map<String, Provider<ViewModel>> viewModelMap();
   }
 
   public final Set<String> viewModelKeys;
@@ -33,7 +34,7 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
         Bundle defaultArgs,
         Set<String> viewModelKeys,
         ViewModelProvider.Factory delegate,
-        d_2 factoryComponent) {
+        ViewModelComponentBuilder factoryComponent) {
       this.viewModelKeys = viewModelKeys;
       this.delegate = delegate;
       this.savedStateFactory = new HiltSavedStateFactory(owner, defaultArgs, factoryComponent);
@@ -50,12 +51,12 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
   }
 
   public static final class HiltSavedStateFactory extends AbstractSavedStateViewModelFactory {
-    public final d_2 component;
+    public final ViewModelComponentBuilder component;
 
     public HiltSavedStateFactory(
         SavedStateRegistryOwner owner,
         Bundle defaultArgs,
-        d_2 component) {
+        ViewModelComponentBuilder component) {
       super(owner, defaultArgs);
       this.component = component;
     }
@@ -72,15 +73,15 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
 
       // A new map factory is built on every create call.
       ViewModelMapFactory factory = new ViewModelMapFactory(
-          factoryComponent.application,
-          factoryComponent.viewModelKeys,
-          new DataMatrixWriter(14)
+          factoryComponent.appComponent,
+          factoryComponent.activityRetainedComponent,
+          factoryComponent.savedStateHandle
       );
 
       ViewModelMapProvider entryPoint =
-          (ViewModelMapProvider) a6.b_2.j(factory, ViewModelMapProvider.class);
-      Map<String, tq.a_2<ViewModel>> map = entryPoint.viewModelMap();
-      tq.a_2<ViewModel> creator = map.get(modelClass.getName());
+          EntryPoints.get(factory, ViewModelMapProvider.class);
+      Map<String, Provider<ViewModel>> map = entryPoint.viewModelMap();
+      Provider<ViewModel> creator = map.get(modelClass.getName());
       // The key was listed in viewModelKeys but is absent from the map. This fails at once rather
       // than falling back to the delegate.
       if (creator == null) {

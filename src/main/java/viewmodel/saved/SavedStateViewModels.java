@@ -10,7 +10,9 @@ import androidx.savedstate.SavedStateRegistryOwner;
 
 import java.util.Set;
 
-import s9.d_2;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import util.Supplier;
 
 public final class SavedStateViewModels {
   /**
@@ -20,14 +22,14 @@ public final class SavedStateViewModels {
   public static ViewModelProvider.Factory fragmentViewModelFactory(
       Fragment fragment, ViewModelProvider.Factory delegateFactory) {
     ViewModelFactoryHolder entryPointHolder =
-        ((FactoryEntryPoint) a6.b_2.j(fragment, FactoryEntryPoint.class)).factoryHolder();
+        EntryPoints.get(((Supplier<?>) fragment).get(), FactoryEntryPoint.class).factoryHolder();
 
     return entryPointHolder.createFactory(fragment, fragment.getArguments(), delegateFactory);
   }
 
   public static final class ViewModelFactoryHolder {
 
-    public final d_2 factoryComponent;
+    public final ViewModelComponentBuilder factoryComponent;
     public final Application application;
     /**
      * Fully qualified class names. A model class takes the Hilt path only when its getName() is in
@@ -38,7 +40,7 @@ public final class SavedStateViewModels {
     public ViewModelFactoryHolder(
         Application application,
         Set<String> viewModelKeys,
-        d_2 factoryComponent) {
+        ViewModelComponentBuilder factoryComponent) {
       this.application = application;
       this.viewModelKeys = viewModelKeys;
       this.factoryComponent = factoryComponent;
