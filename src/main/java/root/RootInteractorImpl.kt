@@ -18,7 +18,7 @@ import analytics.AnalyticsService
 import prompt.PromptState
 import purchase.PurchaseRepository
 import remoteconfig.settings.RemoteConfigRepository
-import source.WatchedSource
+import watch.WatchedSource
 import restore.RestoreService
 import kotlinx.coroutines.flow.Flow
 
@@ -67,7 +67,7 @@ internal class RootInteractorImpl(
             val params = mapOf(
                 "first_time" to isNewUser
             )
-            analytics.logAmplitudeEvent(event = "start_session", data = params)
+            analytics.logAmplitudeEvent(event = "start_session", eventProperties = params)
         }
         appSessionManager.recordUsage()
     }
@@ -98,11 +98,11 @@ internal class RootInteractorImpl(
     }
 
     override fun observeUserInfo(): Flow<BillingPurchaseEvent> {
-        return userInfoStore.flow()
+        return userInfoStore.watch()
     }
 
     override fun observeSubscriptions(): Flow<BillingPurchasesCompletedEvent> {
-        return subscriptionStore.flow()
+        return subscriptionStore.watch()
     }
 
     override suspend fun saveSubscription(userId: BillingPurchasesCompletedEvent) {
@@ -113,7 +113,7 @@ internal class RootInteractorImpl(
         // The threshold comes from remote config. The result is true only once usage exceeds that
         // review launch count.
         val minAmount = remoteConfigRepository.getRequestReviewAppLaunchesCount()
-        return appSessionManager.hasExceededLimit(minAmount = minAmount)
+        return appSessionManager.hasExceededLimit(maxLaunches = minAmount)
     }
 
     override fun updateAnalyticsUser(isUserLoggedIn: Boolean) {
@@ -123,13 +123,13 @@ internal class RootInteractorImpl(
         else ""
         val data = mapOf(
             "active_user_id" to userId,
-            "active_user_type" to userRepository.getUserType(userId = userId).value,
+            "active_user_type" to userRepository.getUserType(userId = userId).name,
             "active_user_name" to userRepository.getDisplayName(
                 userId = userId,
-                withDomain = false
+                isPreviewUser = false
             )
         )
-        reviewManager.onSuccess(data)
+        reviewManager.setCustomKeys(data)
     }
 
     override suspend fun updateUsersInfo() {
@@ -141,7 +141,7 @@ internal class RootInteractorImpl(
     override suspend fun readStoragePermissionGranted(granted: Boolean) {
         // The flow receives the value before the callback does.
         storagePermissionFlow.emit(value = granted)
-        reviewManager.onChanged(value = granted)
+        reviewManager.onResult(value = granted)
     }
 
     @Throws(PackageManager.NameNotFoundException::class)
@@ -192,7 +192,7 @@ internal class RootInteractorImpl(
     override fun isReady(): Boolean {
         // Both must hold: a new user and the offer enabled in remote config.
         return appSessionManager.isNewUser()
-                && remoteConfigRepository.isLimitedTimeOfferEnabled
+                && remoteConfigRepository.isLimitedTimeOfferEnabledText()
     }
 
     override fun unregisterListener() {
