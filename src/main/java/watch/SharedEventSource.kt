@@ -2,13 +2,14 @@ package watch
 
 import flow.EventEmitter
 import flow.EventFlow
+import flow.FlowCollector
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * One event stream: what is emitted here reaches everyone watching it at that moment.
  */
-class SharedEventSource<T> : EventEmitter<T>, WatchedSource<T> {
+class SharedEventSource<T> : EventEmitter<T>, WatchedSource<T>, FlowCollector<T> {
 
     private val events = MutableSharedFlow<T>(extraBufferCapacity = 16)
 

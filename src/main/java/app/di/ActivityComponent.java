@@ -39,4 +39,12 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
             }
         };
     }
+
+    // root
+    public void injectRootActivity(io.selvimex.inpreview.root.presentation.view.activity.RootActivity activity) {
+        activity.router = new app.navigation2.NavigationHandler(activity, appComponent.supportController.get());
+        activity.readWriteExternalStoragePermission = new app.permission.PermissionRequester(activity, new permissions.PermissionUtils());
+        activity.billingRepository = new io.selvimex.android.billing.lifecycle.BillingClientLifecycle(appComponent.context(),
+                appComponent.billingPurchaseEvents.get(), appComponent.billingPurchasesCompletedEvents.get());
+    }
 }

@@ -190,4 +190,10 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return () -> new ActivityRetainedComponent(this);
     }
+
+    // root
+    public final Provider<watch.SharedEventSource<billing.BillingPurchaseEvent>> billingPurchaseEvents =
+            DoubleCheck.provider(watch.SharedEventSource::new);
+    public final Provider<watch.SharedEventSource<billing.BillingPurchasesCompletedEvent>> billingPurchasesCompletedEvents =
+            DoubleCheck.provider(watch.SharedEventSource::new);
 }
