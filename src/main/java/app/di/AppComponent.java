@@ -101,6 +101,11 @@ import billing.BillingPurchasesCompletedEvent;
 import cache.FiltersCacheImpl;
 import cache.UserCacheImpl;
 import feed.state.StateHolder;
+import registrar.AnalyticsRegistrar;
+import restore.RestoreService;
+import settings.BucketPreferences;
+import settings.BucketPreferencesImpl;
+import android.net.Uri;
 import gallery.GalleryRepository;
 import gallery.MediaStoreGalleryRepository;
 import gallery2.GalleryEvent;
@@ -171,6 +176,10 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
     public final Provider<GalleryRepository> galleryRepository;
     public final Provider<PickersStateRepository> pickersStateRepository;
     public final Provider<FilterRepository> filtersRepository;
+    public final Provider<BucketPreferences> bucketPreferences;
+    public final Provider<SharedEventSource<Uri>> galleryContent;
+    public final Provider<AnalyticsRegistrar> galleryContentObserver;
+    public final Provider<RestoreService> restoreService;
 
     public AppComponent(ContextHolder applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
@@ -248,6 +257,10 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
                 new AssetsFilterPack(context(), "portraits"), new AssetsFilterPack(context(), "fashion"), new AssetsFilterPack(context(), "travel"),
                 new AssetsFilterPack(context(), "food"), new AssetsFilterPack(context(), "urban"), new AssetsFilterPack(context(), "night"),
                 new AssetsFilterPack(context(), "water"), new AssetsFilterPack(context(), "bw")));
+        this.bucketPreferences = DoubleCheck.provider(() -> new BucketPreferencesImpl(sharedPreferences.get()));
+        this.galleryContent = DoubleCheck.provider(SharedEventSource::new);
+        this.galleryContentObserver = DoubleCheck.provider(() -> new AnalyticsRegistrar(context(), galleryContent.get()));
+        this.restoreService = DoubleCheck.provider(() -> new RestoreService(context(), purchaseApi.get()));
     }
 
     public Context context() {
