@@ -1,10 +1,10 @@
 package viewstate
 
 import android.content.res.Resources
+import androidx.databinding.ObservableArrayList
+import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableFloat
 import androidx.databinding.ObservableInt
-import androidx.databinding.l_2
-import androidx.databinding.n_2
 import state.CategoryListModel
 
 /**
@@ -12,18 +12,18 @@ import state.CategoryListModel
  * CategoryListModel.
  */
 class FeedListState(resources: Resources?) : CategoryListModel(resources) {
-    val errorMessage: n_2 = n_2()
-    val title: n_2 = n_2()
-    val subtitle: n_2 = n_2()
-    val visible: n_2 = n_2()
-    val enabled: n_2 = n_2()
-    val selected: n_2 = n_2()
-    val items: l_2<Any?> = l_2()
+    val errorMessage: ObservableBoolean = ObservableBoolean()
+    val title: ObservableBoolean = ObservableBoolean()
+    val subtitle: ObservableBoolean = ObservableBoolean()
+    val visible: ObservableBoolean = ObservableBoolean()
+    val enabled: ObservableBoolean = ObservableBoolean()
+    val selected: ObservableBoolean = ObservableBoolean()
+    val items: ObservableArrayList<Any?> = ObservableArrayList()
     /**
      * Starts at -1, not at ObservableInt's default of 0.
      */
     val rotation: ObservableInt = ObservableInt(-1)
-    val progress: n_2 = n_2()
-    val text: n_2 = n_2()
+    val progress: ObservableBoolean = ObservableBoolean()
+    val text: ObservableBoolean = ObservableBoolean()
     val alpha: ObservableFloat = ObservableFloat(0f)
 }

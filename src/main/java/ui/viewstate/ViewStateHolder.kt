@@ -1,17 +1,17 @@
 package ui.viewstate
 
+import androidx.databinding.BaseObservable
+import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableDouble
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import androidx.databinding.a_2
-import androidx.databinding.l_2
 
 /**
  * Initial values differ from type defaults: loading starts true, progress at 100.0, and
  * selectedIndex, maxCount and minCount at -1 instead of 0.
  */
-class ViewStateHolder : a_2() {
+class ViewStateHolder : BaseObservable() {
     val isLoading = ObservableBoolean(true)
     val subtitle = ObservableField("")
     val progress = ObservableDouble(100.0)
@@ -24,9 +24,9 @@ class ViewStateHolder : a_2() {
     val limit = ObservableDouble()
     val enabled = ObservableBoolean()
     val message = ObservableField<String>()
-    val items = l_2<Any>()
+    val items = ObservableArrayList<Any>()
     val selectedIndex = ObservableInt(-1)
-    val options = l_2<Any>()
+    val options = ObservableArrayList<Any>()
     val maxCount = ObservableInt(-1)
     val minCount = ObservableInt(-1)
     val visible = ObservableBoolean()

@@ -2,7 +2,7 @@ package app.feed.observers2
 
 import app.coroutines.DateTimeUtils
 import app.error.PurchaseErrorCode
-import billing.BillingError
+import result.BillingError
 import io.selvimex.inpreview.feed.presentation.viewmodel.FeedViewModel
 import kotlinx.coroutines.delay
 
@@ -17,23 +17,23 @@ class HandleLoadErrorsCoroutine(
 
             // The flag stays on for five seconds, and this coroutine suspends for that whole time.
             PurchaseErrorCode.NO_INTERNET_CONNECTION.value -> {
-                viewModel.listState.title.set(true)
+                viewModel.form.title.set(true)
                 delay(DateTimeUtils.secondsToMillis(5))
-                viewModel.listState.title.set(false)
+                viewModel.form.title.set(false)
             }
 
             // Session expiry and unknown errors set the same flag.
             PurchaseErrorCode.SESSION_EXPIRED.value -> {
 
-                viewModel.listState.visible.set(true)
+                viewModel.form.visible.set(true)
             }
 
             PurchaseErrorCode.PRIVATE_ACCOUNT.value -> {
-                viewModel.listState.subtitle.set(true)
+                viewModel.form.subtitle.set(true)
             }
 
             PurchaseErrorCode.UNKNOWN.value -> {
-                viewModel.listState.visible.set(true)
+                viewModel.form.visible.set(true)
             }
         }
     }

@@ -8,6 +8,6 @@ internal class HiddenAssetsCountCoroutine(
      * The count is published unchanged, including zero or negative values.
      */
     operator fun invoke() {
-        viewModel.viewStateHolder.hiddenCount.set(count)
+        viewModel.form.hiddenCount.set(count)
     }
 }

@@ -1,16 +1,16 @@
 package io.selvimex.inpreview.feed.presentation.viewmodel
 
-import errors.nnCheckError
+import logging.logError
 import kotlinx.coroutines.CoroutineScope
 
 internal class LoadGalleryAssetsCoroutine(private val viewModel: FeedViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
         try {
-            viewModel.feedInteractor.loadGallery()
+            viewModel.interactor.loadGallery()
             // The picker spinner is cleared only on success; a caught failure leaves it unchanged.
-            viewModel.smallPicker.isLoading.set(false)
+            viewModel.form.isLoading.set(false)
         } catch (e: Exception) {
-            e.nnCheckError(true)
+            e.logError(true)
         }
     }
 }

@@ -1,7 +1,8 @@
 package io.selvimex.inpreview.feed.presentation.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import errors.nnCheckError
+import app.feed.observers2.HandleLoadErrorsCoroutine
+import logging.logError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -14,25 +15,25 @@ internal class LoadInstagramAssetsCoroutine(
         scope: CoroutineScope
     ) {
         // The loading flag is cleared at the end, even after a caught exception.
-        viewModel.viewStateHolder.isLoading.set(true)
+        viewModel.form.isLoading.set(true)
         try {
-            val result = viewModel.feedInteractor.loadInstagram(refresh)
+            val result = viewModel.interactor.loadInstagram(refresh)
             // The feed is refreshed and Instagram loading cleared only when the Instagram feed is
             // not shown.
-            if (!viewModel.viewStateHolder.isInstagramFeed.get()) {
+            if (!viewModel.form.isInstagramFeed.get()) {
                 viewModel.refreshDebouncer.invoke(Unit)
                 viewModel.setLoadingInstagram(false)
             }
-            if (!result.isSuccess) {
+            if (!result.isSuccess()) {
                 // Result handling is launched on Main and is not awaited here.
                 val error = result.error
-                viewModel.viewModelScope.launch(Dispatchers.Main) { HandleLoadErrorsCoroutine(error, viewModel).invoke() }
+                viewModel.viewModelScope.launch(Dispatchers.Main) { HandleLoadErrorsCoroutine(error, viewModel).run() }
             } else {
                 viewModel.viewModelScope.launch(Dispatchers.Main) { InstagramAssetsResetCoroutine(viewModel).invoke() }
             }
         } catch (e: Exception) {
-            e.nnCheckError(true)
+            e.logError(true)
         }
-        viewModel.viewStateHolder.isLoading.set(false)
+        viewModel.form.isLoading.set(false)
     }
 }

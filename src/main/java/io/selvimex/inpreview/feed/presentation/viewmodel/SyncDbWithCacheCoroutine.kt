@@ -1,16 +1,16 @@
 package io.selvimex.inpreview.feed.presentation.viewmodel
 
-import errors.nnCheckError
+import logging.logError
 import kotlinx.coroutines.CoroutineScope
 
 internal class SyncDbWithCacheCoroutine(private val viewModel: FeedViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
         try {
-            val feed = viewModel.feedInteractor
+            val feed = viewModel.interactor
             // Passes true when the Instagram feed is not shown.
-            feed.syncDbWithCache(!viewModel.viewStateHolder.isInstagramFeed.get())
+            feed.syncDbWithCache(!viewModel.form.isInstagramFeed.get())
         } catch (e: Exception) {
-            e.nnCheckError(true)
+            e.logError(true)
         }
     }
 }

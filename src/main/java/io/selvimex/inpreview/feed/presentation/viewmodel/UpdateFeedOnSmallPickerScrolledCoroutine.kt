@@ -1,5 +1,6 @@
 package io.selvimex.inpreview.feed.presentation.viewmodel
 
+import image.ImageSource
 import kotlinx.coroutines.CoroutineScope
 
 internal class UpdateFeedOnSmallPickerScrolledCoroutine(
@@ -8,9 +9,9 @@ internal class UpdateFeedOnSmallPickerScrolledCoroutine(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // With getOrNull, an out-of-range position or an asset without an id does nothing.
-        val id = viewModel.smallPicker.assets.getOrNull(position)?.id
+        val id = (viewModel.pickerViewModel.items.getOrNull(position) as? ImageSource)?.assetId
         if (id != null) {
-            val feed = viewModel.feedInteractor
+            val feed = viewModel.interactor
             val assets = feed.assetsForId(id)
             // Picker assets are applied before the debounced refresh is requested.
             viewModel.applyPickerAssets(assets, true)

@@ -1,0 +1,33 @@
+package feed.interactor
+
+import app.feed4.FeedItem
+import result.BillingResult2
+
+/**
+ * The feed screen's data: the user's planned photos from the device gallery beside the posts
+ * already on Instagram, kept in the feed cache and stored in the asset store.
+ */
+interface FeedInteractor {
+    /** Scans the device gallery and, when the cache is empty, fills it from the asset store. */
+    suspend fun loadGallery()
+
+    /** Reads the user's Instagram posts into the feed; without [refresh] cached posts are kept. */
+    suspend fun loadInstagram(refresh: Boolean): BillingResult2<Unit>
+
+    /** Stores the cached feed for the current user; [galleryOnly] leaves Instagram posts out. */
+    suspend fun syncDbWithCache(galleryOnly: Boolean)
+
+    /** Shows the gallery photo [id] in the feed's focused place and returns the feed. */
+    suspend fun assetsForId(id: Long): List<FeedItem>
+
+    /** The visible feed in its order; [galleryOnly] leaves Instagram posts out. */
+    suspend fun feedItems(galleryOnly: Boolean): List<FeedItem>
+
+    suspend fun hiddenCount(): Int
+
+    /** Moves the item at feed index [fromIndex] to [toIndex] and stores the new order. */
+    suspend fun moveItem(fromIndex: Int, toIndex: Int)
+
+    /** Hides the item at feed [position] and stores it as hidden. */
+    suspend fun hideAsset(position: Int)
+}

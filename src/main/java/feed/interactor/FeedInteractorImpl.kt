@@ -1,0 +1,82 @@
+package feed.interactor
+
+import alarms.AlarmRepository
+import api.result.Outcome
+import app.asset.Asset
+import app.asset.Source
+import app.auth2.AuthRepository
+import app.feed4.FeedItem
+import app.gallery.GalleryAsset
+import app.instagram3.InstagramAsset
+import app.mapping3.EntityMapper
+import app.users.repository.UsersRepository
+import feed.cache.repository.FeedCacheRepository
+import feed.state.ObservableState
+import gallery.GalleryRepository
+import result.BillingResult2
+import selection.SelectionStore
+
+class FeedInteractorImpl(
+    private val subscriptionStateWatcher: ObservableState<Boolean>,
+    private val toFeedItemFromAsset: EntityMapper<Asset, FeedItem>,
+    private val toAssetFromGalleryAsset: EntityMapper<GalleryAsset, Asset>,
+    private val toAssetFromInstagramAsset: EntityMapper<InstagramAsset, Asset>,
+    private val galleryRepository: GalleryRepository,
+    private val pickersStateRepository: SelectionStore,
+    private val assetRepository: AlarmRepository,
+    private val feedCacheRepository: FeedCacheRepository,
+    private val instagramRepository: UsersRepository,
+    private val authRepository: AuthRepository,
+    private val outcome: Outcome<Unit>,
+) : FeedInteractor {
+
+    override suspend fun loadGallery() {
+        galleryRepository.scanMedia()
+        if (feedCacheRepository.getItems().isEmpty()) {
+            feedCacheRepository.saveItems(assetRepository.getAlarmsForAccount(authRepository.getUserId()))
+        }
+    }
+
+    override suspend fun loadInstagram(refresh: Boolean): BillingResult2<Unit> {
+        if (!refresh && feedCacheRepository.getItems().any { it.source == Source.INSTAGRAM }) {
+            return outcome.success(Unit)
+        }
+        val result = instagramRepository.fetchUserMedia(authRepository.getUserId(), subscriptionStateWatcher.value())
+        val media = result.value ?: return outcome.failure(result.error)
+        // The posts follow the planned photos, newest first as the service lists them.
+        feedCacheRepository.insertItem(Source.INSTAGRAM)
+        feedCacheRepository.mergeAssets(toAssetFromInstagramAsset.convertAll(media).toMutableList())
+        return outcome.success(Unit)
+    }
+
+    override suspend fun syncDbWithCache(galleryOnly: Boolean) {
+        val items = feedCacheRepository.getItems().filter { !galleryOnly || it.source == Source.GALLERY }
+        assetRepository.saveAlarms(items, authRepository.getUserId())
+    }
+
+    override suspend fun assetsForId(id: Long): List<FeedItem> {
+        galleryRepository.getAsset(pickersStateRepository.focusedAssetId(), id)?.let {
+            feedCacheRepository.updateAsset(toAssetFromGalleryAsset.convertOne(it))
+        }
+        return feedItems(false)
+    }
+
+    override suspend fun feedItems(galleryOnly: Boolean): List<FeedItem> {
+        val galleryIds = galleryRepository.getAssetIds()
+        val apiKind = instagramRepository.getUserType(authRepository.getUserId())
+        return feedCacheRepository.visibleAssets(galleryOnly).sortedBy { it.position }
+            .map { toFeedItemFromAsset.convertWith5(it, null, apiKind, null, null, galleryIds) }
+    }
+
+    override suspend fun hiddenCount(): Int = feedCacheRepository.getItems().count { it.hidden }
+
+    override suspend fun moveItem(fromIndex: Int, toIndex: Int) {
+        feedCacheRepository.updateAssetPosition(fromIndex, toIndex, false)
+        syncDbWithCache(false)
+    }
+
+    override suspend fun hideAsset(position: Int) {
+        feedCacheRepository.hideAsset(position)
+        syncDbWithCache(false)
+    }
+}

@@ -1,0 +1,125 @@
+package io.selvimex.inpreview.feed.presentation.viewmodel
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.viewModelScope
+import app.coroutines.debounce
+import app.feed.filters.FeedFiltersInteractor
+import app.feed.observers2.FeedItemMovedHandler
+import app.feed.observers2.UpdateFeedItemsCoroutine
+import app.feed4.FeedItem
+import app.picker3.PickerViewModel
+import feed.interactor.FeedInteractor
+import feed.picker.FeedPickersInteractor
+import io.selvimex.android.core.viewmodels.BaseViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import ui.viewstate.ViewStateHolder
+import viewstate.FeedListState
+
+class FeedViewModel @Inject constructor(
+    val form: FeedListState,
+    val pickerViewModel: PickerViewModel,
+    val viewState: ViewStateHolder,
+    val interactor: FeedInteractor,
+    val feedFiltersInteractor: FeedFiltersInteractor,
+    val feedPickersInteractor: FeedPickersInteractor,
+) : BaseViewModel() {
+
+    /** Many changes in a row give one refresh. */
+    val refreshDebouncer = debounce(300, viewModelScope) { _: Unit ->
+        RefreshFeedLambda(this).invoke()
+    }
+
+    override fun onCreate(owner: LifecycleOwner) {
+        viewModelScope.launch(Dispatchers.IO) {
+            LoadGalleryAssetsCoroutine(this@FeedViewModel).invoke(this)
+            refreshDebouncer(Unit)
+            LoadInstagramAssetsCoroutine(this@FeedViewModel, false).invoke(this)
+        }
+        viewModelScope.launch(Dispatchers.Main) {
+            val scope = this
+            feedPickersInteractor.assetsFlow().collect { _ -> FilterChangedCoroutine(this@FeedViewModel).invoke(scope) }
+        }
+    }
+
+    /** Reads the feed from the cache, shows it with its hidden count and stores it. */
+    fun refreshFeed(scrollOnChange: Boolean, showLoading: Boolean) {
+        if (showLoading) setLoading(true)
+        viewModelScope.launch(Dispatchers.IO) {
+            val items = interactor.feedItems(!form.isInstagramFeed.get())
+            val hidden = interactor.hiddenCount()
+            withContext(Dispatchers.Main) {
+                applyPickerAssets(items, scrollOnChange)
+                HiddenAssetsCountCoroutine(this@FeedViewModel, hidden).invoke()
+                setLoading(false)
+            }
+            SyncDbWithCacheCoroutine(this@FeedViewModel).invoke(this)
+        }
+    }
+
+    fun applyPickerAssets(items: List<FeedItem>, scrollOnChange: Boolean) {
+        UpdateFeedItemsCoroutine(items, this, scrollOnChange).run()
+    }
+
+    /** Fills the small picker from the chosen album and selects the feed's focused photo. */
+    fun pickerUpdate() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val assets = feedPickersInteractor.getSelectedAssets()
+            val position = feedPickersInteractor.smallScrollAssetPosition(assets)
+            withContext(Dispatchers.Main) {
+                pickerViewModel.items.clear()
+                pickerViewModel.items.addAll(assets)
+                pickerViewModel.updateSelection(position)
+            }
+        }
+    }
+
+    fun selectSmallPicker(index: Int) {
+        viewModelScope.launch(Dispatchers.IO) {
+            UpdateFeedOnSmallPickerScrolledCoroutine(this@FeedViewModel, index).invoke(this)
+        }
+    }
+
+    /** Stores the filter chosen in the filter state on the feed, then refreshes it. */
+    fun applyFilters() {
+        viewModelScope.launch(Dispatchers.IO) {
+            viewState.apply {
+                feedFiltersInteractor.adjustmentsChanged(
+                    subtitle.get() ?: "", progress.get().toFloat(), limit.get().toFloat(),
+                    discount.get().toFloat(), price.get().toFloat(), tax.get().toFloat(),
+                    offset.get().toFloat(), amount.get().toFloat(), total.get().toFloat(),
+                )
+            }
+            ClickFiltersApplyCoroutine(this@FeedViewModel).invoke(this)
+        }
+    }
+
+    fun onClickFilters() {
+        setLoading(true)
+        viewModelScope.launch(Dispatchers.Main) { ClickFiltersCoroutine(this@FeedViewModel).invoke(this) }
+    }
+
+    suspend fun onFeedItemMoved(fromPosition: Int, toPosition: Int) {
+        FeedItemMovedHandler(this, fromPosition, toPosition).handle()
+    }
+
+    /** Opens the filter editor once its state holds the item's adjustments. */
+    fun finishFilterClick() {
+        viewState.visible.set(true)
+    }
+
+    fun notifyFeedChanged() {
+        form.notifyChange()
+    }
+
+    fun setLoading(loading: Boolean) {
+        form.isLoading.set(loading)
+    }
+
+    fun setLoadingInstagram(loading: Boolean) {
+        form.instagramLoading.set(loading)
+    }
+}
