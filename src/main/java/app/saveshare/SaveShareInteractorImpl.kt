@@ -12,6 +12,7 @@ import app.filters3.FilterRepository
 import app.mapping3.EntityMapper
 import app.share.SaveShareCarouselNavData
 import analytics.AnalyticsService
+import flow.EventEmitter
 import gallery.GalleryRepository
 import review.ReviewManager
 
@@ -22,7 +23,7 @@ class SaveShareInteractorImpl(
     private val billing: DeviceInfo,
     private val analytics: AnalyticsService,
     private val reviewManager: ReviewManager,
-    private val events: va.a_2<AssetEvent>,
+    private val events: EventEmitter<AssetEvent>,
     private val photoMapper: EntityMapper<SaveShareCarouselNavData, SaveShareCarousel>,
 ) : SaveShareInteractor
 {
@@ -112,12 +113,12 @@ class SaveShareInteractorImpl(
             // filterIndex falls back to -1 when the session has none.
             events.emit(
                 AssetEvent(
-                    id = AssetEventType.POSTED,
-                    filterIndex = shareSession.filterIndex ?: -1,
-                    noCaption = shareSession.title.isNullOrEmpty(),
-                    hasReminder = shareSession.muted == true,
-                    hasFilter = shareSession.hasEdits(),
-                    isCarusel = shareSession.entities.isNotEmpty()
+                    type = AssetEventType.POSTED,
+                    position = shareSession.filterIndex ?: -1,
+                    captionEmpty = shareSession.title.isNullOrEmpty(),
+                    scheduled = shareSession.muted == true,
+                    hasAdjustments = shareSession.hasEdits(),
+                    carousel = shareSession.entities.isNotEmpty()
                 )
             )
         }
@@ -210,7 +211,7 @@ class SaveShareInteractorImpl(
 
     override fun setFilter(value: Int)
     {
-        shareSession.rotation = value
+        shareSession.setRotation(value)
     }
 
     override fun requestReview()
@@ -225,7 +226,7 @@ class SaveShareInteractorImpl(
 
     override fun setReminderEnabled(plusEnabled: Boolean)
     {
-        shareSession.visible = plusEnabled
+        shareSession.setVisible(plusEnabled)
     }
 
     override fun isRatingEligible(): Boolean
@@ -240,7 +241,7 @@ class SaveShareInteractorImpl(
 
     override fun setWatermarkEnabled(isDigitalChecked: Boolean)
     {
-        shareSession.muted = isDigitalChecked
+        shareSession.setMuted(isDigitalChecked)
     }
 
     override fun setSourceUri(sourceFile: Uri)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class CloseSaveShareCoroutine(
     private val viewModel: SaveShareViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.navigate(ScreenRoute.BACK)

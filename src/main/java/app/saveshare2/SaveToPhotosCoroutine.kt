@@ -4,14 +4,14 @@ import io.selvimex.inpreview.saveshare.presentation.viewmodel.SaveShareViewModel
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Return type is Any?, so the save result reaches the caller untyped.
+ * The save result, one uri per photo, is handed back to the caller of the async block.
  */
 internal class SaveToPhotosCoroutine(
     private val viewModel: SaveShareViewModel,
-) : suspend CoroutineScope.() -> Any? {
+) : suspend (CoroutineScope) -> List<android.net.Uri> {
 
     // The result of the save is handed back to the caller of the async block.
-    override suspend fun invoke(scope: CoroutineScope): Any? {
+    override suspend fun invoke(scope: CoroutineScope): List<android.net.Uri> {
         return viewModel.interactor.saveToPhotos()
     }
 }

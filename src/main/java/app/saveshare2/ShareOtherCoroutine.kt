@@ -9,7 +9,7 @@ import othershare.OtherShareNavData
 internal class ShareOtherCoroutine(
     private val viewModel: SaveShareViewModel,
     private val uris: List<Uri>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Every uri is passed on, whatever the count. The Instagram share route takes exactly one.

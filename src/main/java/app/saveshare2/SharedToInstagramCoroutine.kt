@@ -5,11 +5,11 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class SharedToInstagramCoroutine(
     private val viewModel: SaveShareViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The share is marked as Instagram before the save is launched.
         viewModel.interactor.shareToInstagram(true)
-        SaveShareViewModel.launchSave(viewModel)
+        viewModel.launchSave()
     }
 }

@@ -16,7 +16,7 @@ class AddAssetJob(
         // Copy of the asset with a fresh positive id, placed right after the original
         val newAsset = CarouselAsset(
             id = asset.id,
-            itemId = UUID.randomUUID().mostSignificantBits and Long.MAX_VALUE,
+            uuid = UUID.randomUUID().mostSignificantBits and Long.MAX_VALUE,
             source = asset.source,
             position = asset.position + 1,
             timestampCreated = asset.timestampCreated,
@@ -27,7 +27,7 @@ class AddAssetJob(
             mediaType = asset.mediaType,
             adjustments = AssetAdjustments()
         )
-        // The copy keeps the original id; only itemId differs, and adjustments are reset to
+        // The copy keeps the original id; only uuid differs, and adjustments are reset to
         // defaults.
         repository.savePostDraft(newAsset)
     }

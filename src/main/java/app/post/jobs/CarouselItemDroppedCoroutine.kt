@@ -6,7 +6,7 @@ suspend fun PostViewModel.carouselItemDroppedCoroutine(position: Int) {
     interactor.retryPost(position)
     // Reload the carousel first so the picker syncs against the updated items.
     updateCarouselFromCache()
-    if (form.pickerVisible.get()) {
-        syncSmallPickerWithCarousel(exitOnInvisible = false)
+    if (form.isEditMode.get()) {
+        syncSmallPickerWithCarousel(false)
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import io.selvimex.inpreview.post.presentation.viewmodel.PostViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ui.dialog.ActionDialogEvent
+import app.postaction.PelraTecAction
 
 class ClickCarouselItemJob(
     private val model: PostViewModel,
@@ -24,7 +24,7 @@ class ClickCarouselItemJob(
         // answered.
         model
             .setBehavior(
-                ActionDialogEvent(
+                PelraTecAction(
                     entryDialogId,
                     OnEditAction(
                         model,
@@ -71,7 +71,7 @@ class ClickCarouselItemJob(
             model
                 .viewModelScope
                 .launch(Dispatchers.Main) {
-                    RemoveCarouselAssetCoroutine(model, position).run()
+                    model.removeCarouselAssetCoroutine(position)
                 }
         }
     }

@@ -5,6 +5,7 @@ import app.post.PelraTec
 import io.selvimex.inpreview.R
 import io.selvimex.inpreview.post.presentation.viewmodel.PostViewModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
@@ -15,6 +16,7 @@ class ObservePelraTecJob(
     /**
      * Suspends while upload progress emits; each emission rewrites every form field below.
      */
+    @OptIn(InternalCoroutinesApi::class)
     suspend fun run() {
         model
             .interactor
@@ -44,7 +46,7 @@ class ObservePelraTecJob(
 
             // The carousel is reloaded from cache only when flagged, and before any form field is
             // written.
-            if (asset.carouselChanged) {
+            if (asset.init) {
                 updateCarouselFromCache()
             }
 
@@ -61,23 +63,23 @@ class ObservePelraTecJob(
                 .caption
                 .set(asset.caption)
             form
-                .isScheduled
-                .set(asset.isScheduled)
+                .scheduleEnabled
+                .set(asset.scheduleEnabled)
             form
-                .scheduledDate
-                .set(asset.scheduledDate)
+                .scheduleDateTime
+                .set(asset.scheduleDateTime)
             form
-                .scheduledTime
-                .set(asset.scheduledTime)
+                .scheduleTimestamp
+                .set(asset.scheduleTimestamp)
             form
-                .location
-                .set(asset.location)
+                .scheduleMinDateTimeTimestamp
+                .set(asset.scheduleMinDateTimeTimestamp)
             form
-                .firstComment
-                .set(asset.firstComment)
+                .captionEmpty
+                .set(asset.captionEmpty)
             form
-                .tags
-                .set(asset.tags)
+                .captionHint
+                .set(asset.captionHint)
             // The account name comes from the repository, not the asset, so it is read again on
             // each emission.
             form
@@ -90,10 +92,10 @@ class ObservePelraTecJob(
 
             // Each emission launches a new IO coroutine that either sets up or cancels the alarm.
             // These are not awaited, so the form update never waits for them.
-            if (asset.isScheduled) {
+            if (asset.scheduleEnabled) {
                 viewModelScope
                     .launch(Dispatchers.IO) {
-                        SetupScheduleAlarmCoroutine(model).run()
+                        setupScheduleAlarmCoroutine()
                     }
             } else {
                 viewModelScope

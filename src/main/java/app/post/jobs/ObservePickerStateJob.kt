@@ -2,6 +2,7 @@ package app.post.jobs
 
 import gallery2.GalleryEvent
 import io.selvimex.inpreview.post.presentation.viewmodel.PostViewModel
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.FlowCollector
 
 class ObservePickerStateJob(
@@ -11,6 +12,7 @@ class ObservePickerStateJob(
     /**
      * Suspends for as long as the upload-state flow emits; cancel the enclosing scope to stop it.
      */
+    @OptIn(InternalCoroutinesApi::class)
     suspend fun run() {
         model
             .interactor

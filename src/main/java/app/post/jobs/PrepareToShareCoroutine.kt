@@ -2,62 +2,62 @@ package app.post.jobs
 
 import androidx.lifecycle.viewModelScope
 import post.carousel.PostCarouselItem
-import dialog.DialogConfig
-import errors.Preconditions
+import app.alert.DialogConfig
+import logging.logException
 import app.instagram.InstagramShareNavData
 import io.selvimex.inpreview.post.presentation.viewmodel.PostViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
-import screen.Screen
+import app.screen.ScreenRoute
 import app.coroutines.DateTimeUtils
 
 suspend fun PostViewModel.prepareToShareCoroutine() {
     // Scrolls the picker before the work; later syncs pass scroll = false.
-    syncPickerAsync(scroll = true)
+    syncPickerAsync(true)
     try {
-        val count = form.media.size
+        val count = form.carouselItems.size
         // 30 seconds per carousel item, plus one extra slot
         val delay = DateTimeUtils.secondsToMillis(30L) * (count + 1)
         // On timeout this throws, and the catch below handles it like any other failure.
         withTimeout(delay) {
             val uris = viewModelScope.async(Dispatchers.IO) {
-                interactor.attachMediaUris(form.media.filterIsInstance<PostCarouselItem>())
+                interactor.attachMediaUris(form.carouselItems.filterIsInstance<PostCarouselItem>())
             }.await()
-            interactor.updateSyncFlags(true, !form.isDraft.get(), form.isSyncEnabled.get())
-            syncPickerAsync(scroll = false)
+            interactor.updateSyncFlags(true, !form.captionEmpty.get(), form.scheduleEnabled.get())
+            syncPickerAsync(false)
             // Launched in viewModelScope, so navigation runs on Main outside this timeout.
             viewModelScope.launch(Dispatchers.Main) {
                 when {
                     // Exactly one URI opens the share screen; scheduled posts then also go back.
                     interactor.hasMedia() && uris.size == 1 -> {
-                        navigate(Screen.INSTAGRAM_SHARE, InstagramShareNavData(uris, interactor.getAccountName()))
-                        if (interactor.isScheduled()) navigate(Screen.BACK)
+                        navigate(ScreenRoute.INSTAGRAM_SHARE, InstagramShareNavData(uris, interactor.getAccountName()))
+                        if (interactor.isScheduled()) navigate(ScreenRoute.BACK)
                     }
                     (interactor.hasMedia()) -> {
                         if (interactor.isUploading()) {
-                            showDialog(DialogConfig(
-                                messageId = "media_has_been_saved_dialog_id",
-                                onConfirm = {
-                                    clearError()
+                            setBehavior(DialogConfig(
+                                "media_has_been_saved_dialog_id",
+                                positiveListener = {
+                                    interactor.startQueue()
                                     openInstagramEditor()
                                 }))
                         } else {
                             openInstagramEditor()
                         }
                     }
-                    else -> navigate(Screen.INSTAGRAM_APP)
+                    else -> navigate(ScreenRoute.INSTAGRAM_APP)
                 }
             }
         }
     } catch (th: Exception) {
-        Preconditions.report(th, true)
+        logException(th, true)
         // Failure path: first flag is false, the other two are passed as on success.
-        interactor.updateSyncFlags(false, !form.isDraft.get(), form.isSyncEnabled.get())
+        interactor.updateSyncFlags(false, !form.captionEmpty.get(), form.scheduleEnabled.get())
         viewModelScope.launch(Dispatchers.Main) {
-            showDialog(DialogConfig(messageId = "unknown_error_dialog_id"))
+            setBehavior(DialogConfig("unknown_error_dialog_id"))
         }
-        syncPickerAsync(scroll = false)
+        syncPickerAsync(false)
     }
 }

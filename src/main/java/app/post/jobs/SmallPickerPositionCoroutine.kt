@@ -4,7 +4,7 @@ import io.selvimex.inpreview.post.presentation.viewmodel.PostViewModel
 
 fun PostViewModel.smallPickerPositionCoroutine(index: Int) {
     // Ignored while the picker is hidden.
-    if (form.pickerVisible.get()) {
+    if (form.isEditMode.get()) {
         pickerContainerForm.apply {
             val columns = this.columns
             // Only a new index updates selectedIndex and calls the debouncer.

@@ -7,6 +7,6 @@ class CaptionSelectedAction(
 ) : () -> Unit {
     override fun invoke() {
         // The interactor's lastSyncTime travels as the caption screen's navigation argument.
-        viewModel.navigate(ScreenRoute.CAPTION, viewModel.interactor.lastSyncTime)
+        viewModel.navigate(ScreenRoute.CAPTION, viewModel.interactor.getLastSyncTime())
     }
 }

@@ -1,7 +1,7 @@
 package io.selvimex.inpreview.post.presentation.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import jobs.prepareToShareCoroutine
+import app.post.jobs.prepareToShareCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

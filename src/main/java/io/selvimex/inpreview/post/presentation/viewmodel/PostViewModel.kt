@@ -4,9 +4,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.category.viewmodel.DialogState
-import coroutines.debounce
-import coroutines.throttleLatest
-import dialog.DialogConfig
+import app.coroutines.debounce
+import app.coroutines.throttleLatest
+import app.alert.DialogConfig
 import app.feed5.FeedType
 import app.instagram.InstagramShareNavData
 import io.selvimex.android.core.viewmodels.BaseViewModel
@@ -14,9 +14,6 @@ import io.selvimex.inpreview.R
 import app.post.jobs.BackAction
 import app.post.jobs.EnableScheduleJob
 import app.post.jobs.ObservePickerStateJob
-import app.post.jobs.ObserveSubscriptionStateCoroutine
-import app.post.jobs.PrepareToShareCoroutine
-import app.post.jobs.SavingStateCoroutine
 import app.post.jobs.UpdateCarouselItemsCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -28,52 +25,56 @@ import app.picker3.PickerViewModel
 import postform.PostForm
 import app.post.interactor.ScheduledPostRepository
 import scroll.ScrollController
-import subscriptions.SubscriptionsModalNavData
+import subscriptions.SubscriptionsArgs
+import post.carousel.PostCarouselItem
+import app.post.jobs.observeSubscriptionStateCoroutine
+import app.post.jobs.prepareToShareCoroutine
+import app.post.jobs.savingStateCoroutine
 
-internal class PostViewModel(
-    private val form: PostForm,
-    private val pickerContainerForm: PickerViewModel,
-    private val interactor: ScheduledPostRepository,
+class PostViewModel(
+    val form: PostForm,
+    val pickerContainerForm: PickerViewModel,
+    val interactor: ScheduledPostRepository,
 ) : BaseViewModel() {
 
-     val autSaveDebouncer = debounce(250, scope = viewModelScope) { timestamp: Long ->
-        viewModelScope.launch(Dispatchers.IO, block = TimestampUpdateCoroutine(this@PostViewModel, timestamp))
+     val autSaveDebouncer = debounce(250, viewModelScope) { timestamp: Long ->
+        viewModelScope.launch(Dispatchers.IO) { updateScheduleTimestampCoroutine(timestamp) }
     }
 
-    private val searchDebouncer = debounce(500, scope = viewModelScope) { _: Unit ->
-        viewModelScope.launch(Dispatchers.IO, block = DebouncedRefreshCoroutine(this@PostViewModel))
+    val searchDebouncer = debounce(500, viewModelScope) { _: Unit ->
+        viewModelScope.launch(Dispatchers.IO) { syncDbWithCacheCoroutine() }
     }
 
-    private val carouselDebouncer = throttleLatest(50, scope = viewModelScope) { position: Int ->
-        viewModelScope.launch(Dispatchers.Main, block = CarouselPositionCoroutine(this@PostViewModel, position))
+    val carouselDebouncer = throttleLatest(50, viewModelScope) { position: Int ->
+        viewModelScope.launch(Dispatchers.Main) { updateCarouselCoroutine(position) }
     }
 
-    private val pickerActions = object : ScrollController {
-        override fun getIdleAction() = {}
-        override fun getCloseAction() = {
+    val pickerActions = object : ScrollController {
+        override val idleAction = {}
+        override val closeAction = {
             resetSearchState()
         }
-        override fun getOpenBucketsAction() = {
+        override val openBucketsAction = {
             navigate(ScreenRoute.BUCKET_PICKER, FeedType.POST.value)
         }
 
-        override fun getScrollToStartAction() = {
-            pickerContainerForm.selectIndex(0)
+        override val scrollToStartAction = {
+            pickerContainerForm.updateSelection(0)
         }
     }
 
-    private val carouselActions = object : DialogState {
-        override fun getCallbackSet(): (Boolean) -> Unit = { confirmed ->
-            if (confirmed) {
-                interactor.discardChanges()
+    val carouselActions = object : DialogState {
+        override val callbackSet: (Any?) -> Unit = { confirmed ->
+            if (confirmed == true) {
+                interactor.resetQueue()
                 navigateBack()
             } else {
-                viewModelScope.launch(Dispatchers.Main, block = CallbackDeclinedCoroutine(this@PostViewModel))
+                viewModelScope.launch(Dispatchers.Main) { clickBackContinuation() }
             }
         }
         // The offer screen needs both the upsell condition and an allowed retry; without a retry
         // the subscriptions modal opens. Only when no upsell applies does the reminder toggle.
-        override fun getLastRefreshed() = {
+        override val lastRefreshed = {
             if (shouldShowAlvaNo() && interactor.isRetryAllowed()) {
                 navigate(ScreenRoute.LIMITED_TIME_OFFER, PaywallSource.REMINDER.value to false)
             } else if (shouldShowAlvaNo()){
@@ -82,7 +83,7 @@ internal class PostViewModel(
                 form.reminderEnabled.set(!form.reminderEnabled.get())
             }
         }
-        override fun getLastUpdated() = {
+        override val lastUpdated = {
             if (shouldShowAlvaNo() && interactor.isRetryAllowed()) {
                 navigate(ScreenRoute.LIMITED_TIME_OFFER, PaywallSource.CAPTION_START.value to false)
             } else if (shouldShowAlvaNo()){
@@ -91,46 +92,46 @@ internal class PostViewModel(
                 navigate(ScreenRoute.CAPTION, interactor.getLastSyncTime())
             }
         }
-        override fun getToggleState() = {
+        override val toggleState = {
             navigate(ScreenRoute.APP_SETTINGS)
         }
         // reminderEnabled is cleared in every case; EnableScheduleJob runs only for non-premium
         // users.
-        override fun getSelectionState() = {
+        override val selectionState = {
             form.reminderEnabled.set(false)
             if (!form.isPremium.get()) {
-                viewModelScope.launch(Dispatchers.IO, block = EnableScheduleJob(this@PostViewModel))
+                viewModelScope.launch(Dispatchers.IO) { EnableScheduleJob(this@PostViewModel).run() }
             }
         }
 
-        // Nothing happens while the caption is locked. Exactly 2200 characters passes the length
+        // Nothing happens while saving. Exactly 2200 characters passes the length
         // check; 2201 shows the dialog. Empty text or offline goes straight to
         // PrepareToShareCoroutine.
-        override fun getBodyState() = {
-            if (!form.isCaptionLocked.get()) {
+        override val bodyState = {
+            if (!form.saving.get()) {
                 if (interactor.getAccountName().length > 2200) {
-                    showDialog(
+                    setBehavior(
                         DialogConfig(
                             "caption_is_too_long_dialog_id",
-                            messageArg = "2200",
-                            callback = CaptionSelectedAction(this@PostViewModel),
+                            text = "2200",
+                            positiveListener = CaptionSelectedAction(this@PostViewModel),
                         )
                     )
                 } else if (interactor.getAccountName().isNotEmpty() && interactor.isOnline()) {
-                    showDialog(
+                    setBehavior(
                         DialogConfig(
                             "caption_was_copied_dialog_id",
-                            callback = ClearAndSyncAction(this@PostViewModel),
+                            positiveListener = ClearAndSyncAction(this@PostViewModel),
                         )
                     )
                 } else {
-                    viewModelScope.launch(Dispatchers.IO, block = PrepareToShareCoroutine(this@PostViewModel))
+                    viewModelScope.launch(Dispatchers.IO) { prepareToShareCoroutine() }
                 }
             }
         }
     }
 
-    private val backHandler = MultiScreenToggleListener(this, 1)
+    val backHandler = MultiScreenToggleListener(this, 1)
     /**
      * A true result shows one more confirmation instead of leaving; false cancels pending uploads
      * and leaves at once. From onBackPressed, false means no draft, sync or pending posts, so the
@@ -138,10 +139,10 @@ internal class PostViewModel(
      */
     fun handleDiscardResult(confirmed: Boolean) {
         if (confirmed) {
-            showDialog(
+            setBehavior(
                 DialogConfig(
                     "confirm_delete_changes_dialog_id",
-                    callback = BackAction(this),
+                    positiveListener = BackAction(this),
                 )
             )
         } else {
@@ -150,12 +151,12 @@ internal class PostViewModel(
         }
     }
 
-    private val dismissEvent = MutableLiveData<Int>(5)
+    val dismissEvent = MutableLiveData<Int>(5)
 
     private fun openSubscriptionsModal(upsellSource: String) {
         navigate(
             ScreenRoute.SUBSCRIPTIONS_MAIN_MODAL,
-            SubscriptionsModalNavData(true, 2, upsellSource = upsellSource, false)
+            SubscriptionsArgs(true, 2, source = upsellSource, false)
         )
     }
 
@@ -164,7 +165,7 @@ internal class PostViewModel(
      * matters.
      */
     fun openInstagramEditor() {
-        navigate(ScreenRoute.INSTAGRAM, InstagramShareNavData(clipboardText = interactor.getAccountName()))
+        navigate(ScreenRoute.INSTAGRAM, InstagramShareNavData(caption = interactor.getAccountName()))
 
         if (interactor.isScheduled()) {
             navigate(ScreenRoute.BACK, Unit)
@@ -176,25 +177,25 @@ internal class PostViewModel(
      */
     lateinit var pendingJob: Job
 
-    fun syncPickerAsync(launchPickerOnly: Boolean) = viewModelScope.launch(Dispatchers.Main, block = SavingStateCoroutine(this, launchPickerOnly))
+    fun syncPickerAsync(launchPickerOnly: Boolean) = viewModelScope.launch(Dispatchers.Main) { savingStateCoroutine(launchPickerOnly) }
 
     /**
      * The upsell applies only when not paused, the upsell flag is set and the user is not premium.
      */
-    private fun shouldShowAlvaNo() = !interactor.isPaused() && (form.showUpsell.get() && !form.isPremium.get())
+    private fun shouldShowAlvaNo() = !interactor.isPaused() && (form.isLocked.get() && !form.isPremium.get())
 
-    fun applyCarouselItems(items: List<*>) = viewModelScope.launch(Dispatchers.Main, block = UpdateCarouselItemsCoroutine(this, items))
+    fun applyCarouselItems(items: List<PostCarouselItem>) = viewModelScope.launch(Dispatchers.Main) { UpdateCarouselItemsCoroutine(this@PostViewModel, items).update() }
 
     /**
      * refreshPickerItems runs synchronously during construction; the launched jobs start
      * afterwards on viewModelScope.
      */
     init {
-        viewModelScope.launch(context = Dispatchers.Main, block = ObserveSubscriptionStateCoroutine(this))
+        viewModelScope.launch(context = Dispatchers.Main) { observeSubscriptionStateCoroutine() }
         refreshPickerItems()
 
-        viewModelScope.launch(block = ObservePickerStateJob(this))
-        pickerContainerForm.doneText.set(R.string.done)
+        viewModelScope.launch { ObservePickerStateJob(this@PostViewModel).run() }
+        pickerContainerForm.labelRes.set(R.string.done)
         viewModelScope.launch { interactor.startQueue() }
     }
 
@@ -224,7 +225,7 @@ internal class PostViewModel(
      * Always returns true, so back is consumed either way; with search open it only closes the
      * search and stays on the screen.
      */
-    override fun onBackPressed() = if (form.searchActive.get()) {
+    override fun shouldConfirmExit() = if (form.searchActive.get()) {
         resetSearchState()
         true
     } else {
@@ -254,7 +255,7 @@ internal class PostViewModel(
     fun syncCarouselWithSmallPicker(bundle: Boolean, toggle: Boolean) = viewModelScope.launch(Dispatchers.Main) {
         val pendingPosts = interactor.getPendingPosts()
         val selectedIndex = interactor.uploadMedia(pendingPosts)
-        pickerContainerForm.selectIndex(selectedIndex)
+        pickerContainerForm.updateSelection(selectedIndex)
 
         // The throttled carousel update fires only when the selection lands on index 0 in bundle
         // mode.

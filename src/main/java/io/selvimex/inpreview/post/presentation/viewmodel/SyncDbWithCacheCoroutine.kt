@@ -1,12 +1,12 @@
 package io.selvimex.inpreview.post.presentation.viewmodel
 
-import errors.ErrorReporter
+import logging.logException
 
 suspend fun PostViewModel.syncDbWithCacheCoroutine() {
     try {
         // A refresh failure is reported instead of thrown, so the caller carries on.
         interactor.refreshSchedule()
     } catch (e: Exception) {
-        ErrorReporter.reportError(e, true)
+        logException(e, true)
     }
 }

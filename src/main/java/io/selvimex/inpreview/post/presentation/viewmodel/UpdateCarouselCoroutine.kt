@@ -1,9 +1,11 @@
 package io.selvimex.inpreview.post.presentation.viewmodel
 
+import image.ImageSource
+
 suspend fun PostViewModel.updateCarouselCoroutine(index: Int) {
     // An index outside the picker items returns quietly: nothing is loaded or debounced.
-    val item = pickerContainerForm.items.getOrNull(index) ?: return
-    val entities = interactor.loadPostsSince(item.id, form.settings.enabled)
+    val item = pickerContainerForm.items.getOrNull(index) as? ImageSource ?: return
+    val entities = interactor.loadPostsSince(item.assetId, form.searchActive.get())
     applyCarouselItems(entities)
-    _searchDebouncer(Unit)
+    searchDebouncer(Unit)
 }

@@ -13,6 +13,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import logging.logException
 import app.saveshare.SaveShareInteractor
+import app.saveshare2.CloseSaveShareCoroutine
+import app.saveshare2.ShareOtherCoroutine
+import app.saveshare2.SharedToInstagramCoroutine
+import app.saveshare2.ShowErrorDialogCoroutine
 
 /**
  * The view-model for the save-share dialog
@@ -33,21 +37,19 @@ class SaveShareViewModel(
      */
     val handler = object : DialogState {
 
-        override val share: () -> Unit = {
+        override val primaryAction: () -> Unit = {
             viewModelScope.launch(Dispatchers.IO) {
-                // Share does not toggle loading, so the dialog's cancelable state is left as it
-                // is.
-                launchSelectionUpdate()
+                ShareToInstagramCoroutine()
             }
         }
 
-        override val clickSaveToPhotos: () -> Unit = {
+        override val secondaryAction: () -> Unit = {
             viewModelScope.launch(Dispatchers.IO) {
             setLoading(true)
             try {
                 // On expiry withTimeout throws TimeoutCancellationException, an Exception, so the
                 // catch logs it, reports the failure, flags the error and clears loading.
-                withTimeout(interactor.timeout) {
+                withTimeout(interactor.getTimeout()) {
                     viewModelScope.async(Dispatchers.IO) {
                         interactor.saveToPhotos()
                     }.await()
@@ -56,29 +58,29 @@ class SaveShareViewModel(
                 launchSave()
             }
             catch (e: Exception) {
-                e.logException(true)
+                logException(e, true)
                 interactor.saveImage(false)
                 launchReset()
                 setLoading(false)
             }
         } }
 
-        override val clickOther: () -> Unit = { viewModelScope.launch(Dispatchers.IO) {
+        override val okayAction: () -> Unit = { viewModelScope.launch(Dispatchers.IO) {
             setLoading(true)
             try {
                 // The save, the share report and launchSave all run inside the interactor.timeout
                 // window.
-                withTimeout(interactor.timeout) {
+                withTimeout(interactor.getTimeout()) {
                     val savedUris = interactor.saveToPhotos()
-                    // The uris are set on Main, and this launch is not awaited before the share is
-                    // reported.
-                    viewModelScope.launch(Dispatchers.Main) { form.sharedUris.set(savedUris) }
+                    // The other-apps share opens on Main, and this launch is not awaited before the
+                    // share is reported.
+                    viewModelScope.launch(Dispatchers.Main, block = ShareOtherCoroutine(this@SaveShareViewModel, savedUris))
                     interactor.shareToOther(true)
                     launchSave()
                 }
             }
             catch (e: Exception) {
-                e.logException(true)
+                logException(e, true)
                 interactor.shareToOther(false)
                 launchReset()
                 setLoading(false)
@@ -89,7 +91,7 @@ class SaveShareViewModel(
     /*
     * Shows or hides the progress and blocks cancelling while loading
      */
-    private fun setLoading(loading: Boolean) = viewModelScope.launch(Dispatchers.Main) {
+    internal fun setLoading(loading: Boolean) = viewModelScope.launch(Dispatchers.Main) {
         form.isLoading.set(loading)
         // Cancelling is allowed only while not loading. For example, setLoading(true) posts
         // Event(false).
@@ -99,16 +101,16 @@ class SaveShareViewModel(
     /*
     * Runs after a failed save or share
      */
-    private fun launchReset() = viewModelScope.launch(Dispatchers.Main) { form.isError.set(true) }
+    internal fun launchReset() = viewModelScope.launch(Dispatchers.Main, block = ShowErrorDialogCoroutine(this))
 
-    private fun launchSelectionUpdate() = viewModelScope.launch(Dispatchers.IO) { interactor.shareToInstagram() }
+    internal fun launchSelectionUpdate() = viewModelScope.launch(Dispatchers.IO, block = SharedToInstagramCoroutine(this))
 
     /*
     * Runs after a successful save or share
      */
-    private  fun launchSave() = viewModelScope.launch(Dispatchers.Main) { form.isSaved.set(true) }
+    internal fun launchSave() = viewModelScope.launch(Dispatchers.Main, block = CloseSaveShareCoroutine(this))
 
-    override fun c(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         interactor.logScreenShown()
     }
 }

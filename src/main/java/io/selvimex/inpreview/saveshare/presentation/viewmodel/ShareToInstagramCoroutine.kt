@@ -1,7 +1,7 @@
 package io.selvimex.inpreview.saveshare.presentation.viewmodel
 
 import kotlinx.coroutines.withTimeout
-import util.Preconditions
+import logging.logException
 
 suspend fun SaveShareViewModel.ShareToInstagramCoroutine(){
     setLoading(true)
@@ -12,7 +12,7 @@ suspend fun SaveShareViewModel.ShareToInstagramCoroutine(){
             ShareToInstagramLoadCoroutine()
         }
     } catch (timeoutException: Exception){
-        Preconditions.handleError(timeoutException, true)
+        logException(timeoutException, true)
         interactor.shareToInstagram(false)
         // Loading state is reset here only when sharing fails
         launchReset()

@@ -2,7 +2,7 @@ package io.selvimex.inpreview.saveshare.presentation.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import app.saveshare2.SaveToPhotosCoroutine
-import app.saveshare2.ShareImagesToInstagramCoroutine
+import app.saveshare2.ShareToInstagramCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -11,11 +11,7 @@ import kotlinx.coroutines.launch
 suspend fun SaveShareViewModel.ShareToInstagramLoadCoroutine(): Job {
     // The share waits for this save. The save runs in viewModelScope, so a caller's timeout stops
     // the wait but not the save.
-    val postedImages = viewModelScope.async(Dispatchers.IO) {
-        SaveToPhotosCoroutine()
-    }.await()
+    val postedImages = viewModelScope.async(Dispatchers.IO, block = SaveToPhotosCoroutine(this)).await()
     // Returns once launched, so the caller's timeout never covers the share.
-    return viewModelScope.launch(Dispatchers.Main) {
-        ShareImagesToInstagramCoroutine(postedImages)
-    }
+    return viewModelScope.launch(Dispatchers.Main, block = ShareToInstagramCoroutine(this, postedImages))
 }

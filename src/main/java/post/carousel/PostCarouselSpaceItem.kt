@@ -1,0 +1,6 @@
+package post.carousel
+
+/**
+ * The space in front of a carousel's lone photo.
+ */
+class PostCarouselSpaceItem
