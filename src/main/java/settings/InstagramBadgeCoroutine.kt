@@ -10,6 +10,6 @@ internal class InstagramBadgeCoroutine(
      * Passes the flag through unchanged; both true and false are emitted.
      */
     suspend operator fun invoke() {
-        viewModel.interactor.emitInstagramBadge(value = isVisible)
+        viewModel.interactor.emitInstagramBadge(visible = isVisible)
     }
 }

@@ -10,6 +10,6 @@ internal class ScheduleBadgeCoroutine(
      * Passes the flag through unchanged; both true and false are emitted.
      */
     suspend operator fun invoke() {
-        viewModel.interactor.emitScheduleBadge(value = isVisible)
+        viewModel.interactor.emitScheduleBadge(visible = isVisible)
     }
 }

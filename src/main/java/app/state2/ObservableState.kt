@@ -8,11 +8,11 @@ import androidx.databinding.ObservableField
  * Holds one String text value and six further observables, each declared as its own field.
  */
 class ObservableState : BaseObservable() {
-    val text = ObservableField<String>()
-    val visible = ObservableBoolean()
-    val loading = ObservableBoolean()
-    val enabled = ObservableBoolean()
-    val checked = ObservableBoolean()
-    val selected = ObservableBoolean()
-    val expanded = ObservableBoolean()
+    @JvmField val text = ObservableField<String>()
+    @JvmField val visible = ObservableBoolean()
+    @JvmField val loading = ObservableBoolean()
+    @JvmField val enabled = ObservableBoolean()
+    @JvmField val checked = ObservableBoolean()
+    @JvmField val selected = ObservableBoolean()
+    @JvmField val expanded = ObservableBoolean()
 }

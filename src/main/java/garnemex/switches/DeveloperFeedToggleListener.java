@@ -6,19 +6,19 @@ import io.selvimex.android.core.viewmodels.BaseViewModel;
 import io.selvimex.inpreview.garnemex.presentation.viewmodel.GarneMexViewModel;
 import io.selvimex.inpreview.feed.presentation.viewmodel.FeedViewModel;
 
-import coroutines.CoroutineBuilders;
-
-import dispatchers.AppDispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import paywall.PaywallSource;
 
 import ui.viewstate.ViewStateHolder;
 
-import scope.ViewModelScopeKt;
+import androidx.lifecycle.ViewModelKt;
 
 /**
- * kind 0 drives the developer subtitle flag and kind 1 the developer price flag. Any other kind
- * expects a FeedViewModel.
+ * kind 0 drives the developer menu's premium switch and kind 1 its feed numbers switch. Any other
+ * kind expects a FeedViewModel.
  */
 public final class DeveloperFeedToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
@@ -35,25 +35,25 @@ public final class DeveloperFeedToggleListener implements CompoundButton.OnCheck
         switch (i) {
             case 0:
                 GarneMexViewModel garneMexViewModel = (GarneMexViewModel) baseViewModel;
-                garneMexViewModel.form.subtitle.set(z);
-                CoroutineBuilders.launch(ViewModelScopeKt.getViewModelScope(garneMexViewModel), AppDispatchers.background, null, new SubtitleToggleJob(garneMexViewModel, z, null), 2);
+                garneMexViewModel.form.smallPickerAlpha.set(z);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(garneMexViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new SubtitleToggleJob(garneMexViewModel, z).invoke(continuation));
                 return;
             case 1:
                 GarneMexViewModel garneMexViewModel2 = (GarneMexViewModel) baseViewModel;
-                garneMexViewModel2.form.price.set(z);
-                CoroutineBuilders.launch(ViewModelScopeKt.getViewModelScope(garneMexViewModel2), AppDispatchers.background, null, new PriceToggleJob(garneMexViewModel2, z, null), 2);
+                garneMexViewModel2.form.darkBackgroundAlpha.set(z);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(garneMexViewModel2), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new PriceToggleJob(garneMexViewModel2, z).invoke(continuation));
                 return;
             default:
                 FeedViewModel feedViewModel = (FeedViewModel) baseViewModel;
                 ViewStateHolder viewStateHolder = feedViewModel.viewState;
-                boolean z3 = viewStateHolder.isLoading.value;
+                boolean z3 = viewStateHolder.isLoading.get();
                 // Nothing happens when the switch already matches isLoading.
                 if (z3 != z) {
                     boolean z2 = false;
                     // Switching off (true to false) while the subtitle, or "" when null, is a
                     // selected filter needs a subscription. Without one the paywall opens and
                     // isLoading is set back to its old value, !z.
-                    if (z3 && feedViewModel.filtersInteractor.isFilterSelected(viewStateHolder.subtitle.value == null ? "" : viewStateHolder.subtitle.value)) {
+                    if (z3 && feedViewModel.filtersInteractor.isFilterSelected(viewStateHolder.subtitle.get() == null ? "" : viewStateHolder.subtitle.get())) {
                         if (!(feedViewModel.subscriptionChecker.isSubscribed())) {
                             feedViewModel.showPaywall(PaywallSource.FILTERS, 0);
                             feedViewModel.viewState.isLoading.set(!z);

@@ -6,11 +6,11 @@ import io.selvimex.android.core.viewmodels.BaseViewModel;
 import io.selvimex.inpreview.garnemex.presentation.viewmodel.GarneMexViewModel;
 import io.selvimex.inpreview.settings.presentation.viewmodel.SettingsViewModel;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import dispatchers.AppDispatchers;
-
-import scope.ViewModelScopeKt;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * One listener covers several switches. kind selects the target, and viewModel must be the type
@@ -33,14 +33,14 @@ public final class DeveloperSettingsToggleListener implements CompoundButton.OnC
                 GarneMexViewModel garneMexViewModel = (GarneMexViewModel) baseViewModel;
                 // The form flag is set at once on the calling thread. ProgressToggleJob runs later
                 // on the background dispatcher.
-                garneMexViewModel.form.progress.set(z);
-                CoroutineBuilders.launch(ViewModelScopeKt.getViewModelScope(garneMexViewModel), AppDispatchers.background, null, new ProgressToggleJob(garneMexViewModel, z, null), 2);
+                garneMexViewModel.form.extendedPickerAlpha.set(z);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(garneMexViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new ProgressToggleJob(garneMexViewModel, z).invoke(continuation));
                 return;
             // Every kind other than 0 expects a SettingsViewModel.
             default:
                 SettingsViewModel settingsViewModel = (SettingsViewModel) baseViewModel;
-                settingsViewModel.interactor.update(z);
-                settingsViewModel.form.amount.set(z);
+                settingsViewModel.interactor.setBadgeVisible(z);
+                settingsViewModel.form.enabled.set(z);
         }
     }
 }

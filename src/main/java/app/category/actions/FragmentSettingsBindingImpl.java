@@ -19,8 +19,8 @@ import androidx.databinding.ViewDataBinding;
 import app.category.click.CategoryClickListener;
 import io.selvimex.inpreview.R;
 import app.state2.ObservableState;
-import text.TextBinder;
-import util.Preconditions;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class FragmentSettingsBindingImpl extends FragmentSettingsBinding implements CategoryClickListener.Host {
 
@@ -361,46 +361,46 @@ public final class FragmentSettingsBindingImpl extends FragmentSettingsBinding i
             // full rebind (0x2000).
             if ((dirtyFlags & 0x2003L) != 0) {
                 if (themeItem != null) {
-                    // read themeItem.isCurrentLight
-                    isCurrentLightField = themeItem.isCurrentLight;
+                    // read themeItem.selected
+                    isCurrentLightField = themeItem.selected;
                 }
                 // Registering null when themeItem is null detaches slot 1 from any previous field.
                 updateRegistration(1, isCurrentLightField);
                 if (isCurrentLightField != null) {
                     // A missing item or field leaves the value false.
-                    isCurrentLight = isCurrentLightField.n;
+                    isCurrentLight = isCurrentLightField.get();
                 }
             }
             if ((dirtyFlags & 0x2005L) != 0) {
                 if (themeItem != null) {
-                    // read themeItem.isCurrentDark
-                    isCurrentDarkField = themeItem.isCurrentDark;
+                    // read themeItem.loading
+                    isCurrentDarkField = themeItem.loading;
                 }
                 updateRegistration(2, isCurrentDarkField);
                 if (isCurrentDarkField != null) {
-                    isCurrentDark = isCurrentDarkField.n;
+                    isCurrentDark = isCurrentDarkField.get();
                 }
             }
             if ((dirtyFlags & 0x2009L) != 0) {
                 if (themeItem != null) {
-                    // read themeItem.isNotThemeMode
-                    isNotThemeModeField = themeItem.isNotThemeMode;
+                    // read themeItem.visible
+                    isNotThemeModeField = themeItem.visible;
                 }
                 updateRegistration(3, isNotThemeModeField);
                 if (isNotThemeModeField != null) {
-                    isNotThemeMode = isNotThemeModeField.n;
+                    isNotThemeMode = isNotThemeModeField.get();
                 }
                 // A null field leaves isNotThemeMode false, so isThemeMode becomes true.
                 isThemeMode = !isNotThemeMode;
             }
             if ((dirtyFlags & 0x2011L) != 0) {
                 if (themeItem != null) {
-                    // read themeItem.isExpanded
-                    isExpandedField = themeItem.isExpanded;
+                    // read themeItem.expanded
+                    isExpandedField = themeItem.expanded;
                 }
                 updateRegistration(4, isExpandedField);
                 if (isExpandedField != null) {
-                    isExpanded = isExpandedField.n;
+                    isExpanded = isExpandedField.get();
                 }
                 if ((dirtyFlags & 0x2011L) != 0) {
                     if (isExpanded) {
@@ -415,22 +415,22 @@ public final class FragmentSettingsBindingImpl extends FragmentSettingsBinding i
             }
             if ((dirtyFlags & 0x2021L) != 0) {
                 if (themeItem != null) {
-                    // read themeItem.isScheduleEnabled
-                    isScheduleEnabledField = themeItem.isScheduleEnabled;
+                    // read themeItem.checked
+                    isScheduleEnabledField = themeItem.checked;
                 }
                 updateRegistration(5, isScheduleEnabledField);
                 if (isScheduleEnabledField != null) {
-                    isScheduleEnabled = isScheduleEnabledField.n;
+                    isScheduleEnabled = isScheduleEnabledField.get();
                 }
             }
             if ((dirtyFlags & 0x2041L) != 0) {
                 if (themeItem != null) {
-                    // read themeItem.isLiveGridEnabled
-                    isLiveGridEnabledField = themeItem.isLiveGridEnabled;
+                    // read themeItem.enabled
+                    isLiveGridEnabledField = themeItem.enabled;
                 }
                 updateRegistration(6, isLiveGridEnabledField);
                 if (isLiveGridEnabledField != null) {
-                    isLiveGridEnabled = isLiveGridEnabledField.n;
+                    isLiveGridEnabled = isLiveGridEnabledField.get();
                 }
             }
             if ((dirtyFlags & 0x2081L) != 0) {
@@ -442,7 +442,7 @@ public final class FragmentSettingsBindingImpl extends FragmentSettingsBinding i
                 if (textField != null) {
                     // A value that is not a String throws ClassCastException. A null item or field
                     // leaves text null.
-                    text = (String) textField.n;
+                    text = (String) textField.get();
                 }
             }
         }
@@ -478,34 +478,34 @@ public final class FragmentSettingsBindingImpl extends FragmentSettingsBinding i
         // Each switch's checked state is bound only when its own field bit, the item bit or the
         // full-rebind bit is set.
         if ((dirtyFlags & 0x2003L) != 0) {
-            Preconditions.bindChecked(this.themeSwitch, isCurrentLight);
+            CompoundButtonBindingAdapter.setChecked(this.themeSwitch, isCurrentLight);
         }
         // Each listener is rebound only when its own setter bit or the full-rebind bit is set.
         // Here 0x100 comes from setThemeSwitchListener.
         if ((dirtyFlags & 0x2100L) != 0) {
-            Preconditions.bindListener(this.themeSwitch, themeSwitchListener);
+            CompoundButtonBindingAdapter.setListeners(this.themeSwitch, themeSwitchListener, null);
         }
         if ((dirtyFlags & 0x2081L) != 0) {
-            TextBinder.bindText(this.titleLabel, text);
+            TextViewBindingAdapter.setText(this.titleLabel, text);
         }
         if ((dirtyFlags & 0x2041L) != 0) {
-            Preconditions.bindChecked(this.liveGridSwitch, isLiveGridEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.liveGridSwitch, isLiveGridEnabled);
         }
         if ((dirtyFlags & 0x2200L) != 0) {
-            Preconditions.bindListener(this.liveGridSwitch, liveGridListener);
+            CompoundButtonBindingAdapter.setListeners(this.liveGridSwitch, liveGridListener, null);
         }
         if ((dirtyFlags & 0x2005L) != 0) {
-            Preconditions.bindChecked(this.instagramSwitch, isCurrentDark);
+            CompoundButtonBindingAdapter.setChecked(this.instagramSwitch, isCurrentDark);
         }
         // 0x1000 is set by setLiveGridListener.
         if ((dirtyFlags & 0x3000L) != 0) {
-            Preconditions.bindListener(this.instagramSwitch, automaticListener);
+            CompoundButtonBindingAdapter.setListeners(this.instagramSwitch, automaticListener, null);
         }
         if ((dirtyFlags & 0x2021L) != 0) {
-            Preconditions.bindChecked(this.scheduleSwitch, isScheduleEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.scheduleSwitch, isScheduleEnabled);
         }
         if ((dirtyFlags & 0x2400L) != 0) {
-            Preconditions.bindListener(this.scheduleSwitch, instagramListener);
+            CompoundButtonBindingAdapter.setListeners(this.scheduleSwitch, instagramListener, null);
         }
     }
 }

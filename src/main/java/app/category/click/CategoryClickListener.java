@@ -7,7 +7,7 @@ import app.category.viewmodel.DialogState;
 import java.util.Objects;
 
 /**
- * Maps a click code to a navigation on the settings binding's view model, always with 300L.
+ * Maps a click code to one of the settings binding's view-model actions and runs it.
  */
 public final class CategoryClickListener implements android.view.View.OnClickListener {
   public final Host host;
@@ -35,7 +35,7 @@ public final class CategoryClickListener implements android.view.View.OnClickLis
         {
           DialogState state = binding.viewModel;
           if ((state != null ? 1 : i) != 0) {
-            state.navigate(state.firstOption(), 300L);
+            state.getDismissAction().invoke();
           }
           break;
         }
@@ -43,7 +43,7 @@ public final class CategoryClickListener implements android.view.View.OnClickLis
         {
           DialogState state = binding.viewModel;
           if ((state != null ? 1 : i) != 0) {
-            state.navigate(state.secondOption(), 300L);
+            state.getScrollState().invoke();
           }
           break;
         }
@@ -51,7 +51,7 @@ public final class CategoryClickListener implements android.view.View.OnClickLis
         {
           DialogState state = binding.viewModel;
           if ((state != null ? 1 : i) != 0) {
-            state.navigate(state.thirdOption(), 300L);
+            state.getLoadingState().invoke();
           }
           break;
         }
@@ -60,7 +60,7 @@ public final class CategoryClickListener implements android.view.View.OnClickLis
           // Item 4 leads to the same destination as item 3.
           DialogState state = binding.viewModel;
           if ((state != null ? 1 : i) != 0) {
-            state.navigate(state.thirdOption(), 300L);
+            state.getLoadingState().invoke();
           }
           break;
         }
@@ -68,7 +68,7 @@ public final class CategoryClickListener implements android.view.View.OnClickLis
         {
           DialogState state = binding.viewModel;
           if ((state != null ? 1 : i) != 0) {
-            state.navigate(state.fifthOption(), 300L);
+            state.getVideoState().invoke();
           }
           break;
         }
@@ -76,7 +76,7 @@ public final class CategoryClickListener implements android.view.View.OnClickLis
         {
           DialogState state = binding.viewModel;
           if ((state != null ? 1 : i) != 0) {
-            state.navigate(state.sixthOption(), 300L);
+            state.getCaptionState().invoke();
           }
           break;
         }
@@ -84,7 +84,7 @@ public final class CategoryClickListener implements android.view.View.OnClickLis
         {
           DialogState state = binding.viewModel;
           if ((state != null ? 1 : i) != 0) {
-            state.navigate(state.seventhOption(), 300L);
+            state.getBannerState().invoke();
           }
           break;
         }
@@ -92,7 +92,7 @@ public final class CategoryClickListener implements android.view.View.OnClickLis
         {
           DialogState state = binding.viewModel;
           if ((state != null ? 1 : i) != 0) {
-            state.navigate(state.eighthOption(), 300L);
+            state.getRetryState().invoke();
           }
           break;
         }
@@ -100,7 +100,7 @@ public final class CategoryClickListener implements android.view.View.OnClickLis
         {
           DialogState state = binding.viewModel;
           if ((state != null ? 1 : i) != 0) {
-            state.navigate(state.ninthOption(), 300L);
+            state.getIconState().invoke();
           }
           break;
         }

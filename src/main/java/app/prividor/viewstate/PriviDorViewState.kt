@@ -7,18 +7,18 @@ import androidx.databinding.ObservableLong
 
 class PriviDorViewState : BaseObservable() {
 
-    val bucketName = ObservableField<String>()
+    @JvmField val bucketName = ObservableField<String>()
 
     /**
      * Each alpha has its own field so views can fade independently.
      */
-    val smallPickerAlpha = ObservableBoolean()
+    @JvmField val smallPickerAlpha = ObservableBoolean()
 
-    val extendedPickerAlpha = ObservableBoolean()
+    @JvmField val extendedPickerAlpha = ObservableBoolean()
 
-    val addAlpha = ObservableBoolean()
+    @JvmField val addAlpha = ObservableBoolean()
 
-    val darkBackgroundAlpha = ObservableBoolean()
+    @JvmField val darkBackgroundAlpha = ObservableBoolean()
 
-    val extendedPickerVisible = ObservableLong()
+    @JvmField val extendedPickerVisible = ObservableLong()
 }

@@ -22,8 +22,8 @@ import ui.base.ScrollController
  * should outlive it.
  */
 class GarneMexViewModel(
-	val form: PriviDorViewState,
-	val interactor: GarneMexInteractor,
+	@JvmField val form: PriviDorViewState,
+	@JvmField val interactor: GarneMexInteractor,
 ): BaseViewModel() {
 
 	/**
@@ -44,7 +44,7 @@ class GarneMexViewModel(
 
 	//-----------------------------------------------------------------------------------------
 
-	class ActionHandler(private val model: GarneMexViewModel): ScrollController() {
+	class ActionHandler(private val model: GarneMexViewModel): ScrollController {
 
 		override val backAction: () -> Unit = BackAction(model)
 
@@ -233,7 +233,7 @@ class GarneMexViewModel(
 				// The work runs on the IO dispatcher inside viewModelScope, so it is cancelled
 				// when the view model is cleared.
 				model.viewModelScope.launch(Dispatchers.IO) {
-					GarneMexCopyPurchaserInfoCoroutine(model)
+					GarneMexCopyPurchaserInfoCoroutine(model).invoke()
 				}
 			}
 
@@ -250,7 +250,7 @@ class GarneMexViewModel(
 						model.interactor.changeLanguage(resources, id)
 						// The display language is read only after changeLanguage, so the label
 						// shows the newly chosen language and not the previous one.
-						model.form.bucketName.set(model.interactor.getDisplayLanguage())
+						model.form.bucketName.set(model.interactor.getDisplayLanguage2())
 					}
 
 				}
@@ -291,7 +291,7 @@ class GarneMexViewModel(
 		form.addAlpha.set(interactor.isDebugEnabled())
 		form.darkBackgroundAlpha.set(interactor.isAnalyticsEnabled())
 		form.extendedPickerVisible.set(interactor.getElapsedTime())
-		form.bucketName.set(interactor.getDisplayLanguage())
+		form.bucketName.set(interactor.getDisplayLanguage2())
 		
 	}
 

@@ -16,37 +16,37 @@ import settings.SettingsRestoreCoroutine
 import settings.SettingsSwitchListener
 
 class SettingsViewModel(
-    val form: ObservableState,
-    private val interactor: BadgeSettings
+    @JvmField val form: ObservableState,
+    @JvmField val interactor: BadgeSettings
 ) : BaseViewModel(){
 
     /**
      * Each getter returns a settings action. Go by the action it returns, not by its name:
-     * getCaptionState opens the privacy policy.
+     * captionState opens the privacy policy.
      */
     val actions: DialogState = object : DialogState {
-        override fun getCaptionState(): () -> Unit {
+        override val captionState: () -> Unit get() {
             return privacyPolicyAction
         }
-        override fun getVideoState(): () -> Unit {
+        override val videoState: () -> Unit get() {
             return clearDataAction
         }
-        override fun getBannerState(): () -> Unit {
+        override val bannerState: () -> Unit get() {
             return termsOfUseAction
         }
-        override fun getIconState(): () -> Unit {
+        override val iconState: () -> Unit get() {
             return settingsSyncAction
         }
-        override fun getDismissAction(): () -> Unit {
+        override val dismissAction: () -> Unit get() {
             return backAction
         }
-        override fun getLoadingState(): () -> Unit {
+        override val loadingState: () -> Unit get() {
             return enableAction
         }
-        override fun getRetryState(): () -> Unit {
+        override val retryState: () -> Unit get() {
             return garneMexAction
         }
-        override fun getScrollState(): () -> Unit {
+        override val scrollState: () -> Unit get() {
             return disableAction
         }
         private val privacyPolicyAction = {
@@ -62,7 +62,7 @@ class SettingsViewModel(
             viewModelScope.launch(Dispatchers.IO) {
                 // The loading dialog is requested first, then the restore runs off the main
                 // thread.
-                SettingsRestoreCoroutine()
+                SettingsRestoreCoroutine(this@SettingsViewModel).invoke()
             }
         }
         private val garneMexAction = {
@@ -109,7 +109,7 @@ class SettingsViewModel(
     /**
      * Only visible and loading are re-read here; the other fields keep their values from init.
      */
-    override fun c(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         form.visible.set(interactor.isScheduleBadgeVisible())
         form.loading.set(interactor.isShowingHint())
     }
