@@ -30,7 +30,7 @@ class ModelMapper(@JvmField val mode: Int) : EntityMapper<Any?, Any> {
     /**
      * Each mode casts entity to its own type, so a mismatched entity throws ClassCastException.
      */
-    override fun convert(entity: Any?): Any = when (mode) {
+    override fun convertOne(entity: Any?): Any = when (mode) {
         0 -> {
             val item = entity as Uri
             when {
@@ -73,8 +73,8 @@ class ModelMapper(@JvmField val mode: Int) : EntityMapper<Any?, Any> {
             GarveVelItem(
                 id = item.id,
                 name = item.name,
-                assetsCount = item.assets.size.toString(),
-                isSelected = false
+                size = item.assets.size.toString(),
+                selected = false
             )
         }
         4 -> {
@@ -83,7 +83,7 @@ class ModelMapper(@JvmField val mode: Int) : EntityMapper<Any?, Any> {
             SaveShareCarouselNavData(
                 item.uri,
                 item.video,
-                adjustments.lutId,
+                adjustments.lutBitmap,
                 adjustments.lutIntensity,
                 adjustments.clarity,
                 adjustments.contrast,
@@ -115,7 +115,7 @@ class ModelMapper(@JvmField val mode: Int) : EntityMapper<Any?, Any> {
             SaveShareCarousel(
                 item.uri,
                 item.video,
-                item.lutId,
+                item.lutBitmap,
                 item.lutIntensity,
                 item.clarity,
                 item.contrast,
@@ -134,7 +134,7 @@ class ModelMapper(@JvmField val mode: Int) : EntityMapper<Any?, Any> {
         }
     }
 
-    override fun convert(entity: Any?, arg1: Any?): Any = when (mode) {
+    override fun convertWith1(entity: Any?, arg1: Any?): Any = when (mode) {
         3 -> {
             val item = entity as GalleryBucket
             // Only a Long arg1 can select a bucket; null or any other type leaves it unselected.
@@ -142,8 +142,8 @@ class ModelMapper(@JvmField val mode: Int) : EntityMapper<Any?, Any> {
             GarveVelItem(
                 id = item.id,
                 name = item.name,
-                assetsCount = item.assets.size.toString(),
-                isSelected = selectedId != null && selectedId == item.id
+                size = item.assets.size.toString(),
+                selected = selectedId != null && selectedId == item.id
             )
         }
         // A non-String arg1 is treated as no video url.
@@ -167,7 +167,7 @@ class ModelMapper(@JvmField val mode: Int) : EntityMapper<Any?, Any> {
             )
         }
         // These modes ignore arg1.
-        0, 1, 2, 4, 7 -> convert(entity)
+        0, 1, 2, 4, 7 -> convertOne(entity)
         else -> {
             val item = entity as String
             // arg1 is the media product type of the Instagram media
@@ -188,15 +188,15 @@ class ModelMapper(@JvmField val mode: Int) : EntityMapper<Any?, Any> {
     /**
      * Only mode 5 uses arg2; other modes drop it.
      */
-    override fun convert(entity: Any?, arg1: Any?, arg2: Any?): Any = when (mode) {
+    override fun convertWith2(entity: Any?, arg1: Any?, arg2: Any?): Any = when (mode) {
         5 -> mapFilter(entity as Filter, arg1 as? String, arg2 as? String)
-        else -> convert(entity, arg1)
+        else -> convertWith1(entity, arg1)
     }
 
-    override fun convert(entity: Any?, arg1: Any?, arg2: Any?, arg3: Any?): Any = when (mode) {
+    override fun convertWith3(entity: Any?, arg1: Any?, arg2: Any?, arg3: Any?): Any = when (mode) {
         // A non-Boolean arg3 becomes null, which leaves premium filters unlocked.
         5 -> mapFilter(entity as Filter, arg1 as? String, arg2 as? String, arg3 as? Boolean)
-        else -> convert(entity, arg1, arg2)
+        else -> convertWith2(entity, arg1, arg2)
     }
 
     /** Premium filters are locked only when [lockedOverride] is explicitly false. */
@@ -209,10 +209,10 @@ class ModelMapper(@JvmField val mode: Int) : EntityMapper<Any?, Any> {
         id = item.id,
         packId = item.packId,
         name = item.name,
-        locked = item.premium && lockedOverride == false,
+        premium = item.premium && lockedOverride == false,
         bitmap = item.bitmap,
         type = FilterKind.FILTER,
-        video = if (videoUrl != null) Uri.parse(videoUrl) else null,
-        isSelected = item.id == selectedId
+        uri = if (videoUrl != null) Uri.parse(videoUrl) else null,
+        selected = item.id == selectedId
     )
 }

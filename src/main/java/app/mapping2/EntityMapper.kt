@@ -7,8 +7,8 @@ import app.feed4.FeedItem
 import app.filters2.Filter
 import app.gallery.GalleryAsset
 import app.daltetia.DalteTiaItemAdjustments
-import app.image.ImageItem
-import app.imagesource.ImageSource
+import picker.ImageItem
+import image.ImageSource
 import app.purchase.PurchasePaywall
 import com.selnodex.models.PaywallModel
 import paywall.ProductPeriod
@@ -20,7 +20,7 @@ import paywall.ProductPeriod
  */
 class EntityMapper(
     private val _index: Int,
-) : app.mapping3.EntityMapper<Any?> {
+) : app.mapping3.EntityMapper<Any?, Any?> {
 
     /**
      * The casts use `as`, so a null entity or one of another type throws here and is never passed
@@ -32,7 +32,7 @@ class EntityMapper(
             // Every customPayload read uses `as?`, so a null payload, a missing key or a value of
             // another type leaves that field null and does not fail the mapping.
             PurchasePaywall(
-                developerId = entity.developerId,
+                id = entity.developerId,
                 name = entity.name,
                 abTestName = entity.abTestName,
                 isPromo = entity.isPromo,
@@ -41,9 +41,9 @@ class EntityMapper(
                 highlightedProductIds = (entity.customPayload?.get("android_highlighted_product_ids") as? List<*>)?.map { it.toString() },
                 screenId = entity.customPayload?.get("screen_id") as? String,
                 obdeVoProductId = entity.customPayload?.get("android_pay_up_front_product_id") as? String,
-                obdeVoSelnodexOfferId = entity.customPayload?.get("android_pay_up_front_offer_id") as? String,
-                amplitudeUserProperties = entity.customPayload?.get("android_amplitude_user_properties") as? Map<*, *>,
-                savePercentProductIds = entity.customPayload?.get("android_save_percent_product_ids") as? Map<*, *>
+                obdeVoOfferId = entity.customPayload?.get("android_pay_up_front_offer_id") as? String,
+                amplitudeUserProperty = entity.customPayload?.get("android_amplitude_user_properties") as? Map<String, Any>,
+                savePercentProductIds = entity.customPayload?.get("android_save_percent_product_ids") as? Map<String, String>
             )
         }
 

@@ -10,7 +10,7 @@ import app.coroutines.DateTimeUtils
 import app.feed4.FeedItem
 import app.instagram3.InstagramAsset
 import app.instagram3.InstagramAssetType
-import app.mapper.Mapper
+import app.mapping3.EntityMapper
 import app.post.PelraTec
 import app.purchase.PurchaseOffer
 import app.purchase.PurchaseProduct
@@ -37,7 +37,7 @@ import kotlin.math.roundToInt
  * [dependency] is the nested mapper used by the conversion, or [Resources] for type 6.
  */
 @Suppress("UNCHECKED_CAST")
-class ModelMapper : Mapper<Any, Any> {
+class ModelMapper : EntityMapper<Any, Any> {
     val type: Int
     val dependency: Any
 
@@ -45,7 +45,7 @@ class ModelMapper : Mapper<Any, Any> {
      * For type 6 use the Resources constructor instead. This one stores a Mapper, so the paywall
      * path would fail its Resources cast.
      */
-    constructor(mapper: Mapper<*, *>, type: Int) {
+    constructor(mapper: EntityMapper<*, *>, type: Int) {
         this.type = type
         dependency = mapper
     }
@@ -59,13 +59,13 @@ class ModelMapper : Mapper<Any, Any> {
      * Any type outside 0..5 goes to createPaywallOption, which casts dependency to Resources; only
      * the Resources constructor stores one.
      */
-    override fun map(entity: Any): Any = when (type) {
+    override fun convertOne(entity: Any): Any = when (type) {
         0 -> {
             val model = entity as ProductDiscountModel
             PurchaseOffer(
                 model.price.toDouble(),
                 model.localizedPrice,
-                ((dependency as Mapper<Any?, Any?>).map(model.subscriptionPeriod) as Number).toLong(),
+                ((dependency as EntityMapper<Any?, Any?>).convertOne(model.subscriptionPeriod) as Number).toLong(),
             )
         }
         1 -> 0
@@ -79,10 +79,10 @@ class ModelMapper : Mapper<Any, Any> {
                 instagramAsset.timestamp,
                 System.currentTimeMillis(),
                 false,
-                instagramAsset.url,
+                instagramAsset.url ?: "",
                 -1L,
                 "",
-                (dependency as Mapper<Any?, Any?>).map(instagramAsset.type) as MediaType,
+                (dependency as EntityMapper<Any?, Any?>).convertOne(instagramAsset.type) as MediaType,
                 "",
                 0L,
                 0L,
@@ -96,37 +96,37 @@ class ModelMapper : Mapper<Any, Any> {
             val adjustments = item.adjustments
             SaveShareNavData(
                 item.uri,
-                item.isVideo,
+                item.videoBadgeVisible,
                 item.caption,
-                item.isCarousel,
+                item.carouselBadgeVisible,
                 item.position,
-                adjustments.bitmap,
-                adjustments.scale,
-                adjustments.rotation,
-                adjustments.translationX,
-                adjustments.translationY,
-                adjustments.cropLeft,
-                adjustments.cropTop,
-                adjustments.cropRight,
-                adjustments.cropBottom,
-                (dependency as Mapper<Any?, Any?>).mapAll(item.carouselItems),
+                adjustments.lutBitmap,
+                adjustments.lutIntensity,
+                adjustments.clarity,
+                adjustments.contrast,
+                adjustments.exposure,
+                adjustments.saturation,
+                adjustments.shadows,
+                adjustments.temperature,
+                adjustments.vibrance,
+                (dependency as EntityMapper<Any?, Any?>).convertAll(item.carouselItems) as List<app.share.SaveShareCarouselNavData>,
             )
         }
         4 -> {
             val asset = entity as Asset
             // Zero means not scheduled. Any other time counts only if it is strictly later than
             // the current schedule time.
-            val isScheduled = asset.scheduleTime != 0L &&
-                asset.scheduleTime > DateTimeUtils.toScheduleTime(System.currentTimeMillis())
-            val scheduleTime = asset.scheduleTime
-            val dateText = (dependency as Mapper<Any?, Any?>).map(scheduleTime, isScheduled) as String
+            val isScheduled = asset.timestampSchedule != 0L &&
+                asset.timestampSchedule > DateTimeUtils.toScheduleTime(System.currentTimeMillis())
+            val scheduleTime = asset.timestampSchedule
+            val dateText = (dependency as EntityMapper<Any?, Any?>).convertWith1(scheduleTime, isScheduled) as String
             val maxScheduleTime = DateTimeUtils.toScheduleTime(System.currentTimeMillis()) + DateTimeUtils.durationOf(9L)
             val caption = asset.caption
             PelraTec(scheduleTime, isScheduled, dateText, maxScheduleTime, caption, caption.isEmpty(), "", false)
         }
         5 -> {
             val media = entity as InstagramMedia
-            val assetType = (dependency as Mapper<Any?, Any?>).map(media.mediaType) as InstagramAssetType
+            val assetType = (dependency as EntityMapper<Any?, Any?>).convertOne(media.mediaType) as InstagramAssetType
             // Videos use the thumbnail first so the asset shows a still. A missing URL falls
             // through to the next one, ending at "".
             val url = if (assetType == InstagramAssetType.VIDEO) {
@@ -147,7 +147,7 @@ class ModelMapper : Mapper<Any, Any> {
         else -> createPaywallOption(entity as PurchaseProduct, null, null)
     }
 
-    override fun map(entity: Any, v: Any?): Any = when (type) {
+    override fun convertWith1(entity: Any, v: Any?): Any = when (type) {
         1 -> {
             val model = entity as ProductModel
             // Only a boxed Double is taken as the reference price. An Int, a Float or null falls
@@ -155,15 +155,15 @@ class ModelMapper : Mapper<Any, Any> {
             val divisor = v as? Double ?: 1.0
             // Percent saved, rounded. For example, a mapped price of 40.0 against 100.0 gives 100
             // - 40 = 60.
-            100 - (((dependency as Mapper<Any?, Any?>).map(model) as Number).toDouble() / divisor * 100).roundToInt()
+            100 - (((dependency as EntityMapper<Any?, Any?>).convertOne(model) as Number).toDouble() / divisor * 100).roundToInt()
         }
         4 -> {
             val asset = entity as Asset
-            val isScheduled = asset.scheduleTime != 0L &&
-                asset.scheduleTime > DateTimeUtils.toScheduleTime(System.currentTimeMillis())
+            val isScheduled = asset.timestampSchedule != 0L &&
+                asset.timestampSchedule > DateTimeUtils.toScheduleTime(System.currentTimeMillis())
             val prefix = v as? String ?: ""
-            val scheduleTime = asset.scheduleTime
-            val dateText = (dependency as Mapper<Any?, Any?>).map(scheduleTime, isScheduled) as String
+            val scheduleTime = asset.timestampSchedule
+            val dateText = (dependency as EntityMapper<Any?, Any?>).convertWith1(scheduleTime, isScheduled) as String
             val maxScheduleTime = DateTimeUtils.toScheduleTime(System.currentTimeMillis()) + DateTimeUtils.durationOf(9L)
             val caption = if (prefix.isNotEmpty()) "$prefix ${asset.caption}" else asset.caption
             // The empty-caption flag checks the asset's caption before the prefix is added, so an
@@ -171,35 +171,35 @@ class ModelMapper : Mapper<Any, Any> {
             PelraTec(scheduleTime, isScheduled, dateText, maxScheduleTime, caption, asset.caption.isEmpty(), "", false)
         }
         6 -> createPaywallOption(entity as PurchaseProduct, v as? String, null)
-        else -> super.map(entity, v)
+        else -> super.convertWith1(entity, v)
     }
 
-    override fun map(entity: Any, v: Any?, v2: Any?): Any = when (type) {
+    override fun convertWith2(entity: Any, v: Any?, v2: Any?): Any = when (type) {
         4 -> {
             val asset = entity as Asset
-            val isScheduled = asset.scheduleTime != 0L &&
-                asset.scheduleTime > DateTimeUtils.toScheduleTime(System.currentTimeMillis())
+            val isScheduled = asset.timestampSchedule != 0L &&
+                asset.timestampSchedule > DateTimeUtils.toScheduleTime(System.currentTimeMillis())
             val prefix = v as? String ?: ""
             // An explicit v2 replaces only the time that is formatted and returned. isScheduled
             // above still tests the asset's own scheduleTime.
-            val scheduleTime = v2 as? Long ?: asset.scheduleTime
-            val dateText = (dependency as Mapper<Any?, Any?>).map(scheduleTime, isScheduled) as String
+            val scheduleTime = v2 as? Long ?: asset.timestampSchedule
+            val dateText = (dependency as EntityMapper<Any?, Any?>).convertWith1(scheduleTime, isScheduled) as String
             val maxScheduleTime = DateTimeUtils.toScheduleTime(System.currentTimeMillis()) + DateTimeUtils.durationOf(9L)
             val caption = if (prefix.isNotEmpty()) "$prefix ${asset.caption}" else asset.caption
             PelraTec(scheduleTime, isScheduled, dateText, maxScheduleTime, caption, asset.caption.isEmpty(), "", false)
         }
         6 -> createPaywallOption(entity as PurchaseProduct, v as? String, v2 as? Boolean)
-        else -> map(entity, v)
+        else -> convertWith1(entity, v)
     }
 
-    override fun map(entity: Any, v: Any?, v2: Any?, v3: Any?): Any = when (type) {
+    override fun convertWith3(entity: Any, v: Any?, v2: Any?, v3: Any?): Any = when (type) {
         4 -> {
             val asset = entity as Asset
-            val isScheduled = asset.scheduleTime != 0L &&
-                asset.scheduleTime > DateTimeUtils.toScheduleTime(System.currentTimeMillis())
+            val isScheduled = asset.timestampSchedule != 0L &&
+                asset.timestampSchedule > DateTimeUtils.toScheduleTime(System.currentTimeMillis())
             val prefix = v as? String ?: ""
-            val scheduleTime = v2 as? Long ?: asset.scheduleTime
-            val dateText = (dependency as Mapper<Any?, Any?>).map(scheduleTime, isScheduled) as String
+            val scheduleTime = v2 as? Long ?: asset.timestampSchedule
+            val dateText = (dependency as EntityMapper<Any?, Any?>).convertWith1(scheduleTime, isScheduled) as String
             val maxScheduleTime = DateTimeUtils.toScheduleTime(System.currentTimeMillis()) + DateTimeUtils.durationOf(9L)
             val caption = if (prefix.isNotEmpty()) "$prefix ${asset.caption}" else asset.caption
             // With a prefix, the description is always the prefix, a space, then v3. For example,
@@ -207,55 +207,55 @@ class ModelMapper : Mapper<Any, Any> {
             val description = if (prefix.isNotEmpty()) "$prefix ${v3 as? String ?: ""}" else v3 as? String ?: ""
             PelraTec(scheduleTime, isScheduled, dateText, maxScheduleTime, caption, asset.caption.isEmpty(), description, false)
         }
-        else -> map(entity, v, v2)
+        else -> convertWith2(entity, v, v2)
     }
 
     /**
      * v4 is accepted but not used. Other types drop it and fall through to the four-argument map.
      */
-    fun map(entity: Any, v: Any?, v2: Any?, v3: Any?, v4: Any?): Any = when (type) {
+    fun convertWith4(entity: Any, v: Any?, v2: Any?, v3: Any?, v4: Any?): Any = when (type) {
         4 -> {
             val asset = entity as Asset
-            val isScheduled = asset.scheduleTime != 0L &&
-                asset.scheduleTime > DateTimeUtils.toScheduleTime(System.currentTimeMillis())
+            val isScheduled = asset.timestampSchedule != 0L &&
+                asset.timestampSchedule > DateTimeUtils.toScheduleTime(System.currentTimeMillis())
             val prefix = v as? String ?: ""
-            val scheduleTime = v2 as? Long ?: asset.scheduleTime
-            val dateText = (dependency as Mapper<Any?, Any?>).map(scheduleTime, isScheduled) as String
+            val scheduleTime = v2 as? Long ?: asset.timestampSchedule
+            val dateText = (dependency as EntityMapper<Any?, Any?>).convertWith1(scheduleTime, isScheduled) as String
             val maxScheduleTime = DateTimeUtils.toScheduleTime(System.currentTimeMillis()) + DateTimeUtils.durationOf(9L)
             val caption = if (prefix.isNotEmpty()) "$prefix ${asset.caption}" else asset.caption
             val description = if (prefix.isNotEmpty()) "$prefix ${v3 as? String ?: ""}" else v3 as? String ?: ""
             PelraTec(scheduleTime, isScheduled, dateText, maxScheduleTime, caption, asset.caption.isEmpty(), description, false)
         }
-        else -> map(entity, v, v2, v3)
+        else -> convertWith3(entity, v, v2, v3)
     }
 
     /**
      * v4 and v5 are not used here. Other types drop v5 and fall through.
      */
-    override fun map(entity: Any, v: Any?, v2: Any?, v3: Any?, v4: Any?, v5: Any?): Any = when (type) {
+    override fun convertWith5(entity: Any, v: Any?, v2: Any?, v3: Any?, v4: Any?, v5: Any?): Any = when (type) {
         4 -> {
             val asset = entity as Asset
-            val isScheduled = asset.scheduleTime != 0L &&
-                asset.scheduleTime > DateTimeUtils.toScheduleTime(System.currentTimeMillis())
+            val isScheduled = asset.timestampSchedule != 0L &&
+                asset.timestampSchedule > DateTimeUtils.toScheduleTime(System.currentTimeMillis())
             val prefix = v as? String ?: ""
-            val scheduleTime = v2 as? Long ?: asset.scheduleTime
-            val dateText = (dependency as Mapper<Any?, Any?>).map(scheduleTime, isScheduled) as String
+            val scheduleTime = v2 as? Long ?: asset.timestampSchedule
+            val dateText = (dependency as EntityMapper<Any?, Any?>).convertWith1(scheduleTime, isScheduled) as String
             val maxScheduleTime = DateTimeUtils.toScheduleTime(System.currentTimeMillis()) + DateTimeUtils.durationOf(9L)
             val caption = if (prefix.isNotEmpty()) "$prefix ${asset.caption}" else asset.caption
             val description = if (prefix.isNotEmpty()) "$prefix ${v3 as? String ?: ""}" else v3 as? String ?: ""
             PelraTec(scheduleTime, isScheduled, dateText, maxScheduleTime, caption, asset.caption.isEmpty(), description, false)
         }
-        else -> map(entity, v, v2, v3, v4)
+        else -> convertWith4(entity, v, v2, v3, v4)
     }
 
-    override fun map(entity: Any, v: Any?, v2: Any?, v3: Any?, v4: Any?, v5: Any?, v6: Any?): Any = when (type) {
+    override fun convertWith6(entity: Any, v: Any?, v2: Any?, v3: Any?, v4: Any?, v5: Any?, v6: Any?): Any = when (type) {
         4 -> {
             val asset = entity as Asset
-            val isScheduled = asset.scheduleTime != 0L &&
-                asset.scheduleTime > DateTimeUtils.toScheduleTime(System.currentTimeMillis())
+            val isScheduled = asset.timestampSchedule != 0L &&
+                asset.timestampSchedule > DateTimeUtils.toScheduleTime(System.currentTimeMillis())
             val prefix = v as? String ?: ""
-            val scheduleTime = v2 as? Long ?: asset.scheduleTime
-            val dateText = (dependency as Mapper<Any?, Any?>).map(scheduleTime, isScheduled) as String
+            val scheduleTime = v2 as? Long ?: asset.timestampSchedule
+            val dateText = (dependency as EntityMapper<Any?, Any?>).convertWith1(scheduleTime, isScheduled) as String
             val maxScheduleTime = DateTimeUtils.toScheduleTime(System.currentTimeMillis()) + DateTimeUtils.durationOf(9L)
             val caption = if (prefix.isNotEmpty()) "$prefix ${asset.caption}" else asset.caption
             val description = if (prefix.isNotEmpty()) "$prefix ${v3 as? String ?: ""}" else v3 as? String ?: ""
@@ -263,18 +263,18 @@ class ModelMapper : Mapper<Any, Any> {
             val flag = (v6 as? Boolean) == true
             PelraTec(scheduleTime, isScheduled, dateText, maxScheduleTime, caption, asset.caption.isEmpty(), description, flag)
         }
-        else -> map(entity, v, v2, v3, v4, v5)
+        else -> convertWith5(entity, v, v2, v3, v4, v5)
     }
 
-    fun map(entity: Any, v: Any?, v2: Any?, v3: Any?, v4: Any?, v5: Any?, v6: Any?, v7: Any?): Any =
-        map(entity, v, v2, v3, v4, v5, v6)
+    fun convertWith7(entity: Any, v: Any?, v2: Any?, v3: Any?, v4: Any?, v5: Any?, v6: Any?, v7: Any?): Any =
+        convertWith6(entity, v, v2, v3, v4, v5, v6)
 
     /**
      * v8 is dropped, and v7 is dropped again below. Calls step down one argument at a time until a
      * form handles their type.
      */
-    override fun map(entity: Any, v: Any?, v2: Any?, v3: Any?, v4: Any?, v5: Any?, v6: Any?, v7: Any?, v8: Any?): Any =
-        map(entity, v, v2, v3, v4, v5, v6, v7)
+    override fun convertWith8(entity: Any, v: Any?, v2: Any?, v3: Any?, v4: Any?, v5: Any?, v6: Any?, v7: Any?, v8: Any?): Any =
+        convertWith7(entity, v, v2, v3, v4, v5, v6, v7)
 
     fun createPaywallOption(entity: PurchaseProduct, selected: String?, withPrice: Boolean?): SubscriptionsMainItem {
         val resources = dependency as Resources
@@ -286,17 +286,17 @@ class ModelMapper : Mapper<Any, Any> {
         }
         return SubscriptionsMainItem(
             id = entity.id,
-            title = title + "/" + MiscUtils.formatCurrency(entity.price, entity.currencyCode),
-            percentOff = resources.getString(R.string.save, entity.savePercent.toString()),
+            price = title + "/" + MiscUtils.formatCurrency(entity.price, entity.currencyCode),
+            save = resources.getString(R.string.save, entity.savePercent.toString()),
             selected = entity.id == selected,
             highlighted = entity.highlighted,
-            freeTrial = resources.getQuantityString(
+            trial = resources.getQuantityString(
                 R.plurals.days_free_trial,
                 DateTimeUtils.millisToDays(entity.trial).toInt(),
                 DateTimeUtils.millisToDays(entity.trial).toInt(),
             ),
-            showPrice = withPrice == true,
-            pricePerMonth = resources.getString(R.string.per_mo, MiscUtils.formatCurrency(entity.pricePerMonth, entity.currencyCode)),
+            showTrial = withPrice == true,
+            perMonth = resources.getString(R.string.per_mo, MiscUtils.formatCurrency(entity.pricePerMonth, entity.currencyCode)),
         )
     }
 }

@@ -24,15 +24,15 @@ internal class ProductInfoMapper(
      */
     override fun convertOne(entity: ProductModel): PurchaseProduct {
         return PurchaseProduct(
-            vendorProductId = entity.vendorProductId,
+            id = entity.vendorProductId,
             price = entity.price.toDouble(),
-            priceWithDiscount = priceMapper.convertOne(entity),
+            pricePerMonth = priceMapper.convertOne(entity),
             period = entity.subscriptionPeriod?.let { periodMapper.convertOne(it) } ?: 0L,
-            executionFlags = 0,
+            savePercent = 0,
             localizedPrice = entity.localizedPrice.orEmpty(),
-            currency = entity.currencyCode ?: "USD",
-            freeTrialPeriod = entity.freeTrialPeriod?.let { periodMapper.convertOne(it) } ?: 0L,
-            isHighlighted = false,
+            currencyCode = entity.currencyCode ?: "USD",
+            trial = entity.freeTrialPeriod?.let { periodMapper.convertOne(it) } ?: 0L,
+            highlighted = false,
             offer = entity.introductoryDiscount?.let { discountMapper.convertOne(it) },
         )
     }
@@ -41,23 +41,23 @@ internal class ProductInfoMapper(
      * Highlighted only when payload is a PurchasePaywall whose highlightedProductIds contains this
      * id. Any other payload gives false.
      */
-    override fun convertWith1(entity: ProductModel, payload: Any): PurchaseProduct {
+    override fun convertWith1(entity: ProductModel, payload: Any?): PurchaseProduct {
         return PurchaseProduct(
-            vendorProductId = entity.vendorProductId,
+            id = entity.vendorProductId,
             price = entity.price.toDouble(),
-            priceWithDiscount = priceMapper.convertOne(entity),
+            pricePerMonth = priceMapper.convertOne(entity),
             period = entity.subscriptionPeriod?.let { periodMapper.convertOne(it) } ?: 0L,
-            executionFlags = 0,
+            savePercent = 0,
             localizedPrice = entity.localizedPrice.orEmpty(),
-            currency = entity.currencyCode ?: "USD",
-            freeTrialPeriod = entity.freeTrialPeriod?.let { periodMapper.convertOne(it) } ?: 0L,
-            isHighlighted = (payload as? PurchasePaywall)?.highlightedProductIds
+            currencyCode = entity.currencyCode ?: "USD",
+            trial = entity.freeTrialPeriod?.let { periodMapper.convertOne(it) } ?: 0L,
+            highlighted = (payload as? PurchasePaywall)?.highlightedProductIds
                 ?.contains(entity.vendorProductId) == true,
             offer = entity.introductoryDiscount?.let { discountMapper.convertOne(it) },
         )
     }
 
-    override fun convertWith2(entity: ProductModel, payloadA: Any, payloadB: Any): PurchaseProduct {
+    override fun convertWith2(entity: ProductModel, payloadA: Any?, payloadB: Any?): PurchaseProduct {
         // payloadA is read as the paywall and payloadB as the product list. A value of the wrong
         // type counts as absent instead of throwing.
         val productsList = payloadB as? List<*>
@@ -73,15 +73,15 @@ internal class ProductInfoMapper(
         // When no compared product is found, 1.0 is passed to offerCountMapper in place of its
         // discounted price.
         return PurchaseProduct(
-            vendorProductId = entity.vendorProductId,
+            id = entity.vendorProductId,
             price = entity.price.toDouble(),
-            priceWithDiscount = priceMapper.convertOne(entity),
+            pricePerMonth = priceMapper.convertOne(entity),
             period = entity.subscriptionPeriod?.let { periodMapper.convertOne(it) } ?: 0L,
-            executionFlags = offerCountMapper.convertWith1(entity, othersProduct?.let { priceMapper.convertOne(it) } ?: 1.0),
+            savePercent = offerCountMapper.convertWith1(entity, othersProduct?.let { priceMapper.convertOne(it) } ?: 1.0),
             localizedPrice = entity.localizedPrice.orEmpty(),
-            currency = entity.currencyCode ?: "USD",
-            freeTrialPeriod = entity.freeTrialPeriod?.let { periodMapper.convertOne(it) } ?: 0L,
-            isHighlighted = paywall?.highlightedProductIds?.contains(entity.vendorProductId) == true,
+            currencyCode = entity.currencyCode ?: "USD",
+            trial = entity.freeTrialPeriod?.let { periodMapper.convertOne(it) } ?: 0L,
+            highlighted = paywall?.highlightedProductIds?.contains(entity.vendorProductId) == true,
             offer = entity.introductoryDiscount?.let { discountMapper.convertOne(it) },
         )
     }

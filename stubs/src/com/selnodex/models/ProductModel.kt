@@ -10,5 +10,6 @@ data class ProductModel(
     val localizedPrice: String,
     val currencyCode: String,
     val subscriptionPeriod: ProductSubscriptionPeriodModel?,
-    val freeTrialPeriod: ProductSubscriptionPeriodModel?
+    val freeTrialPeriod: ProductSubscriptionPeriodModel?,
+    val introductoryDiscount: ProductDiscountModel? = null
 )
