@@ -291,4 +291,5 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return () -> new ActivityRetainedComponent(this);
     }
+
 }
