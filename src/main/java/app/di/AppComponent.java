@@ -105,6 +105,8 @@ import registrar.AnalyticsRegistrar;
 import restore.RestoreService;
 import settings.BucketPreferences;
 import settings.BucketPreferencesImpl;
+import selection.SelectionStore;
+import selection.SelectionStoreImpl;
 import android.net.Uri;
 import gallery.GalleryRepository;
 import gallery.MediaStoreGalleryRepository;
@@ -177,6 +179,7 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
     public final Provider<PickersStateRepository> pickersStateRepository;
     public final Provider<FilterRepository> filtersRepository;
     public final Provider<BucketPreferences> bucketPreferences;
+    public final Provider<SelectionStore> selectionStore;
     public final Provider<SharedEventSource<Uri>> galleryContent;
     public final Provider<AnalyticsRegistrar> galleryContentObserver;
     public final Provider<RestoreService> restoreService;
@@ -239,7 +242,10 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
         this.billingPurchaseEvents = DoubleCheck.provider(SharedEventSource::new);
         this.billingPurchasesCompletedEvents = DoubleCheck.provider(SharedEventSource::new);
         this.purchasesRepository = DoubleCheck.provider(() -> new PurchasesRepositoryImpl(context(), purchaseApi.get(), billingCache.get(),
-                paywallsState.get(), subscriptionState.get(), trialState.get(), (app.mapping3.EntityMapper) null /* product mapper: mapping */, (app.mapping3.EntityMapper) null /* paywall mapper: mapping */,
+                paywallsState.get(), subscriptionState.get(), trialState.get(), new app.mapping2.ProductInfoMapper(
+                (app.mapping3.EntityMapper) new app.mapping.ModelMapper(1), new app.mapping2.PeriodDurationMapper(),
+                (app.mapping3.EntityMapper) new app.mapping2.ModelMapper(new app.mapping2.PeriodDurationMapper(), 0),
+                (app.mapping3.EntityMapper) new app.mapping2.ModelMapper(new app.mapping.ModelMapper(1), 1)), (app.mapping3.EntityMapper) new app.mapping2.EntityMapper(0),
                 new SelnodexErrorMapper(), new DefaultOutcome<>(), ChannelKt.Channel(kotlinx.coroutines.channels.Channel.UNLIMITED, null, null),
                 ChannelKt.Channel(kotlinx.coroutines.channels.Channel.UNLIMITED, null, null)));
         this.usersRepository = DoubleCheck.provider(() -> new UsersRepositoryImpl(context().getResources(), gson.get(), instagramApi.get(),
@@ -250,7 +256,7 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
         this.deviceInfo = DoubleCheck.provider(() -> new DeviceInfoImpl(context(), (user.prefs.SessionProvider) authRepository.get()));
         this.themeSettings = DoubleCheck.provider(() -> new ThemeSettingsImpl(sharedPreferences.get()));
         this.badgeStore = DoubleCheck.provider(() -> new BadgeStoreImpl(sharedPreferences.get()));
-        this.galleryRepository = DoubleCheck.provider(() -> new MediaStoreGalleryRepository(context(), (app.mapping3.EntityMapper) null /* uri type mapper: mapping */, new InMemoryAssetStore()));
+        this.galleryRepository = DoubleCheck.provider(() -> new MediaStoreGalleryRepository(context(), (app.mapping3.EntityMapper) new app.mapping.ModelMapper(0), new InMemoryAssetStore()));
         this.pickersStateRepository = DoubleCheck.provider(PickersStateRepositoryImpl::new);
         this.filtersRepository = DoubleCheck.provider(() -> new FilterRepositoryImpl(context().getResources(), context(), new FiltersCacheImpl(),
                 new AssetsFilterPack(context(), "base"), new AssetsFilterPack(context(), "standard"), new AssetsFilterPack(context(), "retro"),
@@ -258,6 +264,7 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
                 new AssetsFilterPack(context(), "food"), new AssetsFilterPack(context(), "urban"), new AssetsFilterPack(context(), "night"),
                 new AssetsFilterPack(context(), "water"), new AssetsFilterPack(context(), "bw")));
         this.bucketPreferences = DoubleCheck.provider(() -> new BucketPreferencesImpl(sharedPreferences.get()));
+        this.selectionStore = DoubleCheck.provider(() -> new SelectionStoreImpl(bucketPreferences.get()));
         this.galleryContent = DoubleCheck.provider(SharedEventSource::new);
         this.galleryContentObserver = DoubleCheck.provider(() -> new AnalyticsRegistrar(context(), galleryContent.get()));
         this.restoreService = DoubleCheck.provider(() -> new RestoreService(context(), purchaseApi.get()));
