@@ -1,132 +1,159 @@
 package feed
 
 import android.graphics.Bitmap
-import android.net.Uri
-import alarms.assetsRepository
-import alarms.inMemoryDataBase
+import api.result.DefaultOutcome
 import app.asset.Asset
 import app.cache.InMemoryAssetStore
 import app.category.CategoryItem
 import app.editor.FeedCacheRepositoryImpl
-import app.gallery.AssetType
+import app.feed.filters.FeedFiltersInteractorImpl
+import app.feed4.FeedItem
 import app.gallery.GalleryAsset
+import app.instagram3.InstagramMediaMapper
+import app.instagram3.InstagramPrivateMediaMapper
 import app.mapping3.EntityMapper
 import app.menu.MenuProvider
+import app.mapper.EntityMapper as AssetMapper
 import app.prividor.params.PriviDorSlideParams
+import app.users.repository.UsersRepositoryImpl
+import cache.UserCacheImpl
 import feed.cache.FeedCacheStoreImpl
+import feed.interactor.FeedInteractorImpl
 import feed.mappers.GalleryMediaTypeMapper
 import feed.picker.FeedPickersInteractorImpl
+import feed.state.ObservableState
 import flow.EventFlow
 import gallery.MediaStoreGalleryRepository
 import gallery2.GalleryEvent
-import image.ImageSource
+import io.selvimex.inpreview.InpreviewApplication
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import mappers.delegating.DelegatingMapper
+import mappers.simple.SimpleMapper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import picker.ImageItem
 import selection.SelectionStoreImpl
 import settings.BucketPreferencesImpl
 import watch.WatchedSource
 
+/** The feed's rules through its interactors, on the application's Room database and MediaStore. */
+@Suppress("UNCHECKED_CAST")
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class FeedRulesTest {
 
-    private val context = RuntimeEnvironment.getApplication()
-    private val db = inMemoryDataBase(context)
-    private val assetStore = assetsRepository(db)
-    private val store = FeedCacheStoreImpl()
-    private val feedCache = FeedCacheRepositoryImpl(store)
-    private val buckets = BucketPreferencesImpl(context.getSharedPreferences("buckets", 0))
-    private val gallery = MediaStoreGalleryRepository(context, Unused(), InMemoryAssetStore())
-    private val pickers = FeedPickersInteractorImpl(
-        NoEvents, Unused(), Unused(),
-        @Suppress("UNCHECKED_CAST") (DelegatingMapper(GalleryMediaTypeMapper(), 2) as EntityMapper<GalleryAsset, Asset>),
-        gallery, SelectionStoreImpl(buckets), feedCache, NoMenu,
+    private val app = RuntimeEnvironment.getApplication() as InpreviewApplication
+    private val c = app.component
+    private val gallery = MediaStoreGalleryRepository(app, Unused(), InMemoryAssetStore())
+    private val selection = SelectionStoreImpl(BucketPreferencesImpl(app.getSharedPreferences("buckets", 0)))
+    private val toAsset = DelegatingMapper(GalleryMediaTypeMapper(), 2) as EntityMapper<GalleryAsset, Asset>
+    private val toAdjustments = SimpleMapper(3)
+    private val users = UsersRepositoryImpl(
+        app.resources, c.gson.get(), c.instagramApi.get(), InstagramMediaMapper(), InstagramPrivateMediaMapper(),
+        c.instagramAccountStore.get(), UserCacheImpl(c.prefsStore.get(), c.gson.get()), DefaultOutcome(),
+        c.instagramPrivateRepository.get(), DefaultOutcome(),
+    )
+    private var feedCache = FeedCacheRepositoryImpl(FeedCacheStoreImpl())
+    private val pickers = FeedPickersInteractorImpl(NoEvents, Unused(), Unused(), toAsset, gallery, selection, feedCache, NoMenu)
+    private val filters = FeedFiltersInteractorImpl(feedCache)
+    private var feed = feedInteractor()
+
+    private fun feedInteractor() = FeedInteractorImpl(
+        NotSubscribed,
+        AssetMapper(toAdjustments as EntityMapper<Any, Any?>, DelegatingMapper(toAdjustments, 3) as EntityMapper<Any, Any?>, 2) as EntityMapper<Asset, FeedItem>,
+        toAsset, Unused(), gallery, selection, c.alarmRepository.get(), feedCache, users, c.authRepository.get(),
+        DefaultOutcome(),
     )
 
-    @After
-    fun close() = db.close()
+    private suspend fun stored() = c.alarmRepository.get().getAlarmsForAccount(c.authRepository.get().getUserId())
 
-    /** Writes the feed cache to the Room asset store and reads the user's rows back. */
-    private suspend fun storedFeed() = assetStore.run {
-        saveAlarms(feedCache.getItems(), USER)
-        getAlarmsForAccount(USER).sortedBy { it.position }
-    }
+    private suspend fun storedOrder() = stored().filter { !it.hidden }.sortedBy { it.position }.map { it.url }
+
+    private suspend fun feedOrder() = feed.feedItems(true).map { it.uri.toString() }
 
     /** Saves photos to MediaStore, scans it and adds them through the extended picker in [order]. */
-    private fun feedFromGallery(vararg order: String): Map<String, Long> = runBlocking {
-        val urls = order.sorted().associateWith { name ->
-            gallery.saveImage(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), displayName = name, mimeType = "png")!!
+    private fun feedFromGallery(vararg order: String): Map<String, String> = runBlocking {
+        order.sorted().forEach { name ->
+            gallery.saveImage(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), displayName = name, mimeType = "png")
         }
-        gallery.scanMedia()
-        val ids = gallery.getAssetsForAlbum(-1L).associate { it.name!!.substringBefore('.') to it.assetId }
-        order.forEach { pickers.toggleSelection(ids.getValue(it)) }
+        feed.loadGallery()
+        val assets = gallery.getAssetsForAlbum(-1L).associateBy { it.name!!.substringBefore('.') }
+        order.forEach { pickers.toggleSelection(assets.getValue(it).assetId) }
         pickers.addExtendedSelectedAssetsToFeedCache()
-        assertEquals(order.size, urls.size)
-        ids
-    }
-
-    private fun feedOrder(): List<Long> = runBlocking {
-        feedCache.visibleAssets(false).sortedBy { it.position }.map { it.id }
+        feed.syncDbWithCache(true)
+        assets.mapValues { it.value.uri.toString() }
     }
 
     @Test
-    fun photosAddedFromGalleryAppearInFeedInOrder() {
-        val ids = feedFromGallery("c", "a", "b")
-        assertEquals(listOf("c", "a", "b").map { ids.getValue(it) }, feedOrder())
-        assertEquals(feedOrder(), runBlocking { storedFeed().map { it.id } })
+    fun photosAddedFromGalleryAppearInFeedInOrderAndComeBackFromTheStore() = runBlocking {
+        val uris = feedFromGallery("c", "a", "b")
+        val expected = listOf("c", "a", "b").map { uris.getValue(it) }
+        assertEquals(expected, feedOrder())
+        assertEquals(expected, storedOrder())
         assertTrue(pickers.getSelectedAssetIds().isEmpty())
-        val more = feedFromGallery("d")
-        assertEquals(listOf("c", "a", "b", "d").map { more.getValue(it) }, feedOrder())
+        // A new start reads the feed back from the asset store.
+        feedCache = FeedCacheRepositoryImpl(FeedCacheStoreImpl())
+        feed = feedInteractor()
+        feed.loadGallery()
+        assertEquals(expected, feedOrder())
     }
 
     @Test
     fun dragMovesItemAndStoresNewOrder() = runBlocking {
-        val ids = feedFromGallery("a", "b", "c", "d")
-        feedCache.updateAssetPosition(3, 1, false)
-        assertEquals(listOf("a", "d", "b", "c").map { ids.getValue(it) }, storedFeed().map { it.id })
-        feedCache.updateAssetPosition(0, 2, false)
-        assertEquals(listOf("d", "b", "a", "c").map { ids.getValue(it) }, feedOrder())
+        val uris = feedFromGallery("a", "b", "c", "d")
+        feed.moveItem(3, 1)
+        assertEquals(listOf("a", "d", "b", "c").map { uris.getValue(it) }, storedOrder())
+        feed.moveItem(0, 2)
+        assertEquals(listOf("d", "b", "a", "c").map { uris.getValue(it) }, feedOrder())
+        assertTrue(feed.feedItems(true).all { it.draggable })
     }
 
     @Test
     fun hiddenPhotoLeavesFeedAndCountsAsHidden() = runBlocking {
-        val ids = feedFromGallery("a", "b", "c")
-        feedCache.hideAsset(1)
-        assertEquals(listOf("a", "c").map { ids.getValue(it) }, feedOrder())
-        assertEquals(listOf(ids.getValue("b")), storedFeed().filter { it.hidden }.map { it.id })
-        feedCache.hideAsset(7)
-        assertEquals(1, store.assets().count { it.hidden })
+        val uris = feedFromGallery("a", "b", "c")
+        feed.hideAsset(1)
+        assertEquals(listOf("a", "c").map { uris.getValue(it) }, feedOrder())
+        assertEquals(1, feed.hiddenCount())
+        assertEquals(listOf(uris.getValue("b")), stored().filter { it.hidden }.map { it.url })
+        feed.hideAsset(7)
+        assertEquals(1, feed.hiddenCount())
     }
 
     @Test
-    fun filterChangesStoredAdjustmentsOfSelectedItem() = runBlocking {
-        val ids = feedFromGallery("a", "b")
+    fun filterChangesStoredAdjustmentsOfSelectedItemOrOfWholeFeed() = runBlocking {
+        val uris = feedFromGallery("a", "b")
+        assertTrue(filters.wholeFeed())
         feedCache.setSelectedIndex(1)
-        feedCache.adjustmentsChanged("warm", 0.5f, 0f, 0.2f, 0f, 0f, 0f, 0f, 0f)
-        val items = storedFeed().associateBy { it.id }
-        val changed = items.getValue(ids.getValue("b")).adjustments
+        assertFalse(filters.wholeFeed())
+        filters.adjustmentsChanged("warm", 0.5f, 0f, 0.2f, 0f, 0f, 0f, 0f, 0f)
+        feed.syncDbWithCache(true)
+        val items = stored().associateBy { it.url }
+        val changed = items.getValue(uris.getValue("b")).adjustments
         assertEquals("warm", changed.lutId)
         assertEquals(0.5f, changed.lutIntensity)
         assertEquals(0.2f, changed.contrast)
         assertEquals(null, changed.clarity)
-        assertEquals(null, items.getValue(ids.getValue("a")).adjustments.lutId)
-    }
-
-    private companion object {
-        const val USER = "ann"
+        assertEquals(null, items.getValue(uris.getValue("a")).adjustments.lutId)
+        assertEquals("warm", feed.feedItems(true)[1].adjustments.lutId)
+        feedCache.setSelectedIndex(-1)
+        filters.adjustmentsChanged("cold", 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f)
+        feed.syncDbWithCache(true)
+        assertEquals(listOf("cold", "cold"), stored().map { it.adjustments.lutId })
     }
 
     private class Unused<E, R> : EntityMapper<E, R> {
         override fun convertOne(entity: E): R = throw UnsupportedOperationException()
+    }
+
+    private object NotSubscribed : ObservableState<Boolean> {
+        private val state = MutableStateFlow(false)
+        override fun mutableFlow() = state
+        override fun flow() = state
+        override fun value() = state.value
     }
 
     private object NoEvents : WatchedSource<GalleryEvent> {

@@ -62,10 +62,12 @@ class FeedInteractorImpl(
     }
 
     override suspend fun feedItems(galleryOnly: Boolean): List<FeedItem> {
-        val galleryIds = galleryRepository.getAssetIds()
+        // The repository lists the ids of its photos under getAlbumIds (getAssetIds gives the albums').
+        val galleryIds = galleryRepository.getAlbumIds()
         val apiKind = instagramRepository.getUserType(authRepository.getUserId())
-        return feedCacheRepository.visibleAssets(galleryOnly).sortedBy { it.position }
-            .map { toFeedItemFromAsset.convertWith5(it, null, apiKind, null, null, galleryIds) }
+        val assets = feedCacheRepository.visibleAssets(galleryOnly).sortedBy { it.position }
+        // The whole feed goes along as the list an item is dragged within.
+        return assets.map { toFeedItemFromAsset.convertWith8(it, null, apiKind, null, null, galleryIds, null, null, assets) }
     }
 
     override suspend fun hiddenCount(): Int = feedCacheRepository.getItems().count { it.hidden }
