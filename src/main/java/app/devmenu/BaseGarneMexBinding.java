@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 
 import androidx.databinding.ViewDataBinding;
 
-import al.ScrollController;
+import ui.base.ScrollController;
 import app.prividor.viewstate.PriviDorViewState;
 
 /**

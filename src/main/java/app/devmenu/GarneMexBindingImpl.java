@@ -16,12 +16,12 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableLong;
 import androidx.databinding.ViewDataBinding;
 
-import al.ScrollController;
+import ui.base.ScrollController;
 import eg.GarneMexClickHandler;
 import app.prividor.viewstate.PriviDorViewState;
 import io.selvimex.inpreview.R;
-import w3.Preconditions;
-import x0.TextBinder;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one PriviDorViewState and four switch listeners to the developer menu views. dirtyFlags
@@ -209,8 +209,14 @@ public final class GarneMexBindingImpl extends BaseGarneMexBinding implements Ga
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The program's BR declares only _all, so no variable is set by id.
+        return false;
+    }
+
+    @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slot n sets bit 1 << n; for example, slot 6 (firstLabelValue) sets 64. Returning true
+        // Slot n sets bit 1 << n; for example, slot 6 (extendedPickerVisible) sets 64. Returning true
         // makes the base class schedule a rebind.
         switch (localFieldId) {
             case 0: {
@@ -372,11 +378,11 @@ public final class GarneMexBindingImpl extends BaseGarneMexBinding implements Ga
         // is read; the defaults below are never used, because every later check is a subset of
         // this mask.
         if ((0x107fL & flags) != 0L) {
-            // 0x1009 means a full rebind, a new state, or a change in secondSwitchChecked.
+            // 0x1009 means a full rebind, a new state, or a change in extendedPickerAlpha.
             if ((flags & 0x1009L) != 0L) {
                 ObservableBoolean secondSwitchState;
                 if (state != null) {
-                    secondSwitchState = state.secondSwitchChecked;
+                    secondSwitchState = state.extendedPickerAlpha;
                 } else {
                     secondSwitchState = null;
                 }
@@ -385,7 +391,7 @@ public final class GarneMexBindingImpl extends BaseGarneMexBinding implements Ga
                 updateRegistration(0, secondSwitchState);
                 // A null state or a null observable shows the switch unchecked.
                 if (secondSwitchState != null) {
-                    secondChecked = secondSwitchState.n;
+                    secondChecked = secondSwitchState.get();
                 } else {
                     secondChecked = false;
                 }
@@ -395,13 +401,13 @@ public final class GarneMexBindingImpl extends BaseGarneMexBinding implements Ga
             if ((flags & 0x100aL) != 0L) {
                 ObservableBoolean fourthSwitchState;
                 if (state != null) {
-                    fourthSwitchState = state.fourthSwitchChecked;
+                    fourthSwitchState = state.darkBackgroundAlpha;
                 } else {
                     fourthSwitchState = null;
                 }
                 updateRegistration(1, fourthSwitchState);
                 if (fourthSwitchState != null) {
-                    fourthChecked = fourthSwitchState.n;
+                    fourthChecked = fourthSwitchState.get();
                 } else {
                     fourthChecked = false;
                 }
@@ -411,13 +417,13 @@ public final class GarneMexBindingImpl extends BaseGarneMexBinding implements Ga
             if ((flags & 0x100cL) != 0L) {
                 ObservableField secondLabelField;
                 if (state != null) {
-                    secondLabelField = state.secondLabelText;
+                    secondLabelField = state.bucketName;
                 } else {
                     secondLabelField = null;
                 }
                 updateRegistration(2, secondLabelField);
                 if (secondLabelField != null) {
-                    secondLabelText = (String) secondLabelField.n;
+                    secondLabelText = (String) secondLabelField.get();
                 } else {
                     secondLabelText = null;
                 }
@@ -427,13 +433,13 @@ public final class GarneMexBindingImpl extends BaseGarneMexBinding implements Ga
             if ((flags & 0x1018L) != 0L) {
                 ObservableBoolean firstSwitchState;
                 if (state != null) {
-                    firstSwitchState = state.firstSwitchChecked;
+                    firstSwitchState = state.smallPickerAlpha;
                 } else {
                     firstSwitchState = null;
                 }
                 updateRegistration(4, firstSwitchState);
                 if (firstSwitchState != null) {
-                    firstChecked = firstSwitchState.n;
+                    firstChecked = firstSwitchState.get();
                 } else {
                     firstChecked = false;
                 }
@@ -443,13 +449,13 @@ public final class GarneMexBindingImpl extends BaseGarneMexBinding implements Ga
             if ((flags & 0x1028L) != 0L) {
                 ObservableBoolean thirdSwitchState;
                 if (state != null) {
-                    thirdSwitchState = state.thirdSwitchChecked;
+                    thirdSwitchState = state.addAlpha;
                 } else {
                     thirdSwitchState = null;
                 }
                 updateRegistration(5, thirdSwitchState);
                 if (thirdSwitchState != null) {
-                    thirdChecked = thirdSwitchState.n;
+                    thirdChecked = thirdSwitchState.get();
                 } else {
                     thirdChecked = false;
                 }
@@ -459,13 +465,13 @@ public final class GarneMexBindingImpl extends BaseGarneMexBinding implements Ga
             if ((flags & 0x1048L) != 0L) {
                 ObservableLong firstLabelField;
                 if (state != null) {
-                    firstLabelField = state.firstLabelValue;
+                    firstLabelField = state.extendedPickerVisible;
                 } else {
                     firstLabelField = null;
                 }
                 updateRegistration(6, firstLabelField);
                 // A missing observable shows "0"; a value of 42 shows "42".
-                firstLabelText = String.valueOf(firstLabelField != null ? firstLabelField.n : 0L);
+                firstLabelText = String.valueOf(firstLabelField != null ? firstLabelField.get() : 0L);
             } else {
                 firstLabelText = null;
             }
@@ -509,36 +515,36 @@ public final class GarneMexBindingImpl extends BaseGarneMexBinding implements Ga
         // Same mask as when firstChecked was computed, so the value applied here is always the one
         // read above, never the default.
         if ((flags & 0x1018L) != 0L) {
-            Preconditions.setChecked(firstSwitch, firstChecked);
+            CompoundButtonBindingAdapter.setChecked(firstSwitch, firstChecked);
         }
         if (firstListenerFlags != 0L) {
-            Preconditions.setOnCheckedChangeListener(firstSwitch, firstListener);
+            CompoundButtonBindingAdapter.setListeners(firstSwitch, firstListener, null);
         }
         if ((flags & 0x1009L) != 0L) {
-            Preconditions.setChecked(secondSwitch, secondChecked);
+            CompoundButtonBindingAdapter.setChecked(secondSwitch, secondChecked);
         }
         if (secondListenerFlags != 0L) {
-            Preconditions.setOnCheckedChangeListener(secondSwitch, secondListener);
+            CompoundButtonBindingAdapter.setListeners(secondSwitch, secondListener, null);
         }
-        // 0x1048 matches the read of firstLabelValue above, so a stale label is never replaced by
+        // 0x1048 matches the read of extendedPickerVisible above, so a stale label is never replaced by
         // the null default.
         if ((0x1048L & flags) != 0L) {
-            TextBinder.setText(firstLabel, firstLabelText);
+            TextViewBindingAdapter.setText(firstLabel, firstLabelText);
         }
         if ((0x1028L & flags) != 0L) {
-            Preconditions.setChecked(thirdSwitch, thirdChecked);
+            CompoundButtonBindingAdapter.setChecked(thirdSwitch, thirdChecked);
         }
         if (thirdListenerFlags != 0L) {
-            Preconditions.setOnCheckedChangeListener(thirdSwitch, thirdListener);
+            CompoundButtonBindingAdapter.setListeners(thirdSwitch, thirdListener, null);
         }
         if ((flags & 0x100aL) != 0L) {
-            Preconditions.setChecked(fourthSwitch, fourthChecked);
+            CompoundButtonBindingAdapter.setChecked(fourthSwitch, fourthChecked);
         }
         if (fourthListenerFlags != 0L) {
-            Preconditions.setOnCheckedChangeListener(fourthSwitch, fourthListener);
+            CompoundButtonBindingAdapter.setListeners(fourthSwitch, fourthListener, null);
         }
         if ((flags & 0x100cL) != 0L) {
-            TextBinder.setText(secondLabel, secondLabelText);
+            TextViewBindingAdapter.setText(secondLabel, secondLabelText);
         }
     }
 }

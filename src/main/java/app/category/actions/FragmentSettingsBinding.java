@@ -1,15 +1,18 @@
 package app.category.actions;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.state2.ObservableState;
 import app.category.viewmodel.DialogState;
+import io.selvimex.inpreview.R;
 
 /**
  * Holds the views that carry binding expressions and the bound variables. The generated subclass
@@ -51,6 +54,10 @@ public abstract class FragmentSettingsBinding extends ViewDataBinding {
         this.scheduleCheckBox = scheduleCheckBox;
         this.liveGridContainer = liveGridContainer;
         this.instagramContainer = instagramContainer;
+    }
+
+    public static FragmentSettingsBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_settings, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setThemeItem(ObservableState themeItem);

@@ -153,6 +153,12 @@ public final class FragmentSettingsBindingImpl extends FragmentSettingsBinding i
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The program's BR declares only _all, so no variable is set by id.
+        return false;
+    }
+
+    @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot passed to updateRegistration, and each slot sets bit 1 << id.
         // For example, slot 5 sets 0x20.

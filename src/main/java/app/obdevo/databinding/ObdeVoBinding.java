@@ -1,11 +1,14 @@
 package app.obdevo.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.controller.ScrollController;
+import controllers.ScrollController;
+import io.selvimex.inpreview.R;
 import app.obdevo.model.ViewState;
 
 /**
@@ -35,6 +38,10 @@ public abstract class ObdeVoBinding extends ViewDataBinding {
         this.actionView = actionView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+    }
+
+    public static ObdeVoBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_pay_up_front, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setItem(ViewState item);

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.p_2;
+import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.animation.AnimationListener;
-import app.binding.TextBinder;
-import app.controller.ScrollController;
+import controllers.ScrollController;
 import app.obdevo.click.ClickDelegate;
 import app.obdevo.model.ViewState;
-import app.util.Checks;
+import java.util.Objects;
 
 import io.selvimex.inpreview.R;
 
@@ -97,6 +97,12 @@ public final class ObdeVoBindingImpl extends ObdeVoBinding implements ClickDeleg
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The program's BR declares only _all, so no variable is set by id.
+        return false;
+    }
+
     @java.lang.Override()
     public boolean onFieldChange(int localFieldId, java.lang.Object object, int fieldId) {
         boolean changed = false;
@@ -106,7 +112,7 @@ public final class ObdeVoBindingImpl extends ObdeVoBinding implements ClickDeleg
                     if (localFieldId != 3) {
                         return false;
                     }
-                    p_2 body = (p_2) object;
+                    ObservableField body = (ObservableField) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             dirtyFlags |= 8L;
@@ -124,7 +130,7 @@ public final class ObdeVoBindingImpl extends ObdeVoBinding implements ClickDeleg
                 }
                 return changed;
             }
-            p_2 subtitle = (p_2) object;
+            ObservableField subtitle = (ObservableField) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     dirtyFlags |= 2L;
@@ -133,7 +139,7 @@ public final class ObdeVoBindingImpl extends ObdeVoBinding implements ClickDeleg
             }
             return changed;
         }
-        p_2 title = (p_2) object;
+        ObservableField title = (ObservableField) object;
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;
@@ -189,7 +195,7 @@ public final class ObdeVoBindingImpl extends ObdeVoBinding implements ClickDeleg
             // 0x25 = title 1 + item 4 + full 0x20; a body-only change (8) leaves the title
             // untouched.
             if ((flags & 0x25L) != 0L) {
-                p_2 title;
+                ObservableField title;
                 if (state != null) {
                     title = state.title;
                 } else {
@@ -199,7 +205,7 @@ public final class ObdeVoBindingImpl extends ObdeVoBinding implements ClickDeleg
                 // as id 0.
                 updateRegistration(0, title);
                 if (title != null) {
-                    titleValue = (String) title.n;
+                    titleValue = (String) title.get();
                 } else {
                     titleValue = null;
                 }
@@ -208,7 +214,7 @@ public final class ObdeVoBindingImpl extends ObdeVoBinding implements ClickDeleg
             }
             // 0x26 = subtitle 2 + item 4 + full 0x20.
             if ((flags & 0x26L) != 0L) {
-                p_2 subtitle;
+                ObservableField subtitle;
                 if (state != null) {
                     subtitle = state.subtitle;
                 } else {
@@ -216,7 +222,7 @@ public final class ObdeVoBindingImpl extends ObdeVoBinding implements ClickDeleg
                 }
                 updateRegistration(1, subtitle);
                 if (subtitle != null) {
-                    subtitleValue = (String) subtitle.n;
+                    subtitleValue = (String) subtitle.get();
                 } else {
                     subtitleValue = null;
                 }
@@ -225,7 +231,7 @@ public final class ObdeVoBindingImpl extends ObdeVoBinding implements ClickDeleg
             }
             // 0x2c = item 4 + body 8 + full 0x20.
             if ((flags & 0x2cL) != 0L) {
-                p_2 body;
+                ObservableField body;
                 if (state != null) {
                     body = state.body;
                 } else {
@@ -233,7 +239,7 @@ public final class ObdeVoBindingImpl extends ObdeVoBinding implements ClickDeleg
                 }
                 updateRegistration(3, body);
                 if (body != null) {
-                    bodyValue = (String) body.n;
+                    bodyValue = (String) body.get();
                 }
             }
         } else {
@@ -246,7 +252,7 @@ public final class ObdeVoBindingImpl extends ObdeVoBinding implements ClickDeleg
         if (setupFlag != 0L) {
             actionView.setOnClickListener(actionClickListener);
             View view = actionView;
-            Checks.checkNotNull(view, "<this>");
+            Objects.requireNonNull(view, "<this>");
             // animatorRes is nonzero here because this block and its value both depend on
             // setupFlag.
             Animator animator = AnimatorInflater.loadAnimator(view.getContext(), animatorRes);
@@ -256,13 +262,13 @@ public final class ObdeVoBindingImpl extends ObdeVoBinding implements ClickDeleg
             pulseImage.setOnClickListener(imageClickListener);
         }
         if ((flags & 0x25L) != 0L) {
-            TextBinder.setText(titleText, titleValue);
+            TextViewBindingAdapter.setText(titleText, titleValue);
         }
         if ((flags & 0x26L) != 0L) {
-            TextBinder.setText(subtitleText, subtitleValue);
+            TextViewBindingAdapter.setText(subtitleText, subtitleValue);
         }
         if ((flags & 0x2cL) != 0L) {
-            TextBinder.setText(bodyText, bodyValue);
+            TextViewBindingAdapter.setText(bodyText, bodyValue);
         }
     }
 }

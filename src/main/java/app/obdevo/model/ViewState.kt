@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField
  * Groups the title, subtitle and body strings shown together.
  */
 class ViewState : BaseObservable() {
-    val title = ObservableField<String>()
-    val subtitle = ObservableField<String>()
-    val body = ObservableField<String>()
+    @JvmField val title = ObservableField<String>()
+    @JvmField val subtitle = ObservableField<String>()
+    @JvmField val body = ObservableField<String>()
 }

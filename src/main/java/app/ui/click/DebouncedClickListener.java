@@ -23,7 +23,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
         DialogState viewModel = ((ReadWritePermissionBinding) host).viewModel;
         // Clicks that arrive before a view model is bound are dropped.
         if (viewModel != null) {
-            viewModel.runDelayed(viewModel.getAction(), 300L);
+            viewModel.getSecondaryAction().invoke();
         }
     }
 }

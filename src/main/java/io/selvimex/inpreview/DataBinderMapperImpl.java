@@ -18,11 +18,19 @@ import databinding.ActivityRootBindingImpl;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ACTIVITYROOT = 1;
+    // settings
+    private static final int LAYOUT_FRAGMENTSETTINGS = 101;
+    private static final int LAYOUT_DIALOGREADWRITEPERMISSION = 102;
+    private static final int LAYOUT_DIALOGRATEUS = 103;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_root, LAYOUT_ACTIVITYROOT);
+        // settings
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings, LAYOUT_FRAGMENTSETTINGS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_read_write_permission, LAYOUT_DIALOGREADWRITEPERMISSION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_rate_us, LAYOUT_DIALOGRATEUS);
     }
 
     @Override
@@ -36,6 +44,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/activity_root_0".equals(tag)) {
                 return new ActivityRootBindingImpl(component, view);
             }
+            // settings
+            if ("layout/fragment_settings_0".equals(tag)) {
+                return new app.category.actions.FragmentSettingsBindingImpl(component, view);
+            }
+            if ("layout/dialog_read_write_permission_0".equals(tag)) {
+                return new permission.ReadWritePermissionBinding(component, view);
+            }
+            if ("layout/dialog_rate_us_0".equals(tag)) {
+                return new ratebinding.DialogRateUsBinding(component, view);
+            }
             throw new IllegalArgumentException("The tag for activity_root is invalid. Received: " + tag);
         }
         return null;
@@ -48,6 +66,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
+        // settings
+        if ("layout/fragment_settings_0".equals(tag)) {
+            return R.layout.fragment_settings;
+        }
+        if ("layout/dialog_read_write_permission_0".equals(tag)) {
+            return R.layout.dialog_read_write_permission;
+        }
+        if ("layout/dialog_rate_us_0".equals(tag)) {
+            return R.layout.dialog_rate_us;
+        }
         return "layout/activity_root_0".equals(tag) ? R.layout.activity_root : 0;
     }
 
@@ -65,6 +93,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new io.selvimex.android.gallery.DataBinderMapperImpl());
         result.add(new io.selvimex.inpreview.login.DataBinderMapperImpl());
         result.add(new io.selvimex.inpreview.onboarding.DataBinderMapperImpl());
+        // settings
+        result.add(new io.selvimex.inpreview.garnemex.DataBinderMapperImpl());
+        result.add(new io.selvimex.inpreview.developermenuinfo.DataBinderMapperImpl());
+        result.add(new io.selvimex.inpreview.obdevo.DataBinderMapperImpl());
         return result;
     }
 }

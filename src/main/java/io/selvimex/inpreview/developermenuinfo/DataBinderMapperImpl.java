@@ -33,16 +33,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Lists the mappers of the modules this one builds on. Capacity 5 equals the entries added.
+   * Lists the mappers of the modules this one builds on that are in the build (not analytics,
+   * dialogs).
    */
   @Override
   public final List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new io.selvimex.android.binding.DataBinderMapperImpl());
     result.add(new io.selvimex.android.extensions.DataBinderMapperImpl());
-    result.add(new io.selvimex.inpreview.analytics.DataBinderMapperImpl());
-    result.add(new io.selvimex.inpreview.dialogs.DataBinderMapperImpl());
     return result;
   }
 
@@ -85,4 +84,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  @Override
+  public int getLayoutId(String tag) {
+    return "layout/fragment_developer_menu_info_0".equals(tag) ? R.layout.fragment_developer_menu_info : 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The program's bindings declare only BR._all.
+    return localId == io.selvimex.inpreview.BR._all ? "_all" : null;
+  }
 }

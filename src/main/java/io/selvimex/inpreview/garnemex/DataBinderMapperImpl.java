@@ -33,16 +33,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Capacity 5 matches the five dependency mappers added below.
+   * The modules without a mapper in the build (analytics, dialogs) are left out.
    */
   @Override
   public final List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new io.selvimex.android.binding.DataBinderMapperImpl());
     result.add(new io.selvimex.android.extensions.DataBinderMapperImpl());
-    result.add(new io.selvimex.inpreview.analytics.DataBinderMapperImpl());
-    result.add(new io.selvimex.inpreview.dialogs.DataBinderMapperImpl());
     return result;
   }
 
@@ -84,4 +82,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  @Override
+  public int getLayoutId(String tag) {
+    return "layout/fragment_developer_menu_0".equals(tag) ? R.layout.fragment_developer_menu : 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The program's bindings declare only BR._all.
+    return localId == io.selvimex.inpreview.BR._all ? "_all" : null;
+  }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Binds fragment_pay_up_front to ObdeVoBindingImpl and returns null for any other layout id.
- * Seven other mappers are listed in collectDependencies.
+ * The mappers of the modules in the build are listed in collectDependencies.
  */
 public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
   public static final android.util.SparseIntArray layoutIdLookup = new android.util.SparseIntArray(
@@ -24,15 +24,12 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
 
   @Override
   public final List<androidx.databinding.DataBinderMapper> collectDependencies() {
-    // The capacity of 7 matches the seven mappers added below, so the list does not grow.
-    ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(7);
+    // The modules without a mapper in the build (analytics, binding, dialogs, settings) are left
+    // out.
+    ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new io.selvimex.android.binding.DataBinderMapperImpl());
     result.add(new io.selvimex.android.extensions.DataBinderMapperImpl());
-    result.add(new io.selvimex.inpreview.analytics.DataBinderMapperImpl());
-    result.add(new io.selvimex.inpreview.binding.DataBinderMapperImpl());
-    result.add(new io.selvimex.inpreview.dialogs.DataBinderMapperImpl());
-    result.add(new io.selvimex.inpreview.settings.DataBinderMapperImpl());
     return result;
   }
 
@@ -73,5 +70,16 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return "layout/fragment_pay_up_front_0".equals(tag) ? io.selvimex.inpreview.R.layout.fragment_pay_up_front : 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The program's bindings declare only BR._all.
+    return localId == io.selvimex.inpreview.BR._all ? "_all" : null;
   }
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import fragments.BaseFragment
 import io.selvimex.inpreview.R
-import io.selvimex.inpreview.databinding.FragmentGarneMexInfoBinding
+import devmenuinfo.FragmentGarneMexInfoBinding
 import io.selvimex.inpreview.developermenuinfo.presentation.viewmodel.GarneMexInfoViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -34,7 +34,7 @@ class GarneMexFragment : BaseFragment() {
             lifecycleOwner = viewLifecycleOwner
             menuState = viewModel.form
             menuItem = viewModel.actions
-            switchXListener = viewModel.firstClickHandler
+            firstSwitchListener = viewModel.firstClickHandler
             secondSwitchListener = viewModel.secondClickHandler
             thirdSwitchListener = viewModel.thirdClickHandler
             fourthSwitchListener = viewModel.fourthClickHandler

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import app.coroutines2.AppDispatchers
 import app.loading.LoadingDialogKey
 import app.obdevo.buy.buyObdeVo
 import app.obdevo.databinding.ObdeVoBinding
@@ -14,6 +13,7 @@ import basefragments.PayUpFrontBaseFragment
 import controllers.ScrollController
 import dagger.hilt.android.AndroidEntryPoint
 import io.selvimex.inpreview.obdevo.presentation.viewmodel.ObdeVoViewModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -47,7 +47,7 @@ class ObdeVoFragment : PayUpFrontBaseFragment() {
                     interactor.dismiss()
                     // The purchase runs in viewModelScope and is cancelled when the view model is
                     // cleared.
-                    viewModel.viewModelScope.launch(AppDispatchers.io) {
+                    viewModel.viewModelScope.launch(Dispatchers.IO) {
                         viewModel.buyObdeVo(activity)
                     }
                 }

@@ -11,7 +11,7 @@ import event.EventObserver
 import io.selvimex.inpreview.R
 import io.selvimex.inpreview.readwritepersmission.presentation.viewmodel.ReadWritePermissionViewModel
 import app.screen.ScreenRoute
-import permission.PermissionGate
+import permissions.PermissionGate
 import permissionbinding.DialogReadWritePermissionBinding
 
 class ReadWritePermissionDialog : DialogBase() {
@@ -26,7 +26,7 @@ class ReadWritePermissionDialog : DialogBase() {
      * app settings, and after a matching request result.
      */
     fun navigateBackIfPermitted() {
-        if (readWriteExternalStoragePermission.isGranted) {
+        if (readWriteExternalStoragePermission.hasPermissions()) {
             viewModel.navigate(ScreenRoute.BACK, Unit)
         }
     }
@@ -43,7 +43,7 @@ class ReadWritePermissionDialog : DialogBase() {
         binding.lifecycleOwner = viewLifecycleOwner
         // Accessing the lazy delegate creates the view model.
         viewModel
-        binding.setForm()
+        binding.setForm(viewModel.form)
         binding.handler = viewModel.resultProvider
         return binding.root
     }
@@ -62,7 +62,7 @@ class ReadWritePermissionDialog : DialogBase() {
         // If the system can still show the runtime prompt, request it. Otherwise send the user to
         // app settings, and the next onStart checks the grant on return.
         viewModel.resultEvent.observe(viewLifecycleOwner, EventObserver<Unit> {
-            if (readWriteExternalStoragePermission.isRuntimeRequestRequired()){
+            if (readWriteExternalStoragePermission.shouldShowRationale()){
                 readWriteExternalStoragePermission.request()
             } else {
                 viewModel.navigate(ScreenRoute.APP_SETTINGS)
@@ -72,7 +72,7 @@ class ReadWritePermissionDialog : DialogBase() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         // Results of other requests are ignored.
-        if (readWriteExternalStoragePermission.handlesRequestCode(requestCode)) {
+        if (readWriteExternalStoragePermission.isOwnRequestCode(requestCode)) {
             navigateBackIfPermitted()
         }
     }

@@ -12,6 +12,7 @@ import io.selvimex.inpreview.settings.presentation.viewmodel.SettingsViewModel
 
 class SettingsFragment : BaseFragment() {
 
+    @get:JvmName("settingsViewModel")
     private val viewModel: SettingsViewModel by viewModels()
 
     override fun onCreateView(
@@ -30,7 +31,7 @@ class SettingsFragment : BaseFragment() {
             automaticListener = this@SettingsFragment.viewModel.onSwitchChanged
             liveGridListener = this@SettingsFragment.viewModel.onOptionChanged
             instagramListener = this@SettingsFragment.viewModel.onTapChanged
-            themeSwitchListener = this@SettingsFragment.viewModel.onToggleChanged
+            setThemeSwitchListener(this@SettingsFragment.viewModel.onToggleChanged)
         }
         return binding.root
     }
