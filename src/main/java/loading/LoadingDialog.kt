@@ -2,8 +2,8 @@ package loading
 
 import android.content.Context
 import android.os.Bundle
-import app.events2.DiagnosticsHelper
-import dialog.BaseDialog
+import app.events2.setFullSizeWithoutDim
+import app.dialogs.BaseDialog
 import io.selvimex.inpreview.R
 
 class LoadingDialog(builder: Builder) :
@@ -12,7 +12,7 @@ class LoadingDialog(builder: Builder) :
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         setContentView(R.layout.dialog_loading)
-        DiagnosticsHelper.setDialogFullScreen(this)
+        setFullSizeWithoutDim()
     }
 
     class Builder(val context: Context) {

@@ -1,14 +1,14 @@
 package pelratec
 
-import controller.ScrollController
+import viewmodel.ScrollController
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
-import app.events2.DiagnosticsHelper
+import app.events2.appCompatActivity
 import app.ui.feedasset.FeedAssetBindingBase
-import assets.IFeedAsset
-import dialogs.BaseDialog
+import app.databinding.state.ObservableStateHolder
+import app.dialogs.BaseDialog
 import io.selvimex.inpreview.R
 
 /**
@@ -22,14 +22,14 @@ class PelraTecActionDialog(private val params: Builder)
      * Handlers are built once, so confirmAction and cancelAction always return the same lambda
      * instances.
      */
-    private val listener = object : ScrollController() {
+    private val listener = object : ScrollController {
         private val confirmHandler: () -> Unit = {
             params.onConfirm?.invoke()
             if (params.dismissOnAction) {
                 this@PelraTecActionDialog.dismiss()
             }
         }
-        override fun confirmAction(): () -> Unit = confirmHandler
+        override fun loadingAction(): () -> Unit = confirmHandler
 
         private val cancelHandler: () -> Unit = {
             params.onCancel?.invoke()
@@ -37,7 +37,7 @@ class PelraTecActionDialog(private val params: Builder)
                 this@PelraTecActionDialog.dismiss()
             }
         }
-        override fun cancelAction(): () -> Unit = cancelHandler
+        override fun sessionAction(): () -> Unit = cancelHandler
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,7 +50,7 @@ class PelraTecActionDialog(private val params: Builder)
                 null,
                 false
             ).apply {
-                lifecycleOwner = DiagnosticsHelper.getAppCompatActivity(this@PelraTecActionDialog)
+                lifecycleOwner = this@PelraTecActionDialog.appCompatActivity
                 feedAsset = params.asset
                 viewModel = this@PelraTecActionDialog.listener
                 setContentView(this@apply.root)
@@ -60,7 +60,7 @@ class PelraTecActionDialog(private val params: Builder)
     class Builder(
         internal val context: Context
     ) {
-        internal var asset: IFeedAsset? = null
+        internal var asset: ObservableStateHolder? = null
         internal var onConfirm: (() -> Unit)? = null
         internal var onCancel: (() -> Unit)? = null
         /**

@@ -4,10 +4,10 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import app.viewstate.ObservableStateBinding
-import app.controller.ScrollController
+import viewmodel.ScrollController
 import io.selvimex.inpreview.R
-import app.base.BaseDialog
-import app.util.getAppCompatActivity
+import app.dialogs.BaseDialog
+import app.events2.appCompatActivity
 import app.ui.feedasset.DialogAlertBinding
 
 class DialogAlert(private val config: Builder) : BaseDialog(config.context, R.style.AlertDialogTheme) {
@@ -37,7 +37,7 @@ class DialogAlert(private val config: Builder) : BaseDialog(config.context, R.st
         super.onCreate(savedInstanceState)
         val binding = DialogAlertBinding.inflate(LayoutInflater.from(context))
         // Gives the binding a lifecycle so observable model values update the views.
-        binding.setLifecycleOwner(this.getAppCompatActivity())
+        binding.setLifecycleOwner(this.appCompatActivity)
         binding.model = config.model
         binding.callbacks = callbacks
         setContentView(binding.root)

@@ -1,7 +1,5 @@
 package app.feed3
 
-import com.google.gson.internal.r
-
 /**
  * Seven independent visibility switches with no defaults, so every flag must be passed.
  */
@@ -13,4 +11,4 @@ class FeedDisplayFlags(
     val showFilter: Boolean,
     val showTags: Boolean,
     val showCaption: Boolean
-) : r()
+)

@@ -4,11 +4,11 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
-import app.actions.ScrollController
+import viewmodel.ScrollController
 import app.dialogs.BaseDialog
 import app.state3.GarneMexState
 import app.ui.feedasset.FeedAssetActionsBindingBase
-import app.utils.getAppCompatActivity
+import app.events2.appCompatActivity
 import io.selvimex.inpreview.R
 
 /**
@@ -26,10 +26,10 @@ public class FeedAssetActionDialog internal constructor(private val params: Dial
         // the root.
         val binding: FeedAssetActionsBindingBase = DataBindingUtil.inflate(inflater, R.layout.dialog_feed_asset_action, null, false, null)
         // Bound observables follow the host activity's lifecycle, not the dialog's.
-        binding.setLifecycleOwner(getAppCompatActivity(this))
+        binding.setLifecycleOwner(this.appCompatActivity)
         // viewModel may still be null here, so the layout must handle a null value.
-        binding.viewModel = params.viewModel
-        binding.actionCallbacks = actionCallbacks
+        binding.feedAsset = params.viewModel
+        binding.viewModel = actionCallbacks
         setContentView(binding.root)
     }
 
@@ -46,27 +46,27 @@ public class FeedAssetActionDialog internal constructor(private val params: Dial
         private val fifthActionHandler = FifthActionHandler(dialog)
         private val sixthActionHandler = SixthActionHandler(dialog)
 
-        override fun firstAction(): () -> Unit {
+        override fun loadingAction(): () -> Unit {
             return firstActionHandler
         }
 
-        override fun secondAction(): () -> Unit {
+        override fun errorAction(): () -> Unit {
             return secondActionHandler
         }
 
-        override fun thirdAction(): () -> Unit {
+        override fun purchaserAction(): () -> Unit {
             return thirdActionHandler
         }
 
-        override fun fourthAction(): () -> Unit {
+        override fun userNameAction(): () -> Unit {
             return fourthActionHandler
         }
 
-        override fun fifthAction(): () -> Unit {
+        override fun deviceAction(): () -> Unit {
             return fifthActionHandler
         }
 
-        override fun sixthAction(): () -> Unit {
+        override fun sessionAction(): () -> Unit {
             return sixthActionHandler
         }
 

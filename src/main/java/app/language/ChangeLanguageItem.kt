@@ -5,5 +5,5 @@ package app.language
  */
 data class ChangeLanguageItem(
         val id: String,
-        val name: String
+        @JvmField val name: String
 )

@@ -1,8 +1,6 @@
 package app.language
 
-import com.google.gson.internal.r
-
 /**
  * Keeps the passed list as is, with no copy and no empty check.
  */
-class ChangeLanguageState(val items: List<ChangeLanguageItem>) : r()
+class ChangeLanguageState(val items: List<ChangeLanguageItem>)

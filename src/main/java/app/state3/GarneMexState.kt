@@ -1,19 +1,24 @@
 package app.state3
 
 import androidx.databinding.BaseObservable
-import androidx.databinding.ObservableField
+import androidx.databinding.ObservableBoolean
 
 class GarneMexState(
 ) : BaseObservable() {
-    /**
-     * All fields are typed Any, so the compiler accepts values of any type.
-     */
-    val isLoading = ObservableField<Any>()
-    val errorMessage = ObservableField<Any>()
-    val purchaserInfo = ObservableField<Any>()
-    val userName = ObservableField<Any>()
-    val versionInfo = ObservableField<Any>()
-    val deviceInfo = ObservableField<Any>()
-    val sessionInfo = ObservableField<Any>()
-    val subscriptionInfo = ObservableField<Any>()
+    @JvmField
+    val isLoading = ObservableBoolean()
+    @JvmField
+    val errorMessage = ObservableBoolean()
+    @JvmField
+    val purchaserInfo = ObservableBoolean()
+    @JvmField
+    val userName = ObservableBoolean()
+    @JvmField
+    val versionInfo = ObservableBoolean()
+    @JvmField
+    val deviceInfo = ObservableBoolean()
+    @JvmField
+    val sessionInfo = ObservableBoolean()
+    @JvmField
+    val subscriptionInfo = ObservableBoolean()
 }

@@ -1,12 +1,14 @@
 package app.databinding.state
 
-import androidx.databinding.a_2
-import androidx.databinding.n_2
+import androidx.databinding.BaseObservable
+import androidx.databinding.ObservableBoolean
 
 /**
  * Each instance owns its own pair of text fields and shares none.
  */
-class ObservableStateHolder : a_2() {
-    val primaryText = n_2()
-    val secondaryText = n_2()
+class ObservableStateHolder : BaseObservable() {
+    @JvmField
+    val primaryText = ObservableBoolean()
+    @JvmField
+    val secondaryText = ObservableBoolean()
 }

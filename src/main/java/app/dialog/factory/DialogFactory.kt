@@ -2,12 +2,13 @@ package app.dialog.factory
 
 import android.app.Dialog
 import android.content.Context
+import androidx.core.content.ContextCompat
 import app.alert.DialogConfig
 import app.alert.DialogContent
 import app.alert.DialogFlags
 import app.databinding.state.ObservableStateHolder
 import app.dialog.DialogAlert
-import app.dialogs.DialogCreator
+import app.dialog2.DialogFactory as DialogCreator
 import app.dialog2.Resolver
 import app.feed3.FeedAssetActionsState
 import app.feed3.FeedDisplayFlags
@@ -20,7 +21,7 @@ import app.languagedialog.LanguageDialog
 import app.loading.LoadingDialogKey
 import app.loading.LoadingDialogState
 import app.postaction.PostActionConfig
-import app.postaction.PelraTecAction
+import ui.dialog.ActionDialogEvent
 import app.postaction.PelraTecFlags
 import app.state3.GarneMexState
 import app.typed.DialogBehavior
@@ -58,23 +59,23 @@ class DialogFactory(
                             // The positive and negative button texts land in hintState and
                             // errorState. iconState takes the positive button colour and
                             // badgeState the checkedFlag colour.
-                            titleState.setValue(config.titleText)
-                            titleVisibilityState.setValue(config.titleVisible)
-                            subtitleState.setValue(config.subtitleText)
-                            messageState.setValue(config.messageText)
-                            hintState.setValue(config.positiveButtonText)
-                            iconState.setValue(e0.a_2.b(context, config.positiveButtonColor))
-                            errorState.setValue(config.negativeButtonText)
-                            progressVisibilityState.setValue(config.progressVisible)
-                            badgeState.setValue(
-                                e0.a_2.b(
+                            titleText.set(config.titleText)
+                            titleVisible.set(config.titleVisible)
+                            subtitleText.set(config.subtitleText)
+                            messageText.set(config.messageText)
+                            hintText.set(config.positiveButtonText)
+                            enabledFlag.set(ContextCompat.getColor(context, config.positiveButtonColor))
+                            errorText.set(config.negativeButtonText)
+                            progressVisible.set(config.progressVisible)
+                            checkedFlag.set(
+                                ContextCompat.getColor(
                                     context,
                                     config.checkedFlag
                                 )
                             )
                         }
-                        positiveClickListener = alertBehavior.positiveListener
-                        negativeClickListener = alertBehavior.negativeListener
+                        positiveListener = alertBehavior.positiveListener
+                        negativeListener = alertBehavior.negativeListener
                         cancelable = state.cancelable
                         dismissOnAction = state.dismissOnAction
                     })
@@ -89,23 +90,23 @@ class DialogFactory(
                         viewModel = GarneMexState().apply {
                             // The seven display flags fill these fields in order. subscriptionInfo
                             // alone comes from the behavior, not the config.
-                            isLoading.setValue(config.showLikes)
-                            errorMessage.setValue(config.showComments)
-                            purchaserInfo.setValue(config.showShare)
-                            userName.setValue(config.showSave)
-                            versionInfo.setValue(config.showFilter)
-                            deviceInfo.setValue(config.showTags)
-                            sessionInfo.setValue(config.showCaption)
-                            subscriptionInfo.setValue(feedAction.showBadge)
+                            isLoading.set(config.showLikes)
+                            errorMessage.set(config.showComments)
+                            purchaserInfo.set(config.showShare)
+                            userName.set(config.showSave)
+                            versionInfo.set(config.showFilter)
+                            deviceInfo.set(config.showTags)
+                            sessionInfo.set(config.showCaption)
+                            subscriptionInfo.set(feedAction.showBadge)
                         }
                         // Six callbacks are passed through in order: change, schedule, filter,
                         // share, edit, delete.
-                        onFirstAction = feedAction.onClickChange
-                        onSecondAction = feedAction.onClickSchedule
-                        onThirdAction = feedAction.onClickFilter
-                        onFourthAction = feedAction.onClickShare
+                        onFirstAction = feedAction.clickChange
+                        onSecondAction = feedAction.clickSchedule
+                        onThirdAction = feedAction.clickFilter
+                        onFourthAction = feedAction.clickShare
                         onFifthAction = feedAction.onClickEdit
-                        onSixthAction = feedAction.onClickDelete
+                        onSixthAction = feedAction.clickDelete
                         // dismissOnAction follows isEnabled, and cancelable follows isVisible, of
                         // FeedStateDefaults.
                         dismissOnAction = state.isEnabled
@@ -114,14 +115,14 @@ class DialogFactory(
             }
 
             UiEventType.POST_ASSET_ACTION -> {
-                val postAction = behavior as PelraTecAction
+                val postAction = behavior as ActionDialogEvent
                 val config = dataSource.getPostActionConfig(behavior.name) as PostActionConfig
                 val state = behaviorProvider.resolve(behavior.name) as PelraTecFlags
                 PelraTecActionDialog(
                     PelraTecActionDialog.Builder(context).apply {
                         asset = ObservableStateHolder().apply {
-                            primaryText.setValue(config.primaryText)
-                            secondaryText.setValue(config.secondaryText)
+                            primaryText.set(config.primaryText)
+                            secondaryText.set(config.secondaryText)
                         }
                         onConfirm = postAction.onConfirm
                         onCancel = postAction.onCancel
@@ -140,7 +141,7 @@ class DialogFactory(
                         model = ObservableViewModel().apply {
                             // An unknown language id yields an empty list, so the dialog opens
                             // with no items.
-                            items.addAll(config.items)
+                            state.addAll(config.items)
                         }
                         onLanguageSelected = languageBehavior.onLanguageSelected
                         isEnabled = dialog.isEnabled

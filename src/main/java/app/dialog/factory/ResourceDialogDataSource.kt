@@ -6,7 +6,6 @@ import app.feed3.FeedDisplayFlags
 import app.language.ChangeLanguageItem
 import app.language.ChangeLanguageState
 import app.postaction.PostActionConfig
-import com.google.gson.internal.r
 import io.selvimex.inpreview.R
 
 class ResourceDialogDataSource(
@@ -50,7 +49,7 @@ class ResourceDialogDataSource(
         )
     }
 
-    override fun getLanguageOptions(id: String): r {
+    override fun getLanguageOptions(id: String): Any {
         return when (id) {
             "language_change_dialog_id" -> {
                 // Codes are ISO 639-1. List order is the order in which items are added to the
@@ -80,7 +79,7 @@ class ResourceDialogDataSource(
         }
     }
 
-    override fun getAssetActionConfig(id: String): r {
+    override fun getAssetActionConfig(id: String): Any {
         return when (id) {
             "feed_gallery_asset_action_dialog_id" -> {
                 FeedDisplayFlags(
@@ -171,7 +170,7 @@ class ResourceDialogDataSource(
     /**
      * Only the single-asset dialog passes false. Any other id, known or not, gets true.
      */
-    override fun getPostActionConfig(id: String): r {
+    override fun getPostActionConfig(id: String): Any {
         return when (id) {
             "post_asset_action_dialog_id" -> {
                 PostActionConfig(true)
@@ -187,7 +186,7 @@ class ResourceDialogDataSource(
         }
     }
 
-    override fun getErrorDialogConfig(id: String, text: String?): r {
+    override fun getErrorDialogConfig(id: String, text: String?): Any {
         return when (id) {
             "caption_is_too_long_dialog_id" -> {
                 DialogContent(

@@ -11,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.language.ChangeLanguageItem;
 import app.listeners.IndexClickListener;
 import io.selvimex.inpreview.R;
-import textbinding.TextBinder;
-import tracking.CategoryTracking;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import viewmodel.ScrollController;
 
 /**
@@ -58,7 +57,7 @@ public final class EntityTextBinding extends EntityBindingBase implements IndexC
         ChangeLanguageItem localEntityItem = mEntity;
         if (localVmItem != null) {
             // the third optional argument is left at its default (mask 4)
-            CategoryTracking.sendWithDefaults(localVmItem, localVmItem.entityAction(), localEntityItem, 0L, 4, null);
+            localVmItem.send(localVmItem.entityAction(), localEntityItem, 0L);
         }
     }
     @Override
@@ -108,7 +107,7 @@ public final class EntityTextBinding extends EntityBindingBase implements IndexC
             this.mboundView0.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBinder.setText(this.mboundView0, vmEntityName);
+            TextViewBindingAdapter.setText(this.mboundView0, vmEntityName);
         }
     }
     @Override
@@ -129,5 +128,11 @@ public final class EntityTextBinding extends EntityBindingBase implements IndexC
         }
         notifyPropertyChanged(34);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The variables are set through their setters only.
+        return false;
     }
 }

@@ -16,7 +16,7 @@ import app.listeners.IndexClickListener;
 import app.state3.GarneMexState;
 import io.selvimex.inpreview.BR;
 import io.selvimex.inpreview.R;
-import textbinding.TextBinder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import viewmodel.ScrollController;
 
 /**
@@ -512,7 +512,7 @@ public final class FeedAssetActionsBinding extends FeedAssetActionsBindingBase i
             this.mPurchaserView.setVisibility(purchaserInfoViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x409L) != 0) {
-            TextBinder.setText(this.mSubscriptionView, stringVmSubscriptionInfoNR);
+            TextViewBindingAdapter.setText(this.mSubscriptionView, stringVmSubscriptionInfoNR);
         }
         if ((dirtyFlags & 0x418L) != 0) {
             this.mDeviceView.setVisibility(deviceInfoViewVISIBLEViewGONE);
@@ -533,7 +533,7 @@ public final class FeedAssetActionsBinding extends FeedAssetActionsBindingBase i
             this.mUserNameView.setVisibility(userNameViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x428L) != 0) {
-            TextBinder.setText(this.mVersionView, stringVmVersionInfoNRShareSaveShare);
+            TextViewBindingAdapter.setText(this.mVersionView, stringVmVersionInfoNRShareSaveShare);
         }
         if ((dirtyFlags & 0x488L) != 0) {
             this.mLoadingView.setVisibility(isLoadingViewVISIBLEViewGONE);
@@ -566,4 +566,9 @@ public final class FeedAssetActionsBinding extends FeedAssetActionsBindingBase i
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The variables are set through their setters only.
+        return false;
+    }
 }

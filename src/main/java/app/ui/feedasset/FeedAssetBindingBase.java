@@ -34,6 +34,16 @@ public abstract class FeedAssetBindingBase
         this.mFrame2 = frame2;
     }
 
+    @Nullable
+    public ObservableStateHolder getFeedAsset() {
+        return mFeedAsset;
+    }
+
+    @Nullable
+    public ScrollController getViewModel() {
+        return mViewModel;
+    }
+
     /**
      * Subclasses observe the holder itself as well as the fields they read from it.
      */

@@ -238,4 +238,9 @@ public final class FeedAssetScheduleBinding extends FeedAssetBindingBase impleme
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The variables are set through their setters only.
+        return false;
+    }
 }

@@ -125,4 +125,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/dialog_alert_0": return R.layout.dialog_alert;
+      case "layout/dialog_change_language_0": return R.layout.dialog_change_language;
+      case "layout/dialog_feed_asset_action_0": return R.layout.dialog_feed_asset_action;
+      case "layout/dialog_post_asset_action_0": return R.layout.dialog_post_asset_action;
+      case "layout/item_dialog_change_language_0": return R.layout.item_dialog_change_language;
+      default: return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The program's bindings declare only BR._all.
+    return localId == io.selvimex.inpreview.BR._all ? "_all" : null;
+  }
 }
