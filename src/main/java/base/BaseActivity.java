@@ -2,6 +2,8 @@ package base;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -41,5 +43,12 @@ public abstract class BaseActivity extends app.activity.BaseActivity implements 
             ((ActivityComponent) generatedComponent()).injectRootActivity((RootActivity) this);
         }
         super.onCreate(savedInstanceState);
+    }
+
+    // The activity's view models come from the view-model component, as its fragments' do.
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ((ActivityComponent) generatedComponent()).factoryHolder()
+                .createFactory(this, getIntent().getExtras(), super.getDefaultViewModelProviderFactory());
     }
 }

@@ -6,12 +6,15 @@ import androidx.fragment.app.Fragment;
 
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import di.component.ViewModelComponentBuilderImpl;
+import viewmodel.saved.SavedStateViewModels;
 
 /**
  * One per activity instance: it injects the activity and builds the fragment components.
  */
 public final class ActivityComponent implements dagger.hilt.android.components.ActivityComponent,
-        FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent,
+        SavedStateViewModels.FactoryEntryPoint {
     public final AppComponent appComponent;
     public final ActivityRetainedComponent activityRetainedComponent;
     public final Activity activity;
@@ -46,5 +49,19 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
         activity.readWriteExternalStoragePermission = new app.permission.PermissionRequester(activity, new permissions.PermissionUtils());
         activity.billingRepository = new io.selvimex.android.billing.lifecycle.BillingClientLifecycle(appComponent.context(),
                 appComponent.billingPurchaseEvents.get(), appComponent.billingPurchasesCompletedEvents.get());
+        dialog.DialogController dialogController = new dialog.DialogControllerImpl(new dialog.DialogBehaviorCache(),
+                new app.dialog.factory.DialogFactory(new app.dialog.factory.ResourceDialogDataSource(activity.getResources()),
+                        new app.dialog.factory.DialogBehaviorProvider()));
+        activity.dialogsManager = () -> dialogController;
+    }
+
+    /**
+     * The view models of this activity and its fragments: the keys are the map factory's.
+     */
+    @Override
+    public SavedStateViewModels.ViewModelFactoryHolder factoryHolder() {
+        ViewModelComponentBuilderImpl builder = new ViewModelComponentBuilderImpl(appComponent, activityRetainedComponent);
+        return new SavedStateViewModels.ViewModelFactoryHolder((android.app.Application) appComponent.context(),
+                ((ViewModelMapFactory) builder.build()).viewModelMap().keySet(), builder);
     }
 }

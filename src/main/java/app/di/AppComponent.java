@@ -180,6 +180,9 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
     public final Provider<FilterRepository> filtersRepository;
     public final Provider<BucketPreferences> bucketPreferences;
     public final Provider<SelectionStore> selectionStore;
+    public final Provider<settings.AppSettings> appSettings;
+    public final Provider<app.settings.MenuSettings> menuSettings;
+    public final Provider<edit.EditStateRepository> editStateRepository;
     public final Provider<SharedEventSource<Uri>> galleryContent;
     public final Provider<AnalyticsRegistrar> galleryContentObserver;
     public final Provider<RestoreService> restoreService;
@@ -265,6 +268,9 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
                 new AssetsFilterPack(context(), "water"), new AssetsFilterPack(context(), "bw")));
         this.bucketPreferences = DoubleCheck.provider(() -> new BucketPreferencesImpl(sharedPreferences.get()));
         this.selectionStore = DoubleCheck.provider(() -> new SelectionStoreImpl(bucketPreferences.get()));
+        this.editStateRepository = DoubleCheck.provider(edit.EditStateRepositoryImpl::new);
+        this.menuSettings = DoubleCheck.provider(() -> new app.settings.MenuSettingsImpl(context().getResources()));
+        this.appSettings = DoubleCheck.provider(() -> new settings.AppSettingsImpl(subscriptionState.get(), remoteConfigRepository.get(), promptState.get()));
         this.galleryContent = DoubleCheck.provider(SharedEventSource::new);
         this.galleryContentObserver = DoubleCheck.provider(() -> new AnalyticsRegistrar(context(), galleryContent.get()));
         this.restoreService = DoubleCheck.provider(() -> new RestoreService(context(), purchaseApi.get()));
@@ -292,6 +298,21 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
                 (app.mapping3.EntityMapper) carouselToEntity,
                 (app.mapping3.EntityMapper) new EntityMapper(adjustmentsToAsset, carouselToAsset, 0),
                 provideAssetDao(component));
+    }
+
+    /**
+     * The paywalls' product period (product id to period), trial period and product id mappers.
+     */
+    public static app.mapping3.EntityMapper durationMapper() {
+        return new app.mapping2.EntityMapper(1);
+    }
+
+    public static app.mapping3.EntityMapper trialMapper() {
+        return (app.mapping3.EntityMapper) new app.mapping.ModelMapper(2);
+    }
+
+    public static app.mapping3.EntityMapper productIdMapper() {
+        return new TypedEntityMapper(TypedEntityMapper.KIND_SUB_PRODUCT);
     }
 
     public BootInteractor bootInteractor() {

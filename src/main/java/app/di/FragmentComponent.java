@@ -2,16 +2,25 @@ package app.di;
 
 import androidx.fragment.app.Fragment;
 
+import di.component.ViewModelComponentBuilderImpl;
+import viewmodel.saved.SavedStateViewModels;
+
 /**
  * One per fragment instance: it implements the injector interfaces that the Hilt-style screen
  * bases cast it to.
  */
-public final class FragmentComponent implements dagger.hilt.android.components.FragmentComponent {
+public final class FragmentComponent implements dagger.hilt.android.components.FragmentComponent,
+        dagger.hilt.internal.GeneratedComponent, SavedStateViewModels.FactoryEntryPoint {
     public final ActivityComponent activityComponent;
     public final Fragment fragment;
 
     public FragmentComponent(ActivityComponent activityComponent, Fragment fragment) {
         this.activityComponent = activityComponent;
         this.fragment = fragment;
+    }
+
+    @Override
+    public SavedStateViewModels.ViewModelFactoryHolder factoryHolder() {
+        return activityComponent.factoryHolder();
     }
 }

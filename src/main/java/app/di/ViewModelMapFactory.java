@@ -11,8 +11,6 @@ import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 import androidx.lifecycle.SavedStateHandle;
 import viewmodel.saved.HiltViewModelFactory;
-import emitters.Emitter;
-import events.EventWatcher;
 import io.selvimex.android.moreapps.presentation.viewmodel.MoreAppsViewModel;
 import io.selvimex.android.support.SupportController;
 import io.selvimex.inpreview.accountpicker.presentation.viewmodel.AccountPickerViewModel;
@@ -39,12 +37,8 @@ import io.selvimex.inpreview.root.presentation.viewmodel.RootViewModel;
 import io.selvimex.inpreview.saveshare.presentation.viewmodel.SaveShareViewModel;
 import io.selvimex.inpreview.settings.presentation.viewmodel.SettingsViewModel;
 import io.selvimex.inpreview.subscriptionsmain.presentation.viewmodel.SubscriptionsMainViewModel;
-import mapping.EntityMapper;
 import javax.inject.Provider;
-import signals.Signal;
-import states.StateWatcher;
 
-import java.util.Collections;
 import java.util.Map;
 import java.util.Objects;
 
@@ -86,36 +80,34 @@ public final class ViewModelMapFactory implements dagger.hilt.android.components
     public Provider<app.prividor.viewstate.PriviDorViewState> garneMexStore;
     public Provider<app.devmenu2.GarneMexInteractor> garneMexUseCase;
     public SwitchingProvider garneMexViewModelProvider;
-    public Provider<feed.form.FeedStore> feedStore;
-    public Provider<pickers.form.PickerStore> priviDorStore;
-    public Provider<feed.support.FeedSupportStore> feedSupportStore;
-    public Provider<EntityMapper<app.asset.AssetAdjustments, app.feed4.FeedItemAdjustments>> feedItemAdjustmentsMapper;
-    public Provider<EntityMapper<app.asset.CarouselAsset, app.feed4.FeedCarouselItem>> feedCarouselItemMapper;
-    public Provider<EntityMapper<app.asset.Asset, app.feed4.FeedItem>> feedItemMapper;
-    public Provider<EntityMapper<gallery.GalleryAssetType, app.asset.MediaType>> assetMediaTypeMapper;
+    public Provider<viewstate.FeedListState> feedStore;
+    public Provider<app.picker3.PickerViewModel> priviDorStore;
+    public Provider<ui.viewstate.ViewStateHolder> feedSupportStore;
+    public Provider<app.mapping3.EntityMapper<app.asset.AssetAdjustments, app.feed4.FeedItemAdjustments>> feedItemAdjustmentsMapper;
+    public Provider<app.mapping3.EntityMapper<app.asset.CarouselAsset, app.feed4.FeedCarouselItem>> feedCarouselItemMapper;
+    public Provider<app.mapping3.EntityMapper<app.asset.Asset, app.feed4.FeedItem>> feedItemMapper;
+    public Provider<app.mapping3.EntityMapper<app.gallery.AssetType, app.asset.MediaType>> assetMediaTypeMapper;
     /**
      * Read by both the feed interactor (case 27) and the feed pickers interactor (case 45).
      */
-    public Provider<EntityMapper<app.gallery.GalleryAsset, app.asset.Asset>> assetFromGalleryMapper;
-    public Provider<EntityMapper<app.instagram3.InstagramAssetType, app.asset.MediaType>> instagramMediaTypeMapper;
-    public Provider<EntityMapper<app.instagram3.InstagramAsset, app.asset.Asset>> assetFromInstagramMapper;
-    public Provider<EntityMapper<app.feed4.FeedCarouselItem, app.share.SaveShareCarouselNavData>> carouselNavDataMapper;
-    public Provider<EntityMapper<app.feed4.FeedItem, app.share.SaveShareNavData>> feedNavDataMapper;
-    public Provider<EntityMapper<app.feed4.FeedItem, app.collage.CollageItem>> collageItemMapper;
+    public Provider<app.mapping3.EntityMapper<app.gallery.GalleryAsset, app.asset.Asset>> assetFromGalleryMapper;
+    public Provider<app.mapping3.EntityMapper<app.instagram3.InstagramAssetType, app.asset.MediaType>> instagramMediaTypeMapper;
+    public Provider<app.mapping3.EntityMapper<app.instagram3.InstagramAsset, app.asset.Asset>> assetFromInstagramMapper;
+    public Provider<app.mapping3.EntityMapper<app.feed4.FeedCarouselItem, app.share.SaveShareCarouselNavData>> carouselNavDataMapper;
+    public Provider<app.mapping3.EntityMapper<app.feed4.FeedItem, app.share.SaveShareNavData>> feedNavDataMapper;
+    public Provider<app.mapping3.EntityMapper<app.feed4.FeedItem, app.collage.CollageItem>> collageItemMapper;
     public Provider<feed.cache.FeedCacheStore> feedCacheStore;
     public Provider<feed.cache.repository.FeedCacheRepository> feedCacheRepository;
-    public Provider<feed.view.FeedViewStore> feedViewStore;
-    public Provider<feed.view.repository.FeedViewRepository> feedViewRepository;
-    public Provider<feed.domain.FeedInteractor> feedUseCase;
-    public Provider<EntityMapper<filters.model.FilterPack, feed.filterpackitem.FilterPackItem>> filterPackItemMapper;
-    public Provider<EntityMapper<app.filters2.Filter, app.filter.FilterItem>> filterItemMapper;
+    public Provider<feed.interactor.FeedInteractor> feedUseCase;
+    public Provider<app.mapping3.EntityMapper<app.filters2.FiltersPack, app.filters.FiltersPackItem>> filterPackItemMapper;
+    public Provider<app.mapping3.EntityMapper<app.filters2.Filter, app.filter.FilterItem>> filterItemMapper;
     public Provider<app.feed.filters.FeedFiltersInteractor> filtersUseCase;
     /**
      * Read by the feed pickers interactor (case 45) and, through its static accessor, by the post
      * interactor (case 84).
      */
-    public Provider<EntityMapper<app.gallery.GalleryAsset, pickers.small.SmallPickerItem>> smallPickerItemMapper;
-    public Provider<EntityMapper<app.gallery.GalleryAsset, pickers.extended.ExtendedPickerItem>> extendedPickerItemMapper;
+    public Provider<app.mapping3.EntityMapper<app.gallery.GalleryAsset, image.ImageSource>> smallPickerItemMapper;
+    public Provider<app.mapping3.EntityMapper<app.gallery.GalleryAsset, picker.ImageItem>> extendedPickerItemMapper;
     public Provider<feed.picker.FeedPickersInteractor> pickersUseCase;
     public SwitchingProvider feedViewModelProvider;
     public Provider<help.HelpUrl> helpStore;
@@ -131,7 +123,7 @@ public final class ViewModelMapFactory implements dagger.hilt.android.components
     public Provider<app.login.instagram.InstagramLoginInteractor> instagramLoginUseCase;
     public SwitchingProvider instagramLoginViewModelProvider;
     public Provider<app.onboarding.state.OnboardingStateViewModel> limitedTimeOfferStore;
-    public Provider<prefs.SubscriptionsPreferences> limitedTimeOfferStateStore;
+    public Provider<prefs.Preferences> limitedTimeOfferStateStore;
     public Provider<app.pricing2.SubscriptionInfo> limitedTimeOfferStateRepository;
     public Provider<alvano.AlvaNoInteractor> limitedTimeOfferUseCase;
     public SwitchingProvider limitedTimeOfferViewModelProvider;
@@ -153,22 +145,22 @@ public final class ViewModelMapFactory implements dagger.hilt.android.components
      * Swapping their ids 81 and 90 in the constructor still compiles, so only the case bodies tell
      * them apart.
      */
-    public Provider<EntityMapper<Long, String>> purchaseTextProvider;
-    public Provider<EntityMapper<app.purchase.PurchaseProduct, obdevo.model.ObdeVoItem>> purchaseProductMapper;
+    public Provider<app.mapping3.EntityMapper<Long, String>> purchaseTextProvider;
+    public Provider<app.mapping3.EntityMapper<app.purchase.PurchaseProduct, subscription.ObdeVoSubscription>> purchaseProductMapper;
     public Provider<obdevo.interactor.ObdeVoInteractor> obdeVoUseCase;
     public SwitchingProvider obdeVoViewModelProvider;
-    public Provider<post.form.PostForm> postStore;
-    public Provider<post.store.PostStateStore> postStateStore;
-    public Provider<post.repository.PostStateRepository> postStateRepository;
-    public Provider<post.cache.PostCacheStore> postCacheStore;
+    public Provider<postform.PostForm> postStore;
+    public Provider<poststate.PostStateStore> postStateStore;
+    public Provider<app.postdraft.PostDraftState> postStateRepository;
+    public Provider<postcache.PostCacheStore> postCacheStore;
     public Provider<app.post.cache.PostCacheRepository> postCacheRepository;
-    public Provider<EntityMapper<Long, String>> postIdTextProvider;
-    public Provider<EntityMapper<app.asset.Asset, app.post.PelraTec>> pelraTecMapper;
-    public Provider<EntityMapper<app.gallery.GalleryAsset, app.asset.CarouselAsset>> carouselAssetMapper;
-    public Provider<EntityMapper<app.asset.AssetAdjustments, app.post.PelraTecAdjustments>> pelraTecAdjustmentsMapper;
-    public Provider<EntityMapper<app.asset.CarouselAsset, post.carousel.PostCarouselItem>> postCarouselItemMapper;
-    public Provider<EntityMapper<app.asset.Asset, app.asset.CarouselAsset>> carouselAssetFromAssetMapper;
-    public Provider<post.domain.PostInteractor> postUseCase;
+    public Provider<app.mapping3.EntityMapper<Long, String>> postIdTextProvider;
+    public Provider<app.mapping3.EntityMapper<app.asset.Asset, app.post.PelraTec>> pelraTecMapper;
+    public Provider<app.mapping3.EntityMapper<app.gallery.GalleryAsset, app.asset.CarouselAsset>> carouselAssetMapper;
+    public Provider<app.mapping3.EntityMapper<app.asset.AssetAdjustments, app.post.PelraTecAdjustments>> pelraTecAdjustmentsMapper;
+    public Provider<app.mapping3.EntityMapper<app.asset.CarouselAsset, post.carousel.PostCarouselItem>> postCarouselItemMapper;
+    public Provider<app.mapping3.EntityMapper<app.asset.Asset, app.asset.CarouselAsset>> carouselAssetFromAssetMapper;
+    public Provider<app.post.interactor.ScheduledPostRepository> postUseCase;
     public SwitchingProvider postViewModelProvider;
     public Provider<accountform.PrivateAccountForm> privateAccountStore;
     public SwitchingProvider privateAccountViewModelProvider;
@@ -180,10 +172,10 @@ public final class ViewModelMapFactory implements dagger.hilt.android.components
     public Provider<observable.ObservableState> rootStore;
     public Provider<root.RootInteractor> rootUseCase;
     public SwitchingProvider rootViewModelProvider;
-    public Provider<saveshare.form.SaveShareStore> saveShareStore;
-    public Provider<saveshare.store.SaveShareStateStore> saveShareStateStore;
-    public Provider<saveshare.repository.SaveShareStateRepository> saveShareStateRepository;
-    public Provider<EntityMapper<app.share.SaveShareCarouselNavData, saveshare.model.SaveShareCarouselItem>> saveShareCarouselMapper;
+    public Provider<imagesave.ImageSaveViewModel> saveShareStore;
+    public Provider<app.media.EditableMediaSource> saveShareStateStore;
+    public Provider<app.editor2.EditableMedia> saveShareStateRepository;
+    public Provider<app.mapping3.EntityMapper<app.share.SaveShareCarouselNavData, app.edit.SaveShareCarousel>> saveShareCarouselMapper;
     public Provider<app.saveshare.SaveShareInteractor> saveShareUseCase;
     public SwitchingProvider saveShareViewModelProvider;
     public Provider<app.state2.ObservableState> settingsStore;
@@ -256,8 +248,6 @@ public final class ViewModelMapFactory implements dagger.hilt.android.components
         this.collageItemMapper = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 37));
         this.feedCacheStore = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 39));
         this.feedCacheRepository = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 38));
-        this.feedViewStore = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 41));
-        this.feedViewRepository = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 40));
         this.feedUseCase = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 27));
         this.filterPackItemMapper = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 43));
         this.filterItemMapper = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 44));
@@ -544,7 +534,7 @@ public final class ViewModelMapFactory implements dagger.hilt.android.components
                             return (T) new ads.BucketSourceImpl(this.component.feedPickersEvents.get(), this.component.feedPickersEvents.get(), this.component.postPickersEvents.get(),
                                     this.component.postPickersEvents.get(), this.module.garveVelItemMapper.get(), this.component.galleryRepository.get(), this.component.bucketPreferences.get());
                         case 11:
-                            return (T) new mappers.indexed.ModelMapper(3);
+                            return (T) new app.mapping.ModelMapper(3);
                         case 12:
                             return (T) new CaptionViewModel(this.module.captionStore.get(), this.module.captionUseCase.get());
                         case 13:
@@ -577,212 +567,60 @@ public final class ViewModelMapFactory implements dagger.hilt.android.components
                         case 24: {
                             Resources resources = this.component.resources.get();
                             Preconditions.checkNotNull(resources, "resources");
-                            return (T) new feed.form.FeedStore(resources);
+                            return (T) new viewstate.FeedListState(resources);
                         }
                         case 25: {
                             Resources resources = this.component.resources.get();
                             Preconditions.checkNotNull(resources, "resources");
-                            return (T) new pickers.form.PickerStore(resources);
+                            return (T) new app.picker3.PickerViewModel(resources);
                         }
                         case 26:
-                            return (T) new feed.support.FeedSupportStore();
-                        // The widest binding here. Its collage repository and outcome are built
-                        // inline rather than taken from a field, so each FeedInteractor gets its
-                        // own pair.
-                        case 27: {
-                            SupportController supportController = this.component.supportController.get();
-                            StateWatcher<login.LoginState> loginStateWatcher = this.component.loginStateWatcher.get();
-                            Emitter<pickers.PickersState> priviDorStateEmitter = this.component.feedPickersStateEmitter.get();
-                            Emitter<pickers.PickersState> postPickerStateEmitter = this.component.postPickersStateEmitter.get();
-                            EventWatcher<Uri> galleryContentWatcher = this.component.galleryContentWatcher.get();
-                            EventWatcher<Signal> usersInfoWatcher = this.component.usersInfoWatcher.get();
-                            EventWatcher<Signal> usersActiveWatcher = this.component.usersActiveWatcher.get();
-                            EventWatcher<settings.state.SettingsState> settingsStateWatcher = this.component.settingsStateWatcher.get();
-                            EventWatcher<garnemex.state.GarneMexState> garneMexStateWatcher = this.component.garneMexStateWatcher.get();
-                            StateWatcher<Boolean> subscriptionStateWatcher = this.component.subscriptionStateWatcher.get();
-                            EventWatcher<app.asset.AssetEvent> assetEventWatcher = this.component.assetEventWatcher.get();
-                            StateWatcher<Boolean> readStoragePermissionGrantedWatcher = this.component.readStoragePermissionGrantedWatcher.get();
-                            EventWatcher<collage.CollageSaveState> collageSaveStateWatcher = this.component.collageSaveStateWatcher.get();
-                            EventWatcher<Signal> garneMexLanguageChangedWatcher = this.component.garneMexLanguageChangedWatcher.get();
-                            EntityMapper<app.asset.Asset, app.feed4.FeedItem> toFeedItemFromAsset = this.module.feedItemMapper.get();
-                            EntityMapper<app.gallery.GalleryAsset, app.asset.Asset> toAssetFromGalleryAsset = this.module.assetFromGalleryMapper.get();
-                            EntityMapper<app.instagram3.InstagramAsset, app.asset.Asset> toAssetFromInstagramAsset = this.module.assetFromInstagramMapper.get();
-                            EntityMapper<app.feed4.FeedItem, app.share.SaveShareNavData> toSaveShareNavDataFromFeedItem = this.module.feedNavDataMapper.get();
-                            EntityMapper<app.feed4.FeedItem, app.collage.CollageItem> toCollageItemFromFeedItem = this.module.collageItemMapper.get();
-                            gallery.GalleryRepository galleryRepository = this.component.galleryRepository.get();
-                            pickers.data.PickersStateRepository pickersStateRepository = this.component.pickersStateRepository.get();
-                            feed.interactor.AssetRepository assetRepository = AppComponent.provideAssetRepository(this.component);
-                            feed.cache.repository.FeedCacheRepository feedCacheRepository = this.module.feedCacheRepository.get();
-                            feed.view.repository.FeedViewRepository feedViewRepository = this.module.feedViewRepository.get();
-                            instagram.source.InstagramDataSource instagramDataSource = AppComponent.provideInstagramDataSource(this.component);
-                            settings.data.SettingsRepository settingsRepository = AppComponent.provideSettingsRepository(this.component);
-                            garnemex.data.GarneMexSettings garneMexSettings = AppComponent.provideGarneMexSettings(this.component);
-                            app.device.DeviceInfo deviceInfo = AppComponent.provideDeviceInfo(this.component);
-                            instagram.data.InstagramRepository instagramRepository = AppComponent.provideInstagramRepository(this.component);
-                            alarms.AlarmRepository alarmRepository = this.component.alarmRepository.get();
-                            remoteconfig.settings.RemoteConfigRepository remoteConfigRepository = AppComponent.provideRemoteConfigManager(this.component);
-                            rating.RatingStore ratingStore = AppComponent.provideRatingStore(this.component);
-                            filters.FiltersRepository filtersRepository = this.component.filtersRepository.get();
-                            analytics.AnalyticsService analyticsService = AppComponent.provideAnalyticsService(this.component);
-                            // The application context comes from PostModule.provideContext on the
-                            // component's applicationContextModule, the same way as in cases 68,
-                            // 104 and 106.
-                            Context context = app.di.module.PostModule.provideContext(this.component.applicationContextModule);
-                            Emitter<collage.CollageSaveState> collageSaveStateEmitter = this.component.collageSaveStateEmitter.get();
-                            // filtersRepository and galleryRepository are fetched a second time
-                            // for the collage repository. Whether each pair is one object depends
-                            // on those component providers.
-                            filters.FiltersRepository collageFiltersRepository = this.component.filtersRepository.get();
-                            gallery.GalleryRepository collageGalleryRepository = this.component.galleryRepository.get();
-                            Preconditions.checkNotNull(collageSaveStateEmitter, "collageSaveStateEmitter");
-                            // The label "filtersRepository", not the local's name, is what a
-                            // failed check reports. The same holds for "galleryRepository" on the
-                            // next line.
-                            Preconditions.checkNotNull(collageFiltersRepository, "filtersRepository");
-                            Preconditions.checkNotNull(collageGalleryRepository, "galleryRepository");
-                            // Built before the checks on the interactor's own arguments. A null
-                            // among those is reported only after this repository has been
-                            // constructed.
-                            app.collage2.CollageRepositoryImpl collageRepository = new app.collage2.CollageRepositoryImpl(context, collageSaveStateEmitter, collageFiltersRepository, collageGalleryRepository);
-                            outcomes.CompositeOutcome<Signal> outcome = new outcomes.CompositeOutcome<>();
-                            Preconditions.checkNotNull(supportController, "supportController");
-                            Preconditions.checkNotNull(loginStateWatcher, "loginStateWatcher");
-                            Preconditions.checkNotNull(priviDorStateEmitter, "priviDorStateEmitter");
-                            Preconditions.checkNotNull(postPickerStateEmitter, "postPickerStateEmitter");
-                            Preconditions.checkNotNull(galleryContentWatcher, "galleryContentWatcher");
-                            Preconditions.checkNotNull(usersInfoWatcher, "usersInfoWatcher");
-                            Preconditions.checkNotNull(usersActiveWatcher, "usersActiveWatcher");
-                            Preconditions.checkNotNull(settingsStateWatcher, "settingsStateWatcher");
-                            Preconditions.checkNotNull(garneMexStateWatcher, "garneMexStateWatcher");
-                            Preconditions.checkNotNull(subscriptionStateWatcher, "subscriptionStateWatcher");
-                            Preconditions.checkNotNull(assetEventWatcher, "assetEventWatcher");
-                            Preconditions.checkNotNull(readStoragePermissionGrantedWatcher, "readStoragePermissionGrantedWatcher");
-                            Preconditions.checkNotNull(collageSaveStateWatcher, "collageSaveStateWatcher");
-                            Preconditions.checkNotNull(garneMexLanguageChangedWatcher, "garneMexLanguageChangedWatcher");
-                            Preconditions.checkNotNull(toFeedItemFromAsset, "toFeedItemFromAsset");
-                            Preconditions.checkNotNull(toAssetFromGalleryAsset, "toAssetFromGalleryAsset");
-                            Preconditions.checkNotNull(toAssetFromInstagramAsset, "toAssetFromInstagramAsset");
-                            Preconditions.checkNotNull(toSaveShareNavDataFromFeedItem, "toSaveShareNavDataFromFeedItem");
-                            Preconditions.checkNotNull(toCollageItemFromFeedItem, "toCollageItemFromFeedItem");
-                            Preconditions.checkNotNull(galleryRepository, "galleryRepository");
-                            Preconditions.checkNotNull(pickersStateRepository, "pickersStateRepository");
-                            Preconditions.checkNotNull(feedCacheRepository, "feedCacheRepository");
-                            Preconditions.checkNotNull(feedViewRepository, "feedViewRepository");
-                            Preconditions.checkNotNull(alarmRepository, "alarmRepository");
-                            Preconditions.checkNotNull(filtersRepository, "filtersRepository");
-                            // Argument order must follow the FeedInteractorImpl constructor
-                            // exactly. Several neighbours share a type: three EventWatcher<Signal>
-                            // watchers, two StateWatcher<Boolean> watchers and two
-                            // Emitter<PickersState> emitters. Swapping such neighbours still
-                            // compiles.
-                            return (T) new feed.interactor.FeedInteractorImpl(supportController, loginStateWatcher, priviDorStateEmitter, postPickerStateEmitter, galleryContentWatcher, usersInfoWatcher, usersActiveWatcher, settingsStateWatcher, garneMexStateWatcher, subscriptionStateWatcher, assetEventWatcher, readStoragePermissionGrantedWatcher, collageSaveStateWatcher, garneMexLanguageChangedWatcher, toFeedItemFromAsset, toAssetFromGalleryAsset, toAssetFromInstagramAsset, toSaveShareNavDataFromFeedItem, toCollageItemFromFeedItem, galleryRepository, pickersStateRepository, assetRepository, feedCacheRepository, feedViewRepository, instagramDataSource, settingsRepository, garneMexSettings, deviceInfo, instagramRepository, alarmRepository, remoteConfigRepository, ratingStore, filtersRepository, collageRepository, analyticsService, outcome);
-                        }
-                        // feedItemMapper wraps ids 29 and 30, and id 30 itself wraps id 29. The
-                        // adjustments mapper therefore reaches this object by two paths.
-                        case 28: {
-                            EntityMapper<app.asset.AssetAdjustments, app.feed4.FeedItemAdjustments> toFeedItemAdjustments = this.module.feedItemAdjustmentsMapper.get();
-                            EntityMapper<app.asset.CarouselAsset, app.feed4.FeedCarouselItem> toFeedCarouselItem = this.module.feedCarouselItemMapper.get();
-                            Preconditions.checkNotNull(toFeedItemAdjustments, "toFeedItemAdjustmentsFromAssetAdjustments");
-                            Preconditions.checkNotNull(toFeedCarouselItem, "toFeedCarouselItemFromCarouselAsset");
-                            return (T) new mappers.delegating.CompositeMapper(toFeedItemAdjustments, toFeedCarouselItem, 2);
-                        }
+                            return (T) new ui.viewstate.ViewStateHolder();
+                        case 27:
+                            return (T) new feed.interactor.FeedInteractorImpl(this.component.subscriptionState.get(), this.module.feedItemMapper.get(), this.module.assetFromGalleryMapper.get(),
+                                    this.module.assetFromInstagramMapper.get(), this.component.galleryRepository.get(), this.component.selectionStore.get(), this.component.alarmRepository.get(),
+                                    this.module.feedCacheRepository.get(), this.component.usersRepository.get(), this.component.authRepository.get(), new api.result.DefaultOutcome<>());
+                        case 28:
+                            return (T) new app.mapper.EntityMapper((app.mapping3.EntityMapper) this.module.feedItemAdjustmentsMapper.get(), (app.mapping3.EntityMapper) this.module.feedCarouselItemMapper.get(), 2);
                         case 29:
                             return (T) new mappers.simple.SimpleMapper(3);
-                        case 30: {
-                            EntityMapper<app.asset.AssetAdjustments, app.feed4.FeedItemAdjustments> toFeedItemAdjustments = this.module.feedItemAdjustmentsMapper.get();
-                            Preconditions.checkNotNull(toFeedItemAdjustments, "toFeedItemAdjustmentsFromAssetAdjustments");
-                            return (T) new mappers.delegating.DelegatingMapper(toFeedItemAdjustments, 3);
-                        }
-                        case 31: {
-                            EntityMapper<gallery.GalleryAssetType, app.asset.MediaType> toAssetMediaType = this.module.assetMediaTypeMapper.get();
-                            Preconditions.checkNotNull(toAssetMediaType, "toAssetMediaTypeFromGalleryAssetType");
-                            return (T) new mappers.delegating.DelegatingMapper(toAssetMediaType, 2);
-                        }
+                        case 30:
+                            return (T) new mappers.delegating.DelegatingMapper(this.module.feedItemAdjustmentsMapper.get(), 3);
+                        case 31:
+                            return (T) new mappers.delegating.DelegatingMapper(this.module.assetMediaTypeMapper.get(), 2);
                         case 32:
                             return (T) new feed.mappers.GalleryMediaTypeMapper();
-                        case 33: {
-                            EntityMapper<app.instagram3.InstagramAssetType, app.asset.MediaType> toAssetMediaType = this.module.instagramMediaTypeMapper.get();
-                            Preconditions.checkNotNull(toAssetMediaType, "toAssetMediaTypeFromInstagramAssetType");
-                            return (T) new mappers.shared.SharedMapper(toAssetMediaType, 2);
-                        }
+                        case 33:
+                            return (T) new app.mapping2.ModelMapper(this.module.instagramMediaTypeMapper.get(), 2);
                         case 34:
                             return (T) new feed.mappers.InstagramMediaTypeMapper();
-                        case 35: {
-                            EntityMapper<app.feed4.FeedCarouselItem, app.share.SaveShareCarouselNavData> toCarouselNavData = this.module.carouselNavDataMapper.get();
-                            Preconditions.checkNotNull(toCarouselNavData, "toSaveShareCarouselNavDataFromFeedCarouselItem");
-                            return (T) new mappers.shared.SharedMapper(toCarouselNavData, 3);
-                        }
+                        case 35:
+                            return (T) new app.mapping2.ModelMapper(this.module.carouselNavDataMapper.get(), 3);
                         case 36:
-                            return (T) new mappers.indexed.ModelMapper(4);
+                            return (T) new app.mapping.ModelMapper(4);
                         case 37:
-                            return (T) new mappers.shared.IndexedMapper(3);
-                        case 38: {
-                            feed.cache.FeedCacheStore feedCacheStore = this.module.feedCacheStore.get();
-                            Preconditions.checkNotNull(feedCacheStore, "feedCacheStore");
-                            return (T) new app.editor.FeedCacheRepositoryImpl(feedCacheStore);
-                        }
+                            return (T) new app.mapping2.EntityMapper(3);
+                        case 38:
+                            return (T) new app.editor.FeedCacheRepositoryImpl(this.module.feedCacheStore.get());
                         case 39:
                             return (T) new feed.cache.FeedCacheStoreImpl();
-                        case 40: {
-                            Resources resources = this.component.resources.get();
-                            feed.view.FeedViewStore feedViewStore = this.module.feedViewStore.get();
-                            Preconditions.checkNotNull(resources, "resources");
-                            Preconditions.checkNotNull(feedViewStore, "feedViewStore");
-                            return (T) new feed.view.repository.FeedViewRepositoryImpl(resources, feedViewStore);
-                        }
-                        case 41: {
-                            Resources resources = this.component.resources.get();
-                            Preconditions.checkNotNull(resources, "resources");
-                            return (T) new feed.view.FeedViewStoreImpl(resources);
-                        }
-                        case 42: {
-                            StateWatcher<Boolean> subscriptionStateWatcher = this.component.subscriptionStateWatcher.get();
-                            EntityMapper<filters.model.FilterPack, feed.filterpackitem.FilterPackItem> toFilterPackItem = this.module.filterPackItemMapper.get();
-                            EntityMapper<app.filters2.Filter, app.filter.FilterItem> toFilterItem = this.module.filterItemMapper.get();
-                            // The filters interactor reads feedCacheRepository (id 38) from the
-                            // same field as the feed interactor (27) and the pickers interactor
-                            // (45).
-                            feed.cache.repository.FeedCacheRepository feedCacheRepository = this.module.feedCacheRepository.get();
-                            filters.FiltersRepository filtersRepository = this.component.filtersRepository.get();
-                            analytics.AnalyticsService analyticsService = AppComponent.provideAnalyticsService(this.component);
-                            Preconditions.checkNotNull(subscriptionStateWatcher, "subscriptionStateWatcher");
-                            Preconditions.checkNotNull(toFilterPackItem, "toFilterPackItemFromFilterPack");
-                            Preconditions.checkNotNull(toFilterItem, "toFilterItemFromFilter");
-                            Preconditions.checkNotNull(feedCacheRepository, "feedCacheRepository");
-                            Preconditions.checkNotNull(filtersRepository, "filtersRepository");
-                            return (T) new app.feed.filters.FeedFiltersInteractorImpl(subscriptionStateWatcher, toFilterPackItem, toFilterItem, feedCacheRepository, filtersRepository, analyticsService);
-                        }
+                        case 42:
+                            return (T) new app.feed.filters.FeedFiltersInteractorImpl(this.module.feedCacheRepository.get());
                         case 43:
-                            return (T) new mappers.simple.SimpleMapper(4);
+                            return (T) new app.mapping.impl.TypedEntityMapper(app.mapping.impl.TypedEntityMapper.KIND_FILTERPACK_TO_FILTERPACKITEM);
                         case 44:
-                            return (T) new mappers.indexed.ModelMapper(5);
+                            return (T) new app.mapping.ModelMapper(5);
                         case 45: {
-                            // Takes the feed picker watcher under the name pickersStateWatcher.
-                            // The post picker watcher is not wired here.
-                            EventWatcher<pickers.PickersState> pickersStateWatcher = this.component.feedPickersStateWatcher.get();
-                            EntityMapper<app.gallery.GalleryAsset, pickers.small.SmallPickerItem> toSmallPickerItem = this.module.smallPickerItemMapper.get();
-                            EntityMapper<app.gallery.GalleryAsset, pickers.extended.ExtendedPickerItem> toExtendedPickerItem = this.module.extendedPickerItemMapper.get();
-                            EntityMapper<app.gallery.GalleryAsset, app.asset.Asset> toAssetFromGalleryAsset = this.module.assetFromGalleryMapper.get();
-                            gallery.GalleryRepository galleryRepository = this.component.galleryRepository.get();
-                            pickers.data.PickersStateRepository pickersStateRepository = this.component.pickersStateRepository.get();
-                            // feedCacheRepository and feedViewRepository (ids 38 and 40) are read
-                            // from the same fields the feed interactor uses.
-                            feed.cache.repository.FeedCacheRepository feedCacheRepository = this.module.feedCacheRepository.get();
-                            feed.view.repository.FeedViewRepository feedViewRepository = this.module.feedViewRepository.get();
-                            Preconditions.checkNotNull(pickersStateWatcher, "pickersStateWatcher");
-                            Preconditions.checkNotNull(toSmallPickerItem, "toSmallPickerItem");
-                            Preconditions.checkNotNull(toExtendedPickerItem, "toExtendedPickerItem");
-                            Preconditions.checkNotNull(toAssetFromGalleryAsset, "toAssetFromGalleryAsset");
-                            Preconditions.checkNotNull(galleryRepository, "galleryRepository");
-                            Preconditions.checkNotNull(pickersStateRepository, "pickersStateRepository");
-                            Preconditions.checkNotNull(feedCacheRepository, "feedCacheRepository");
-                            Preconditions.checkNotNull(feedViewRepository, "feedViewRepository");
-                            return (T) new feed.picker.FeedPickersInteractorImpl(pickersStateWatcher, toSmallPickerItem, toExtendedPickerItem, toAssetFromGalleryAsset, galleryRepository, pickersStateRepository, feedCacheRepository, feedViewRepository);
+                            Resources resources = this.component.resources.get();
+                            Preconditions.checkNotNull(resources, "resources");
+                            return (T) new feed.picker.FeedPickersInteractorImpl(this.component.feedPickersEvents.get(), this.module.smallPickerItemMapper.get(), this.module.extendedPickerItemMapper.get(),
+                            this.module.assetFromGalleryMapper.get(), this.component.galleryRepository.get(), this.component.selectionStore.get(), this.module.feedCacheRepository.get(),
+                            new app.menu.ResourceMenuProvider(resources, this.component.menuSettings.get()));
                         }
                         case 46:
-                            return (T) new mappers.shared.IndexedMapper(5);
+                            return (T) new app.mapping2.EntityMapper(5);
                         case 47:
-                            return (T) new mappers.shared.IndexedMapper(2);
+                            return (T) new app.mapping2.EntityMapper(2);
                         case 48:
                             return (T) new HelpViewModel(this.module.helpStore.get());
                         case 49: {
@@ -797,13 +635,10 @@ public final class ViewModelMapFactory implements dagger.hilt.android.components
                             return (T) new app.hidden.domain.SoldaNoInteractorImpl(this.component.alarmRepository.get(), this.component.authRepository.get(), this.component.badgeStore.get(),
                                     this.component.themeSettings.get(), this.component.galleryRepository.get(), this.component.filtersRepository.get(), this.module.dalteTiaItemMapper.get(),
                                     this.component.assetEvents.get(), this.component.loginState.get());
-                        case 53: {
-                            EntityMapper<app.asset.AssetAdjustments, app.daltetia.DalteTiaItemAdjustments> toDalteTiaItemAdjustments = this.module.dalteTiaItemAdjustmentsMapper.get();
-                            Preconditions.checkNotNull(toDalteTiaItemAdjustments, "toDalteTiaItemAdjustmentsFromAssetAdjustments");
-                            return (T) new mappers.delegating.DelegatingMapper(toDalteTiaItemAdjustments, 4);
-                        }
+                        case 53:
+                            return (T) new mappers.delegating.DelegatingMapper(this.module.dalteTiaItemAdjustmentsMapper.get(), 4);
                         case 54:
-                            return (T) new mappers.shared.IndexedMapper(4);
+                            return (T) new app.mapping2.EntityMapper(4);
                         case 55:
                             return (T) new InstagramErrorViewModel(this.module.instagramErrorStore.get());
                         case 56:
@@ -830,7 +665,7 @@ public final class ViewModelMapFactory implements dagger.hilt.android.components
                             return (T) new app.pricing2.ResourceSubscriptionInfo(resources, this.module.limitedTimeOfferStateStore.get());
                         }
                         case 64:
-                            return (T) new prefs.SubscriptionsPreferencesImpl(this.component.subscriptionState.get());
+                            return (T) new prefs.PreferencesImpl();
                         case 65:
                             return (T) new MoreAppsViewModel(this.module.moreAppsStore.get(), this.module.moreAppsUseCase.get());
                         case 66:
@@ -838,7 +673,7 @@ public final class ViewModelMapFactory implements dagger.hilt.android.components
                         case 67:
                             return (T) new behavior.BehaviorResolverImpl(this.module.moreAppsRepository.get());
                         case 68: {
-                            Context context = app.di.module.PostModule.provideContext(this.component.applicationContextModule);
+                            Context context = this.component.context();
                             return (T) new app.moreapps.MoreAppsProvider(context);
                         }
                         case 69:
@@ -865,52 +700,47 @@ public final class ViewModelMapFactory implements dagger.hilt.android.components
                                     (app.subscriptions.state.SubscriptionsStateAccess) ViewModelMapFactory.getObdeVoStateRepository(this.module).get(), this.component.promptState.get(),
                                     (app.mapping3.EntityMapper) ViewModelMapFactory.getPurchaseProductMapper(this.module).get(), AppComponent.durationMapper(), AppComponent.trialMapper(), AppComponent.productIdMapper());
                         case 78:
-                            return (T) app.di.module.PostModule.provideObdeVoStateStore((app.draft.DraftState) ViewModelMapFactory.getObdeVoStateStore(this.module).get());
+                            return (T) new app.subscriptions.state.SubscriptionsStateAccessImpl((app.draft.DraftState) ViewModelMapFactory.getObdeVoStateStore(this.module).get());
                         case 79:
                             return (T) new app.draft.DraftStateImpl();
                         case 80:
-                            return (T) screenmodule.ScreenModule.providePurchaseProductMapper((Resources) AppComponent.getResourcesProvider(this.component).get(), (EntityMapper) ViewModelMapFactory.getPurchaseTextProvider(this.module).get());
+                            return (T) new app.pricing.PeriodPriceMapper((Resources) this.component.resources.get(), (app.mapping3.EntityMapper) ViewModelMapFactory.getPurchaseTextProvider(this.module).get());
                         case 81:
-                            return (T) app.di.module.PostModule.providePurchaseTextMapper((Resources) AppComponent.getResourcesProvider(this.component).get());
+                            return (T) new app.mediamap.MediaEntityMapper((Resources) this.component.resources.get());
                         case 82:
-                            // The post screen has no picker store binding of its own. It uses the
-                            // feed picker store field, id 25.
-                            return (T) new PostViewModel((post.form.PostForm) ViewModelMapFactory.getPostStore(this.module).get(), (pickers.form.PickerStore) ViewModelMapFactory.getPriviDorStore(this.module).get(), (post.domain.PostInteractor) ViewModelMapFactory.getPostUseCase(this.module).get());
+                            return (T) new PostViewModel((postform.PostForm) ViewModelMapFactory.getPostStore(this.module).get(), (app.picker3.PickerViewModel) ViewModelMapFactory.getPriviDorStore(this.module).get(), (app.post.interactor.ScheduledPostRepository) ViewModelMapFactory.getPostUseCase(this.module).get());
                         case 83:
-                            return (T) screenmodule.ScreenModule.providePostForm();
+                            return (T) new postform.PostForm();
                         case 84:
-                            // Argument order must follow the parameter list of
-                            // PostModule.providePostInteractor. The last four values come from
-                            // component providers through raw StateWatcher, EventWatcher and
-                            // Emitter casts, so their type arguments are not checked. Swapping the
-                            // two adjacent Emitter values would still compile.
-                            return (T) app.di.module.PostModule.providePostInteractor(AppComponent.provideAssetRepository(this.component), (post.repository.PostStateRepository) ViewModelMapFactory.getPostStateRepository(this.module).get(), AppComponent.provideDeviceInfo(this.component), AppComponent.provideAccountStore(this.component), AppComponent.provideSettingsRepository(this.component), AppComponent.provideGarneMexSettings(this.component), AppComponent.provideInstagramDataSource(this.component),
-                                    AppComponent.provideInstagramRepository(this.component), (alarms.AlarmRepository) AppComponent.getAlarmRepositoryProvider(this.component).get(), (storage.StorageRepository) AppComponent.getStorageRepositoryProvider(this.component).get(), AppComponent.provideRemoteConfigManager(this.component), AppComponent.provideAnalyticsService(this.component), AppComponent.provideRatingStore(this.component),
-                                    (gallery.GalleryRepository) AppComponent.getGalleryRepositoryProvider(this.component).get(), (filters.FiltersRepository) AppComponent.getFiltersRepositoryProvider(this.component).get(), (pickers.data.PickersStateRepository) AppComponent.getPickersStateRepositoryProvider(this.component).get(),
-                                    (app.post.cache.PostCacheRepository) ViewModelMapFactory.getPostCacheRepository(this.module).get(), (EntityMapper) ViewModelMapFactory.getPelraTecMapper(this.module).get(), (EntityMapper) ViewModelMapFactory.getPostIdTextProvider(this.module).get(),
-                                    (EntityMapper) ViewModelMapFactory.getSmallPickerItemMapper(this.module).get(), (EntityMapper) ViewModelMapFactory.getCarouselAssetMapper(this.module).get(), (EntityMapper) ViewModelMapFactory.getPostCarouselItemMapper(this.module).get(),
-                                    (EntityMapper) ViewModelMapFactory.getCarouselAssetFromAssetMapper(this.module).get(), (StateWatcher) AppComponent.getStateWatcherProvider(this.component).get(), (EventWatcher) AppComponent.getEventWatcherProvider(this.component).get(),
-                                    (Emitter) AppComponent.getEventEmitterProvider(this.component).get(), (Emitter) AppComponent.getStateEmitterProvider(this.component).get());
+                            return (T) new app.post.interactor.PostInteractorImpl(this.component.alarmRepository.get(), (app.postdraft.PostDraftState) ViewModelMapFactory.getPostStateRepository(this.module).get(),
+                                    this.component.deviceInfo.get(), this.component.editStateRepository.get(), this.component.appSettings.get(), this.component.themeSettings.get(),
+                                    this.component.usersRepository.get(), this.component.authRepository.get(), this.component.alarmScheduler.get(), this.component.analyticsService.get(),
+                                    this.component.notificationSender.get(), this.component.remoteConfigRepository.get(), this.component.promptState.get(), this.component.galleryRepository.get(),
+                                    this.component.filtersRepository.get(), this.component.pickersStateRepository.get(), (app.post.cache.PostCacheRepository) ViewModelMapFactory.getPostCacheRepository(this.module).get(),
+                                    (app.mapping3.EntityMapper) ViewModelMapFactory.getPelraTecMapper(this.module).get(), (app.mapping3.EntityMapper) ViewModelMapFactory.getPostIdTextProvider(this.module).get(),
+                                    (app.mapping3.EntityMapper) ViewModelMapFactory.getSmallPickerItemMapper(this.module).get(), (app.mapping3.EntityMapper) ViewModelMapFactory.getCarouselAssetMapper(this.module).get(),
+                                    (app.mapping3.EntityMapper) ViewModelMapFactory.getPostCarouselItemMapper(this.module).get(), (app.mapping3.EntityMapper) ViewModelMapFactory.getCarouselAssetFromAssetMapper(this.module).get(),
+                                    this.component.subscriptionState.get(), this.component.postPickersEvents.get(), this.component.assetEvents.get(), this.component.postPickersEvents.get());
                         case 85:
-                            return (T) featuremodule.FeatureModule.providePostStateRepository((Resources) AppComponent.getResourcesProvider(this.component).get(), (post.store.PostStateStore) ViewModelMapFactory.getPostStateStore(this.module).get());
+                            return (T) new app.postdraft.PostDraftStateImpl((Resources) this.component.resources.get(), (poststate.PostStateStore) ViewModelMapFactory.getPostStateStore(this.module).get());
                         case 86:
-                            return (T) screenmodule.ScreenModule.providePostStateStore();
+                            return (T) new poststate.PostStateStoreImpl();
                         case 87:
-                            return (T) app.di.module.PostModule.providePostCacheRepository((post.cache.PostCacheStore) ViewModelMapFactory.getPostCacheStore(this.module).get());
+                            return (T) new app.post.cache.PostCacheRepositoryImpl((postcache.PostCacheStore) ViewModelMapFactory.getPostCacheStore(this.module).get());
                         case 88:
-                            return (T) featuremodule.FeatureModule.providePostCacheStore();
+                            return (T) new postcache.PostCacheStoreImpl();
                         case 89:
-                            return (T) app.di.module.PostModule.providePelraTecMapper((EntityMapper) ViewModelMapFactory.getPostIdTextProvider(this.module).get());
+                            return (T) new app.mapping2.ModelMapper((app.mapping3.EntityMapper) ViewModelMapFactory.getPostIdTextProvider(this.module).get(), 4);
                         case 90:
-                            return (T) screenmodule.ScreenModule.providePostIdTextMapper((Resources) AppComponent.getResourcesProvider(this.component).get(), app.di.module.PostModule.provideContext(AppComponent.getApplicationContextModule(this.component)));
+                            return (T) new app.mediamap.MediaEntityMapper((Resources) this.component.resources.get());
                         case 91:
-                            return (T) featuremodule.FeatureModule.provideCarouselAssetMapper((EntityMapper) ViewModelMapFactory.getAssetMediaTypeMapper(this.module).get());
+                            return (T) new app.mediamap.MediaEntityMapper((app.mapping3.EntityMapper) ViewModelMapFactory.getAssetMediaTypeMapper(this.module).get(), app.mediamap.MediaEntityMapper.GALLERY);
                         case 92:
-                            return (T) featuremodule.FeatureModule.providePostCarouselItemMapper((EntityMapper) ViewModelMapFactory.getPelraTecAdjustmentsMapper(this.module).get());
+                            return (T) new app.mediamap.MediaEntityMapper((app.mapping3.EntityMapper) ViewModelMapFactory.getPelraTecAdjustmentsMapper(this.module).get(), app.mediamap.MediaEntityMapper.CAROUSEL);
                         case 93:
-                            return (T) screenmodule.ScreenModule.providePelraTecAdjustmentsMapper();
+                            return (T) new app.mapping.ModelMapper(6);
                         case 94:
-                            return (T) app.di.module.PostModule.provideCarouselAssetFromAssetMapper();
+                            return (T) new app.mapping.impl.TypedEntityMapper(5);
                         case 95:
                             return (T) new PrivateAccountViewModel((accountform.PrivateAccountForm) ViewModelMapFactory.getPrivateAccountStore(this.module).get());
                         case 96:
@@ -945,38 +775,21 @@ public final class ViewModelMapFactory implements dagger.hilt.android.components
                         case 105:
                             return (T) new SaveShareViewModel(this.module.saveShareStore.get(), this.module.saveShareUseCase.get());
                         case 106: {
-                            Context context = app.di.module.PostModule.provideContext(this.component.applicationContextModule);
+                            Context context = this.component.context();
                             Resources resources = this.component.resources.get();
                             Preconditions.checkNotNull(resources, "resources");
-                            return (T) new saveshare.form.SaveShareStore(context, resources);
+                            return (T) new imagesave.ImageSaveViewModel(context, resources);
                         }
-                        case 107: {
-                            saveshare.repository.SaveShareStateRepository saveShareStateRepository = this.module.saveShareStateRepository.get();
-                            filters.FiltersRepository filtersRepository = this.component.filtersRepository.get();
-                            gallery.GalleryRepository galleryRepository = this.component.galleryRepository.get();
-                            app.device.DeviceInfo deviceInfo = AppComponent.provideDeviceInfo(this.component);
-                            analytics.AnalyticsService analyticsService = AppComponent.provideAnalyticsService(this.component);
-                            accounts.AccountStore accountStore = AppComponent.provideAccountStore(this.component);
-                            Emitter<app.asset.AssetEvent> assetEventEmitter = this.component.assetEventEmitter.get();
-                            // The check label below names this mapper differently from the field
-                            // saveShareCarouselMapper (id 110).
-                            EntityMapper<app.share.SaveShareCarouselNavData, saveshare.model.SaveShareCarouselItem> toSaveShareCarousel = this.module.saveShareCarouselMapper.get();
-                            Preconditions.checkNotNull(saveShareStateRepository, "saveShareStateRepository");
-                            Preconditions.checkNotNull(filtersRepository, "filtersRepository");
-                            Preconditions.checkNotNull(galleryRepository, "galleryRepository");
-                            Preconditions.checkNotNull(assetEventEmitter, "assetEventEmitter");
-                            Preconditions.checkNotNull(toSaveShareCarousel, "toSaveShareCarouselFromSaveShareCarouselNavData");
-                            return (T) new app.saveshare.SaveShareInteractorImpl(saveShareStateRepository, filtersRepository, galleryRepository, deviceInfo, analyticsService, accountStore, assetEventEmitter, toSaveShareCarousel);
-                        }
-                        case 108: {
-                            saveshare.store.SaveShareStateStore saveShareStateStore = this.module.saveShareStateStore.get();
-                            Preconditions.checkNotNull(saveShareStateStore, "saveShareStateStore");
-                            return (T) new saveshare.repository.SaveShareStateRepositoryImpl(saveShareStateStore);
-                        }
+                        case 107:
+                            return (T) new app.saveshare.SaveShareInteractorImpl(this.module.saveShareStateRepository.get(), this.component.filtersRepository.get(), this.component.galleryRepository.get(),
+                                    this.component.deviceInfo.get(), this.component.analyticsService.get(), new review.ReviewManager(this.component.promptState.get(), this.component.remoteConfigRepository.get()),
+                                    this.component.assetEvents.get(), this.module.saveShareCarouselMapper.get());
+                        case 108:
+                            return (T) new app.editor2.EditableMediaWrapper(this.module.saveShareStateStore.get());
                         case 109:
-                            return (T) new saveshare.store.SaveShareStateStoreImpl();
+                            return (T) new app.media.EditableMediaSource();
                         case 110:
-                            return (T) new mappers.indexed.ModelMapper(7);
+                            return (T) new app.mapping.ModelMapper(7);
                         case 111:
                             return (T) new SettingsViewModel(this.module.settingsStore.get(), this.module.settingsUseCase.get());
                         case 112:
@@ -1000,9 +813,7 @@ public final class ViewModelMapFactory implements dagger.hilt.android.components
                         case 119: {
                             Resources resources = this.component.resources.get();
                             Preconditions.checkNotNull(resources, "resources");
-                            // This SharedMapper takes Resources, unlike the (mapper, int) form in
-                            // cases 33 and 35.
-                            return (T) new mappers.shared.SharedMapper(resources);
+                            return (T) new app.mapping2.ModelMapper(resources);
                         }
                         // Ids 120 to 199 have no case and end here.
                         default:

@@ -57,14 +57,14 @@ class ResourceMenuProvider(
                 0.0f
             }
 
-        // gradientValue and lastItemAlpha share slideOffsetTop, which is not clamped to 1.
+        // bucketNameAlpha and addAlpha share slideOffsetTop, which is not clamped to 1.
         return PriviDorSlideParams(
-                slideOffset = slideOffset,
-                bottomOffset = pageMargin,
-                gradientValue = slideOffsetTop,
-                lastItemAlpha = slideOffsetTop,
-                buttonBackValue = titleValue,
-                imageMargin = imageMarginValue.toRoundedInt()
+                smallPickerAlpha = slideOffset,
+                extendedPickerAlpha = pageMargin,
+                bucketNameAlpha = slideOffsetTop,
+                addAlpha = slideOffsetTop,
+                darkBackgroundAlpha = titleValue,
+                extendedPickerMarginTop = imageMarginValue.toRoundedInt()
         )
     }
 

@@ -25,6 +25,8 @@ interface FeedInteractor {
 
     suspend fun hiddenCount(): Int
 
+    fun isSubscribed(): Boolean
+
     /** Moves the item at feed index [fromIndex] to [toIndex] and stores the new order. */
     suspend fun moveItem(fromIndex: Int, toIndex: Int)
 

@@ -72,6 +72,8 @@ class FeedInteractorImpl(
 
     override suspend fun hiddenCount(): Int = feedCacheRepository.getItems().count { it.hidden }
 
+    override fun isSubscribed(): Boolean = subscriptionStateWatcher.value()
+
     override suspend fun moveItem(fromIndex: Int, toIndex: Int) {
         feedCacheRepository.updateAssetPosition(fromIndex, toIndex, false)
         syncDbWithCache(false)

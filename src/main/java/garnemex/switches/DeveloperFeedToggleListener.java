@@ -45,26 +45,26 @@ public final class DeveloperFeedToggleListener implements CompoundButton.OnCheck
                 return;
             default:
                 FeedViewModel feedViewModel = (FeedViewModel) baseViewModel;
-                ViewStateHolder viewStateHolder = feedViewModel.viewState;
-                boolean z3 = viewStateHolder.isLoading.get();
+                ViewStateHolder viewStateHolder = feedViewModel.getViewState();
+                boolean z3 = viewStateHolder.isLoading().get();
                 // Nothing happens when the switch already matches isLoading.
                 if (z3 != z) {
                     boolean z2 = false;
                     // Switching off (true to false) while the subtitle, or "" when null, is a
                     // selected filter needs a subscription. Without one the paywall opens and
                     // isLoading is set back to its old value, !z.
-                    if (z3 && feedViewModel.filtersInteractor.isFilterSelected(viewStateHolder.subtitle.get() == null ? "" : viewStateHolder.subtitle.get())) {
-                        if (!(feedViewModel.subscriptionChecker.isSubscribed())) {
+                    if (z3 && feedViewModel.getFeedFiltersInteractor().isFilterSelected(viewStateHolder.getSubtitle().get() == null ? "" : viewStateHolder.getSubtitle().get())) {
+                        if (!(feedViewModel.getInteractor().isSubscribed())) {
                             feedViewModel.showPaywall(PaywallSource.FILTERS, 0);
-                            feedViewModel.viewState.isLoading.set(!z);
+                            feedViewModel.getViewState().isLoading().set(!z);
                             return;
                         }
                     }
-                    feedViewModel.viewState.isLoading.set(z);
+                    feedViewModel.getViewState().isLoading().set(z);
                     // Read the old position before overwriting it. Switching on stores -1, and
                     // switching off stores the current position.
-                    int i2 = feedViewModel.filtersInteractor.getScrollPosition();
-                    feedViewModel.filtersInteractor.setScrollPosition(z ? -1 : feedViewModel.positionSource.getPosition());
+                    int i2 = feedViewModel.getFeedFiltersInteractor().getScrollPosition();
+                    feedViewModel.getFeedFiltersInteractor().setScrollPosition(z ? -1 : feedViewModel.getForm().getRotation().get());
                     // z2 is true only when switching off and the saved position was -1, meaning
                     // none was stored.
                     if (!z && i2 == -1) {

@@ -9,6 +9,13 @@ class FeedFiltersInteractorImpl(
     /** -1 is the cache's mark for "no single item selected". */
     override fun wholeFeed(): Boolean = feedCacheRepository.getItemCount() == -1
 
+    override fun isFilterSelected(filterId: String): Boolean =
+        filterId.isNotEmpty() && feedCacheRepository.getSelectedIndex() != -1
+
+    override fun getScrollPosition(): Int = feedCacheRepository.getSelectedIndex()
+
+    override fun setScrollPosition(position: Int) = feedCacheRepository.setSelectedIndex(position)
+
     override suspend fun adjustmentsChanged(
         id: String,
         lutIntensity: Float,

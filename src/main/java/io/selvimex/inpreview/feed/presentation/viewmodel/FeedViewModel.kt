@@ -7,6 +7,9 @@ import app.feed.filters.FeedFiltersInteractor
 import app.feed.observers2.FeedItemMovedHandler
 import app.feed.observers2.UpdateFeedItemsCoroutine
 import app.feed4.FeedItem
+import app.screen.ScreenRoute
+import paywall.PaywallSource
+import subscriptions.SubscriptionsArgs
 import app.picker3.PickerViewModel
 import feed.interactor.FeedInteractor
 import feed.picker.FeedPickersInteractor
@@ -121,5 +124,20 @@ class FeedViewModel @Inject constructor(
 
     fun setLoadingInstagram(loading: Boolean) {
         form.instagramLoading.set(loading)
+    }
+
+    // The paywall that a premium filter opens, as a modal over the feed.
+    fun showPaywall(source: PaywallSource, position: Int) {
+        navigate(ScreenRoute.SUBSCRIPTIONS_MAIN_MODAL, SubscriptionsArgs(true, position, source = source.value, false))
+    }
+
+    // The whole-feed switch changed: the feed is drawn again, from its start when no item was kept.
+    fun onFilterToggled(fromStart: Boolean) {
+        if (fromStart) form.rotation.set(0)
+    }
+
+    companion object {
+        @JvmStatic
+        fun reload(viewModel: FeedViewModel) = viewModel.refreshFeed(scrollOnChange = false, showLoading = true)
     }
 }

@@ -1,0 +1,5 @@
+package app.math
+
+import kotlin.math.roundToInt
+
+fun Float.toRoundedInt(): Int = roundToInt()
