@@ -8,7 +8,7 @@ class HelpUrl : BaseObservable() {
     /**
      * A Russian device language gets the RU page; any other falls back to EN. Read once.
      */
-    val url: String = "https://res.example-app.example/android_" + (
+    @JvmField val url: String = "https://res.example-app.example/android_" + (
         if (Locale.getDefault().language == Language.RU.value) Language.RU
         else Language.EN
     ).value + ".html"

@@ -1,13 +1,16 @@
 package offer;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.onboarding.state.OnboardingStateViewModel;
-import scroll.ScrollController;
+import listeners.ScrollController;
+import io.selvimex.inpreview.R;
 
 /**
  * Binding for the limited-time offer layout. The view fields are fixed at construction, while
@@ -29,6 +32,10 @@ public abstract class LimitedTimeOfferBinding extends ViewDataBinding {
     /**
      * The implementation stores the offer and marks dirty bit 2. setOfferTimer marks bit 512.
      */
+    public static LimitedTimeOfferBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_limited_time_offer, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
     public abstract void setOffer(OnboardingStateViewModel onboardingStateViewModel);
 
     public abstract void setOfferTimer(ScrollController scrollController);

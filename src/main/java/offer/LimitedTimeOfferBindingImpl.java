@@ -14,10 +14,10 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
 import ui.click.ActionClickListener;
-import app.events2.DiagnosticsHelper;
+import app.events2.DiagnosticsHelperKt;
 import app.onboarding.state.OnboardingStateViewModel;
-import scroll.ScrollController;
-import textbinding.TextBinder;
+import listeners.ScrollController;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 1 price, 2 offer, 4 loading, 8 title extra, 16 title, 32 visible, 64 title style,
@@ -39,7 +39,7 @@ public final class LimitedTimeOfferBindingImpl extends LimitedTimeOfferBinding i
 
     public LimitedTimeOfferBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 11 slots: 0 is the root, 1 to 9 are the bound views, and 10 is the id-only view.
-        this(bindingComponent, root, ViewDataBinding.Q(bindingComponent, root, 11, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
     private LimitedTimeOfferBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,7 +47,7 @@ public final class LimitedTimeOfferBindingImpl extends LimitedTimeOfferBinding i
         // 3 dismiss, 8 progress.
         super(bindingComponent, root, (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3]);
         AppCompatTextView cancelAnytimeText = (AppCompatTextView) bindings[10];
-        // N() below overwrites this with 1024 before the first bind.
+        // invalidateAll() below overwrites this with 1024 before the first bind.
         this.mDirtyFlags = -1;
         this.iconImage.setTag(null);
         this.primaryButton.setTag(null);
@@ -65,27 +65,27 @@ public final class LimitedTimeOfferBindingImpl extends LimitedTimeOfferBinding i
         this.mOldOfferDismissListener = new ActionClickListener(this, 2);
         this.mOldOfferButtonListener = new ActionClickListener(this, 3);
         this.mOldOfferIconListener = new ActionClickListener(this, 1);
-        this.N();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1024;
         }
-        this.T();
+        this.requestRebind();
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public final boolean R(int localFieldId, Object observable, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeOfferPrice((ObservableField<String>) observable, fieldId);
@@ -110,14 +110,20 @@ public final class LimitedTimeOfferBindingImpl extends LimitedTimeOfferBinding i
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The program's BR declares only _all, so no variable is set by id.
+        return false;
+    }
+
+    @Override
     public final void setOffer(OnboardingStateViewModel Offer) {
-        X(1, Offer);
+        updateRegistration(1, Offer);
         this.offer = Offer;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        i(33);
-        this.T();
+        notifyPropertyChanged(33);
+        this.requestRebind();
     }
 
     @Override
@@ -126,8 +132,8 @@ public final class LimitedTimeOfferBindingImpl extends LimitedTimeOfferBinding i
         synchronized (this) {
             this.mDirtyFlags |= 512;
         }
-        i(34);
-        this.T();
+        notifyPropertyChanged(34);
+        this.requestRebind();
     }
 
     /**
@@ -224,7 +230,7 @@ public final class LimitedTimeOfferBindingImpl extends LimitedTimeOfferBinding i
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             // Snapshot and clear under the lock, so a change arriving during this pass sets a
@@ -248,13 +254,13 @@ public final class LimitedTimeOfferBindingImpl extends LimitedTimeOfferBinding i
             if ((j & 1027) != 0) {
                 ObservableField<String> offerPrice;
                 if (offer != null) {
-                    offerPrice = offer.price;
+                    offerPrice = offer.title;
                 } else {
                     offerPrice = null;
                 }
-                this.X(0, offerPrice);
+                this.updateRegistration(0, offerPrice);
                 if (offerPrice != null) {
-                    priceValue = (String) offerPrice.n;
+                    priceValue = (String) offerPrice.get();
                 } else {
                     priceValue = null;
                 }
@@ -266,13 +272,13 @@ public final class LimitedTimeOfferBindingImpl extends LimitedTimeOfferBinding i
             if (loadingDirty != 0) {
                 ObservableBoolean offerLoading;
                 if (offer != null) {
-                    offerLoading = offer.loading;
+                    offerLoading = offer.isVisible;
                 } else {
                     offerLoading = null;
                 }
-                this.X(2, offerLoading);
+                this.updateRegistration(2, offerLoading);
                 if (offerLoading != null) {
-                    loading = offerLoading.n;
+                    loading = offerLoading.get();
                 } else {
                     loading = false;
                 }
@@ -306,33 +312,33 @@ public final class LimitedTimeOfferBindingImpl extends LimitedTimeOfferBinding i
                 ObservableInt offerTitleStyle;
                 ObservableField<String> offerTitleSpan;
                 if (offer != null) {
-                    offerTitleExtra = offer.titleExtra;
-                    offerTitle = offer.title;
-                    offerTitleStyle = offer.titleStyle;
-                    offerTitleSpan = offer.titleSpan;
+                    offerTitleExtra = offer.hint;
+                    offerTitle = offer.subtitle;
+                    offerTitleStyle = offer.backgroundColor;
+                    offerTitleSpan = offer.buttonText;
                 } else {
                     offerTitle = null;
                     offerTitleStyle = null;
                     offerTitleSpan = null;
                     offerTitleExtra = null;
                 }
-                this.X(3, offerTitleExtra);
-                this.X(4, offerTitle);
-                this.X(6, offerTitleStyle);
-                this.X(7, offerTitleSpan);
+                this.updateRegistration(3, offerTitleExtra);
+                this.updateRegistration(4, offerTitle);
+                this.updateRegistration(6, offerTitleStyle);
+                this.updateRegistration(7, offerTitleSpan);
                 if (offerTitleExtra != null) {
-                    titleExtraValue = (String) offerTitleExtra.n;
+                    titleExtraValue = (String) offerTitleExtra.get();
                 } else {
                     titleExtraValue = null;
                 }
                 if (offerTitle != null) {
-                    titleValue = (String) offerTitle.n;
+                    titleValue = (String) offerTitle.get();
                 } else {
                     titleValue = null;
                 }
-                titleStyleValue = offerTitleStyle != null ? offerTitleStyle.n : 0;
+                titleStyleValue = offerTitleStyle != null ? offerTitleStyle.get() : 0;
                 if (offerTitleSpan != null) {
-                    titleSpanValue = (String) offerTitleSpan.n;
+                    titleSpanValue = (String) offerTitleSpan.get();
                 } else {
                     titleSpanValue = null;
                 }
@@ -347,15 +353,15 @@ public final class LimitedTimeOfferBindingImpl extends LimitedTimeOfferBinding i
             if ((j & 1282) != 0) {
                 ObservableField<String> offerSubtitle;
                 if (offer != null) {
-                    offerSubtitle = offer.subtitle;
+                    offerSubtitle = offer.errorText;
                     dismissVisibility = 8;
                 } else {
                     dismissVisibility = 8;
                     offerSubtitle = null;
                 }
-                this.X(8, offerSubtitle);
+                this.updateRegistration(8, offerSubtitle);
                 if (offerSubtitle != null) {
-                    subtitleValue = (String) offerSubtitle.n;
+                    subtitleValue = (String) offerSubtitle.get();
                 } else {
                     subtitleValue = null;
                 }
@@ -380,15 +386,15 @@ public final class LimitedTimeOfferBindingImpl extends LimitedTimeOfferBinding i
         if ((j & 34816) != 0) {
             ObservableBoolean offerVisible;
             if (offer != null) {
-                offerVisible = offer.offerVisible;
+                offerVisible = offer.isEnabled;
             } else {
                 offerVisible = null;
             }
-            this.X(5, offerVisible);
+            this.updateRegistration(5, offerVisible);
             if (offerVisible != null) {
                 // A visible offer hides the badge and dismiss button. A null offer counts as not
                 // visible.
-                hideDismiss = offerVisible.n;
+                hideDismiss = offerVisible.get();
             } else {
                 hideDismiss = false;
             }
@@ -454,13 +460,13 @@ public final class LimitedTimeOfferBindingImpl extends LimitedTimeOfferBinding i
             AppCompatTextView view = this.titleText;
             Boolean bold = Boolean.TRUE;
             // The title refreshes as one call when any of its four parts or the offer changes.
-            DiagnosticsHelper.setStyledText(view, titleValue, titleSpanValue, bold, titleExtraValue, titleSpanValue, bold, titleStyleValue);
+            DiagnosticsHelperKt.setStyledText(view, titleValue, titleSpanValue, bold, titleExtraValue, titleSpanValue, bold, titleStyleValue);
         }
         if ((j & 1282) != 0) {
-            TextBinder.setText(this.subtitleText, subtitleValue);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleValue);
         }
         if ((j & 1027) != 0) {
-            TextBinder.setText(this.priceText, priceValue);
+            TextViewBindingAdapter.setText(this.priceText, priceValue);
         }
         if ((j & 1030) != 0) {
             this.progressBar.setVisibility(progressVisibility);

@@ -1,14 +1,17 @@
 package app.databinding.help;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.category.viewmodel.DialogState;
 
 import help.HelpUrl;
+import io.selvimex.inpreview.R;
 
 /**
  * An abstract class for dialog help binding.
@@ -54,6 +57,10 @@ public abstract class DialogHelpBinding extends ViewDataBinding {
 
         this.icon  = icon ;
         this.title = title;
+    }
+
+    public static DialogHelpBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_help, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.assetpack.MiscUtils;
 import app.category.viewmodel.DialogState;
 
 import help.HelpUrl;
@@ -114,6 +113,12 @@ public final class DialogHelpBindingImpl extends DialogHelpBinding implements cl
      * @return true if the change was handled, false otherwise.
      */
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The program's BR declares only _all, so no variable is set by id.
+        return false;
+    }
+
+    @Override
     public final boolean onFieldChange(final int localFieldId, @androidx.annotation.Nullable final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0 : {
@@ -196,7 +201,8 @@ public final class DialogHelpBindingImpl extends DialogHelpBinding implements cl
             }
             if (       (flags) != NONE) {
                 // The page reloads on every content change, even when the URL is unchanged.
-                MiscUtils.loadUrlWithHeaders(this.webView, driveUrl, null   );
+                // With no headers the page is loaded by its url alone.
+                this.webView.loadUrl(driveUrl == null ? "" : driveUrl);
             }
         }
     }

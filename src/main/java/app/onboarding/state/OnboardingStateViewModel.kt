@@ -8,15 +8,15 @@ import androidx.databinding.ObservableInt
 import io.selvimex.inpreview.R
 
 class OnboardingStateViewModel : BaseObservable() {
-    val isVisible = ObservableBoolean()
-    val isEnabled = ObservableBoolean()
-    val title = ObservableField<String?>()
-    val subtitle = ObservableField<String?>()
-    val buttonText = ObservableField<String?>()
-    val hint = ObservableField<String?>()
+    @JvmField val isVisible = ObservableBoolean()
+    @JvmField val isEnabled = ObservableBoolean()
+    @JvmField val title = ObservableField<String?>()
+    @JvmField val subtitle = ObservableField<String?>()
+    @JvmField val buttonText = ObservableField<String?>()
+    @JvmField val hint = ObservableField<String?>()
     /**
      * Only the background gets a starting value here, the sun glow color resource.
      */
-    val backgroundColor = ObservableInt(R.color.sun_glow_alternative_permanent)
-    val errorText = ObservableField<String?>()
+    @JvmField val backgroundColor = ObservableInt(R.color.sun_glow_alternative_permanent)
+    @JvmField val errorText = ObservableField<String?>()
 }

@@ -22,6 +22,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_FRAGMENTSETTINGS = 101;
     private static final int LAYOUT_DIALOGREADWRITEPERMISSION = 102;
     private static final int LAYOUT_DIALOGRATEUS = 103;
+    private static final int LAYOUT_DIALOGHELP = 104;
+    private static final int LAYOUT_FRAGMENTLIMITEDTIMEOFFER = 105;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
@@ -31,6 +33,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings, LAYOUT_FRAGMENTSETTINGS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_read_write_permission, LAYOUT_DIALOGREADWRITEPERMISSION);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_rate_us, LAYOUT_DIALOGRATEUS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_help, LAYOUT_DIALOGHELP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_limited_time_offer, LAYOUT_FRAGMENTLIMITEDTIMEOFFER);
     }
 
     @Override
@@ -54,6 +58,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/dialog_rate_us_0".equals(tag)) {
                 return new ratebinding.DialogRateUsBinding(component, view);
             }
+            if ("layout/dialog_help_0".equals(tag)) {
+                return new app.databinding.help.DialogHelpBindingImpl(component, view);
+            }
+            if ("layout/fragment_limited_time_offer_0".equals(tag)) {
+                return new offer.LimitedTimeOfferBindingImpl(component, view);
+            }
             throw new IllegalArgumentException("The tag for activity_root is invalid. Received: " + tag);
         }
         return null;
@@ -75,6 +85,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/dialog_rate_us_0".equals(tag)) {
             return R.layout.dialog_rate_us;
+        }
+        if ("layout/dialog_help_0".equals(tag)) {
+            return R.layout.dialog_help;
+        }
+        if ("layout/fragment_limited_time_offer_0".equals(tag)) {
+            return R.layout.fragment_limited_time_offer;
         }
         return "layout/activity_root_0".equals(tag) ? R.layout.activity_root : 0;
     }

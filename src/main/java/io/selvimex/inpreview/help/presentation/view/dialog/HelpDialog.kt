@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.dialog3.InjectableDialogFragment
-import extensions.setDialogFullScreen
-import extensions.setTransparentBackground
+import app.events2.setFullSizeWithoutDim
+import app.events2.setTransparentBackground
 import app.databinding.help.DialogHelpBinding
 import io.selvimex.inpreview.help.presentation.viewmodel.HelpViewModel
 
@@ -23,8 +23,8 @@ class HelpDialog : InjectableDialogFragment() {
       // Binds observable values to the view's lifecycle, so updates stop when the view is
       // destroyed.
       it.lifecycleOwner = viewLifecycleOwner
-      it.item = viewModel.item
-      it.presenter = viewModel.presenter
+      it.setHelpContent(viewModel.item)
+      it.setHelpSettings(viewModel.presenter)
     }.root
 
   /**
@@ -34,6 +34,6 @@ class HelpDialog : InjectableDialogFragment() {
   override fun onStart() {
     super.onStart()
     dialog?.setTransparentBackground()
-    dialog?.setDialogFullScreen()
+    dialog?.setFullSizeWithoutDim()
   }
 }

@@ -6,7 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import app.events2.DiagnosticsHelper
+import app.events2.setFullSizeWithoutDim
+import app.events2.setTransparentBackground
 import io.selvimex.inpreview.R
 import io.selvimex.inpreview.rateus.presentation.viewmodel.RateUsViewModel
 import ratebinding.DialogRateUsBinding
@@ -38,8 +39,8 @@ class RateUsDialog : RateUsDialogBase() {
         super.onStart()
         // Done in onStart because the dialog window exists by then. Making it non-cancelable
         // leaves closing to the handler's actions.
-        dialog?.let { DiagnosticsHelper.setTransparentBackground(it)
-            DiagnosticsHelper.setDialogFullScreen(it)
+        dialog?.let { it.setTransparentBackground()
+            it.setFullSizeWithoutDim()
             it.setCancelable(false)}
     }
 
