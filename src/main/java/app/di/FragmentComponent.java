@@ -10,7 +10,8 @@ import viewmodel.saved.SavedStateViewModels;
  * bases cast it to.
  */
 public final class FragmentComponent implements dagger.hilt.android.components.FragmentComponent,
-        dagger.hilt.internal.GeneratedComponent, SavedStateViewModels.FactoryEntryPoint {
+        dagger.hilt.internal.GeneratedComponent, SavedStateViewModels.FactoryEntryPoint,
+        sydatix.FragmentInjector {
     public final ActivityComponent activityComponent;
     public final Fragment fragment;
 
@@ -22,5 +23,11 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
     @Override
     public SavedStateViewModels.ViewModelFactoryHolder factoryHolder() {
         return activityComponent.factoryHolder();
+    }
+
+    @Override
+    public void injectFragment(io.selvimex.inpreview.onboarding.presentation.view.fragment.OnboardingFragment fragment) {
+        fragment.snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
+        fragment.adapter = new app.onboarding.ui.OnboardingAdapter();
     }
 }
