@@ -23,7 +23,7 @@ import post.carousel.PostCarouselItem
  * to post items, private Instagram media to Instagram assets, and millisecond counts to localized
  * strings. Entities are cast without checks, so a null or mismatched entity throws.
  */
-class MediaEntityMapper : EntityMapper<Any> {
+class MediaEntityMapper : EntityMapper<Any?, Any?> {
 
     companion object Kinds {
         const val GALLERY = 0
@@ -50,7 +50,7 @@ class MediaEntityMapper : EntityMapper<Any> {
      * Any kind other than GALLERY, CAROUSEL or INSTAGRAM takes the VALUE branches, which cast
      * source to Resources and throw when a mapper was given here.
      */
-    constructor(mapper: EntityMapper<Any>, kind : Int) {
+    constructor(mapper: EntityMapper<*, *>, kind : Int) {
         this.kind = kind
         source = mapper
     }
@@ -176,19 +176,19 @@ class MediaEntityMapper : EntityMapper<Any> {
             GALLERY -> {
                 entity as GalleryAsset
                 // Matches toEntity with position 0. The uuid keeps the high 64 bits of a random
-                // UUID with the sign bit cleared, so it is never negative. Both uuid and dateAdded
+                // UUID with the sign bit cleared, so it is never negative. Both uuid and timestampAdded
                 // differ on every call for the same asset.
                 CarouselAsset(
-                        id = entity.id,
+                        id = entity.assetId,
                         uuid = UUID.randomUUID().mostSignificantBits and 0x7FFFFFFFFFFFFFFF,
                         source = Source.GALLERY,
                         position = 0,
-                        date = entity.timestamp,
-                        dateAdded = System.currentTimeMillis(),
+                        timestampCreated = entity.timestamp,
+                        timestampAdded = System.currentTimeMillis(),
                         url = entity.uri.toString(),
                         bucketId = entity.bucketId,
                         bucketName = entity.bucketName,
-                        mediaType = ((source as EntityMapper<Any>).convertOne(entity.type)) as MediaType,
+                        mediaType = ((source as EntityMapper<Any?, Any?>).convertOne(entity.type)) as MediaType,
                         adjustments = AssetAdjustments()
                 )
             }
@@ -197,7 +197,7 @@ class MediaEntityMapper : EntityMapper<Any> {
                 entity as InstagramPrivateUserMedia
                 // The nested mapper derives the asset type from both the media type and the
                 // product type.
-                val type = ((source as EntityMapper<Any>).convertWith1(
+                val type = ((source as EntityMapper<Any?, Any?>).convertWith1(
                         entity.mediaType, entity.mediaProductType)) as InstagramAssetType
                 // Video, reels and IGTV show the thumbnail and fall back to the media URL. A
                 // missing URL becomes an empty string.
@@ -247,16 +247,16 @@ class MediaEntityMapper : EntityMapper<Any> {
      */
     private fun toEntity(entity: GalleryAsset, index: Any?) : CarouselAsset {
         return CarouselAsset(
-                id = entity.id,
+                id = entity.assetId,
                 uuid = UUID.randomUUID().mostSignificantBits and 0x7FFFFFFFFFFFFFFF,
                 source = Source.GALLERY,
                 position = index as? Int ?: 0,
-                date = entity.timestamp,
-                dateAdded = System.currentTimeMillis(),
+                timestampCreated = entity.timestamp,
+                timestampAdded = System.currentTimeMillis(),
                 url = entity.uri.toString(),
                 bucketId = entity.bucketId,
                 bucketName = entity.bucketName,
-                mediaType = ((source as EntityMapper<Any>).convertOne(entity.type)) as MediaType,
+                mediaType = ((source as EntityMapper<Any?, Any?>).convertOne(entity.type)) as MediaType,
                 adjustments = AssetAdjustments()
         )
     }
@@ -300,11 +300,11 @@ class MediaEntityMapper : EntityMapper<Any> {
                 uuid = entity.uuid,
                 uri = Uri.parse(entity.url),
                 position = entity.position,
-                adjustments = (if (entity.mediaType == MediaType.IMAGE) ((source as EntityMapper<Any>).convertWith1(entity.adjustments, zoomData)) as PelraTecAdjustments else PelraTecAdjustments()),
-                encadré = entity.position == 0 && isEditModeEnabled == true,
-                selected = selectedIndex != null && entity.position == selectedIndex && encadrerSelected == true,
-                video = entity.mediaType == MediaType.VIDEO,
-                settingsOpen = settingsOpen == true
+                adjustments = (if (entity.mediaType == MediaType.IMAGE) ((source as EntityMapper<Any?, Any?>).convertWith1(entity.adjustments, zoomData)) as PelraTecAdjustments else PelraTecAdjustments()),
+                carouselBadgeVisible = entity.position == 0 && isEditModeEnabled == true,
+                selectedItemBadgeVisible = selectedIndex != null && entity.position == selectedIndex && encadrerSelected == true,
+                videoBadgeVisible = entity.mediaType == MediaType.VIDEO,
+                debugNumberVisible = settingsOpen == true
         )
     }
 

@@ -19,7 +19,7 @@ class PeriodPriceMapper(
         val productOffer = entity.offer
         // Formatted even without an offer, using period 0; the result is only used when an offer
         // exists.
-        val duration: String = discountPeriodFormatter.convertOne(productOffer?.period ?: 0L, true)
+        val duration: String = discountPeriodFormatter.convertWith1(productOffer?.period ?: 0L, true)
         val offerDurationText = if (productOffer != null) resources.getString(R.string.get_period, duration) else ""
         val discountText = if (productOffer != null) MiscUtils.formatCurrency(productOffer.price, entity.currencyCode) else ""
         // Without an offer all three texts stay empty. Otherwise the string gets the offer
@@ -30,7 +30,7 @@ class PeriodPriceMapper(
                 duration,
                 MiscUtils.formatCurrency(productOffer.price, entity.currencyCode),
                 MiscUtils.formatCurrency(entity.price, entity.currencyCode),
-                discountPeriodFormatter.convertOne(entity.period, false)
+                discountPeriodFormatter.convertWith1(entity.period, false)
             )
         } else {
             ""
