@@ -128,7 +128,8 @@ import watch.SharedEventSource;
  * and the entry points that Hilt's component managers look up.
  */
 public final class AppComponent implements HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-        BootReceiverInjector, dagger.hilt.internal.GeneratedComponent {
+        BootReceiverInjector, dagger.hilt.internal.GeneratedComponent,
+        app.receiver.AlarmReceiverInjector {
     public final ContextHolder applicationContextModule;
     public final Provider<DataBase> dataBase;
     public final Provider<SharedPreferences> sharedPreferences;
@@ -312,4 +313,14 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
         return () -> new ActivityRetainedComponent(this);
     }
 
+    // post
+    public app.belrevan.BelreVanInteractor belreVanInteractor() {
+        return new app.belrevan.BelreVanInteractorImpl(notificationSender.get(), alarmRepository.get(), authRepository.get(),
+                new app.notification.ReminderNotificationSource(context()), filtersRepository.get());
+    }
+
+    @Override
+    public void injectAlarmReceiver(io.selvimex.inpreview.belrevan.presentation.receivers.AlarmReceiver receiver) {
+        receiver.belreVanInteractor = belreVanInteractor();
+    }
 }

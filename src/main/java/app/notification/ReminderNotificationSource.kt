@@ -5,12 +5,13 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Build
-import app.util.Preconditions
+import app.util.whenBothNotNull
 import com.bumptech.glide.Glide
 import io.selvimex.inpreview.R
 import io.selvimex.inpreview.root.presentation.view.activity.RootActivity
 import reminder.ReminderType
 import kotlin.random.Random
+import logging.logException
 
 class ReminderNotificationSource(private val context: Context) : NotificationContentSource {
 
@@ -18,13 +19,13 @@ class ReminderNotificationSource(private val context: Context) : NotificationCon
         return try {
             val builder = Glide.with(context).asBitmap()
             // Resize the loaded bitmap when both dimensions are given
-            Preconditions.ifBothNotNull(720, 360) { width, height -> builder.override(width, height) }
+            whenBothNotNull(720, 360) { width, height -> builder.override(width, height) }
             // submit().get() blocks the calling thread until Glide finishes; load failures throw
             // here.
             builder.load(url).submit().get()
         } catch (e: Exception) {
             // Any failure is logged and turned into a null bitmap instead of propagating.
-            Preconditions.logException(e, true)
+            logException(e, true)
             null
         }
     }
