@@ -1,6 +1,6 @@
 package app.garvevel
 
-import adapter.BaseAdapter
+import app.adapter.BaseAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
@@ -37,7 +37,7 @@ class GarveVelAdapter : BaseAdapter<GarveVelItem>() {
         }
     }
 
-    override fun calculateDiff(old: List<GarveVelItem>, new: List<GarveVelItem>): DiffUtil.Callback =
+    override fun createDiffCallback(old: List<GarveVelItem>, new: List<GarveVelItem>): DiffUtil.Callback =
         DiffCallback(old, new, 2)
 
     override fun getItems(): List<GarveVelItem> = items
@@ -48,12 +48,12 @@ class GarveVelAdapter : BaseAdapter<GarveVelItem>() {
 
     private val clickCallbackHolder = ClickCallbackHolder()
 
-    private inner class ClickCallbackHolder : DialogState.Callback {
-        override val callback: (GarveVelItem) -> Unit = ClickForwarder()
+    private inner class ClickCallbackHolder : DialogState {
+        override val callbackSet: (Any?) -> Unit = ClickForwarder()
 
         // onItemClick is read on every call, not captured when the forwarder is built.
-        private inner class ClickForwarder : (GarveVelItem) -> Unit {
-            override fun invoke(item: GarveVelItem) = onItemClick(item)
+        private inner class ClickForwarder : (Any?) -> Unit {
+            override fun invoke(item: Any?) = onItemClick(item as GarveVelItem)
         }
     }
 

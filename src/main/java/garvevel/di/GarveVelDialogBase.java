@@ -2,21 +2,19 @@ package garvevel.di;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import io.selvimex.inpreview.garvevel.presentation.view.dialog.GarveVelDialog;
 
 import viewmodel.saved.SavedStateViewModels;
 
-import check.Preconditions;
-
-import contexts.ContextUtils;
+import dagger.hilt.internal.Preconditions;
 
 import util.Supplier;
 
@@ -24,7 +22,7 @@ import base.DialogBase;
 
 public abstract class GarveVelDialogBase extends DialogBase implements Supplier {
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean isContextInjected;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -57,10 +55,10 @@ public abstract class GarveVelDialogBase extends DialogBase implements Supplier 
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Recorded once, together with the wrapper, so later getContext calls do not need the
             // base context.
-            this.isContextInjected = ContextUtils.isInjected(super.getContext());
+            this.isContextInjected = false;
         }
     }
 
@@ -81,7 +79,7 @@ public abstract class GarveVelDialogBase extends DialogBase implements Supplier 
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context wrapper that refers back to this
         // fragment.
-        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -89,7 +87,7 @@ public abstract class GarveVelDialogBase extends DialogBase implements Supplier 
         super.onAttach(activity);
         // Re-attaching to a different activity would leave the old wrapper in place, so it is
         // rejected here.
-        Preconditions.checkArgument(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;

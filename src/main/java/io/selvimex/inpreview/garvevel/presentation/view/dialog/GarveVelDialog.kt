@@ -12,6 +12,8 @@ import app.screen.ScreenRoute
 import garvevel.di.GarveVelDialogBase
 import dagger.hilt.android.AndroidEntryPoint
 import dialogbinding.DialogBucketPickerBinding
+import garvevel.coroutine.ClickBucketItemCoroutine
+import garvevel.coroutine.ObserveBucketPickersCoroutine
 import io.selvimex.inpreview.garvevel.presentation.viewmodel.GarveVelViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -36,7 +38,7 @@ class GarveVelDialog : GarveVelDialogBase() {
         adapter.onItemClick = { item ->
             val model = viewModel
             model.viewModelScope.launch {
-                model.interactor.selectBucket(item)
+                ClickBucketItemCoroutine(model, item).run()
             }
             model.navigate(ScreenRoute.BACK, Unit)
         }
@@ -56,7 +58,7 @@ class GarveVelDialog : GarveVelDialogBase() {
         }
         val model = viewModel
         model.viewModelScope.launch {
-            model.interactor.observeBuckets()
+            ObserveBucketPickersCoroutine(model).run()
         }
         // Must run after placement is parsed above, because updateItems loads the buckets for the
         // current placement.
