@@ -1,6 +1,9 @@
 package feed
 
 import android.graphics.Bitmap
+import android.os.Looper
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import api.result.DefaultOutcome
 import app.asset.Asset
 import app.cache.InMemoryAssetStore
@@ -13,6 +16,7 @@ import app.instagram3.InstagramMediaMapper
 import app.instagram3.InstagramPrivateMediaMapper
 import app.mapping3.EntityMapper
 import app.menu.MenuProvider
+import app.mapping2.EntityMapper as PickerMapper
 import app.mapper.EntityMapper as AssetMapper
 import app.prividor.params.PriviDorSlideParams
 import app.users.repository.UsersRepositoryImpl
@@ -26,6 +30,13 @@ import flow.EventFlow
 import gallery.MediaStoreGalleryRepository
 import gallery2.GalleryEvent
 import io.selvimex.inpreview.InpreviewApplication
+import io.selvimex.inpreview.feed.presentation.viewmodel.FeedViewModel
+import app.picker3.PickerViewModel
+import ui.viewstate.ViewStateHolder
+import viewstate.FeedListState
+import watch.SharedEventSource
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import mappers.delegating.DelegatingMapper
@@ -58,7 +69,10 @@ class FeedRulesTest {
         c.instagramPrivateRepository.get(), DefaultOutcome(),
     )
     private var feedCache = FeedCacheRepositoryImpl(FeedCacheStoreImpl())
-    private val pickers = FeedPickersInteractorImpl(NoEvents, Unused(), Unused(), toAsset, gallery, selection, feedCache, NoMenu)
+    private val pickers = FeedPickersInteractorImpl(
+        SharedEventSource<GalleryEvent>(), PickerMapper(5) as EntityMapper<GalleryAsset, image.ImageSource>,
+        PickerMapper(2) as EntityMapper<GalleryAsset, picker.ImageItem>, toAsset, gallery, selection, feedCache, NoMenu,
+    )
     private val filters = FeedFiltersInteractorImpl(feedCache)
     private var feed = feedInteractor()
 
@@ -143,6 +157,30 @@ class FeedRulesTest {
         filters.adjustmentsChanged("cold", 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f)
         feed.syncDbWithCache(true)
         assertEquals(listOf("cold", "cold"), stored().map { it.adjustments.lutId })
+    }
+
+    @Test
+    fun feedScreenShowsTheStoredFeedWithItsHiddenCountAndTheAlbumInThePicker() {
+        val uris = feedFromGallery("a", "b", "c")
+        runBlocking { feed.hideAsset(0) }
+        feedCache = FeedCacheRepositoryImpl(FeedCacheStoreImpl())
+        feed = feedInteractor()
+        val viewModel = FeedViewModel(FeedListState(app.resources), PickerViewModel(app.resources), ViewStateHolder(),
+            feed, FeedFiltersInteractorImpl(feedCache), pickers)
+        viewModel.onCreate(Owner)
+        repeat(50) {
+            if (viewModel.form.items.size == 2 && viewModel.pickerViewModel.items.size == 3) return@repeat
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        assertEquals(listOf("b", "c").map { uris.getValue(it) }, viewModel.form.items.map { (it as FeedItem).uri.toString() })
+        assertEquals(1, viewModel.form.hiddenCount.get())
+        assertEquals(3, viewModel.pickerViewModel.items.size)
+    }
+
+    private object Owner : LifecycleOwner {
+        private val registry = LifecycleRegistry(this)
+        override fun getLifecycle() = registry
     }
 
     private class Unused<E, R> : EntityMapper<E, R> {
