@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import io.selvimex.inpreview.feed.presentation.view.fragment.FeedFragment;
 
 /**
@@ -22,14 +22,13 @@ public final class BottomSheetStateObserver implements Observer {
     public final void onChanged(Object obj) {
         FeedFragment feedFragment = this.fragment;
         Integer num = (Integer) obj;
-        int i2 = FeedFragment.INIT_MARKER;
-        Checks.checkParameterNotNull(feedFragment, "this$0");
+        Intrinsics.checkNotNullParameter(feedFragment, "this$0");
         BottomSheetBehavior<ConstraintLayout> bottomSheetBehavior = feedFragment.bottomSheetBehavior;
         // States emitted before the behaviour is set are dropped. Null state is checked only once
         // a behaviour exists.
         if (bottomSheetBehavior != null) {
-            Checks.checkValueNotNull(num, "state");
-            bottomSheetBehavior.n(num.intValue());
+            Intrinsics.checkNotNullExpressionValue(num, "state");
+            bottomSheetBehavior.setState(num.intValue());
         }
     }
 }

@@ -2,18 +2,17 @@ package app.feed.observers;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
 import app.base.ui.BaseViewModelFragment;
-import components.ComponentSupplier;
-import conditions.StateChecks;
-import contexts.ContextUtils;
+import dagger.hilt.internal.Preconditions;
+import util.Supplier;
 import io.selvimex.inpreview.feed.presentation.view.fragment.FeedFragment;
 import viewmodel.saved.SavedStateViewModels;
 import ui.base.BaseViewModel2;
@@ -22,9 +21,9 @@ import ui.base.BaseViewModel2;
  * Component setup for the feed screen. onAttach casts this to FeedFragment, so FeedFragment is the
  * only subclass that attaches without a ClassCastException.
  */
-public abstract class HiltFragmentBase extends BaseViewModelFragment implements ComponentSupplier {
+public abstract class HiltFragmentBase extends BaseViewModelFragment implements Supplier {
     public volatile FragmentComponentManager componentManager;
-    public ViewComponentManager$FragmentContextWrapper componentContextWrapper;
+    public ContextWrapper componentContextWrapper;
     public final Object componentLock;
     public boolean contextChecked;
     public boolean injected;
@@ -45,18 +44,18 @@ public abstract class HiltFragmentBase extends BaseViewModelFragment implements 
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     /**
-     * The wrapper is built once per instance. contextChecked stores the checkContext result for
-     * the base context at that moment.
+     * The wrapper is built once per instance. contextChecked stays false, so a detached fragment
+     * reports no context.
      */
     public final void ensureContextWrapper() {
         if (this.componentContextWrapper == null) {
             Context context = super.getContext();
-            this.componentContextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-            this.contextChecked = ContextUtils.checkContext(super.getContext());
+            this.componentContextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextChecked = false;
         }
     }
 
@@ -88,16 +87,16 @@ public abstract class HiltFragmentBase extends BaseViewModelFragment implements 
         // Every call wraps the inflater in a new wrapper, so inflated views receive this
         // fragment's component-aware context.
         LayoutInflater cloneInContext = super.onGetLayoutInflater(bundle);
-        return cloneInContext.cloneInContext(new ViewComponentManager$FragmentContextWrapper(cloneInContext, this));
+        return cloneInContext.cloneInContext(FragmentComponentManager.createContextWrapper(cloneInContext, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.componentContextWrapper;
+        ContextWrapper contextWrapper = this.componentContextWrapper;
         // Reattaching to a different activity with an existing wrapper fails this check. Retained
         // fragments are not supported.
-        StateChecks.checkState(viewComponentManager$FragmentContextWrapper == null || FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
@@ -107,7 +106,7 @@ public abstract class HiltFragmentBase extends BaseViewModelFragment implements 
 
     @Override
     public BaseViewModel2 createViewModelFactory() {
-        return super.getViewModel();
+        return getViewModel();
     }
 
     @Override

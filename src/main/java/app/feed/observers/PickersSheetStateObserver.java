@@ -3,7 +3,7 @@ package app.feed.observers;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import io.selvimex.inpreview.core.bottomsheet.PickersBottomSheetBehavior;
 import io.selvimex.inpreview.feed.presentation.view.fragment.FeedFragment;
 
@@ -28,12 +28,11 @@ public final class PickersSheetStateObserver implements Observer {
     public final void onChanged(Object obj) {
         FeedFragment fragment = this.fragment;
         Integer num = (Integer) obj;
-        int i2 = FeedFragment.INIT_MARKER;
-        Checks.checkParameterNotNull(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         PickersBottomSheetBehavior<ConstraintLayout> pickersBottomSheetBehavior = fragment.pickersBottomSheetBehavior;
         // States emitted while the behaviour is null are dropped, not replayed later.
         if (pickersBottomSheetBehavior != null) {
-            Checks.checkValueNotNull(num, "state");
+            Intrinsics.checkNotNullExpressionValue(num, "state");
             pickersBottomSheetBehavior.applyState(num.intValue());
         }
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.e0_2
+import androidx.recyclerview.widget.SnapHelper
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
@@ -38,6 +38,7 @@ import app.feed.observers.PickersSheetStateObserver
 
 import io.selvimex.android.support.SupportController
 import io.selvimex.inpreview.core.bottomsheet.PickersBottomSheetBehavior
+import io.selvimex.android.core.viewmodels.BaseViewModel
 import io.selvimex.inpreview.feed.presentation.viewmodel.FeedViewModel
 
 import javax.inject.Inject
@@ -46,7 +47,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class FeedFragment : HiltFragmentBase() {
-    override val viewModel: FeedViewModel by viewModels()
+    @get:JvmName("feedViewModel")
+    val viewModel: FeedViewModel by viewModels()
+
+    override fun getViewModel(): BaseViewModel = viewModel
 
     @Inject
     lateinit var appResources: Resources
@@ -67,7 +71,7 @@ class FeedFragment : HiltFragmentBase() {
     @Inject
     lateinit var smallPickerAdapter: PickerAdapter
     @Inject
-    lateinit var smallPickerSnapHelper: e0_2
+    lateinit var smallPickerSnapHelper: SnapHelper
 
     @Inject
     lateinit var feedAdapter: FeedAdapter
@@ -159,7 +163,7 @@ class FeedFragment : HiltFragmentBase() {
                 val layoutManager = recyclerView.layoutManager
                 if (layoutManager is LinearLayoutManager) {
                     layoutManager.let { lm ->
-                        val position = lm.g1()
+                        val position = lm.findFirstVisibleItemPosition()
                         // getOrNull turns an out-of-range position into null instead of throwing.
                         val selectedItem = viewModel.viewState.options.getOrNull(position)
                         val selectedItemPackId = selectedItem?.packId ?: ""
@@ -245,7 +249,7 @@ class FeedFragment : HiltFragmentBase() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 
-                smallPickerSnapHelper.d(recyclerView.layoutManager)?.also {
+                smallPickerSnapHelper.findSnapView(recyclerView.layoutManager)?.also {
                     // Returns from onScrolled when the layout manager is missing, so no selection
                     // is made.
                     val position = recyclerView.layoutManager?.getPosition(it) ?: return
