@@ -11,7 +11,8 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * One per activity instance: it injects the activity and builds the fragment components.
  */
 public final class ActivityComponent implements dagger.hilt.android.components.ActivityComponent,
-        FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
     public final AppComponent appComponent;
     public final ActivityRetainedComponent activityRetainedComponent;
     public final Activity activity;

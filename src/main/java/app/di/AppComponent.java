@@ -80,7 +80,8 @@ import zendesk.support.RequestProvider;
  * and the entry points that Hilt's component managers look up.
  */
 public final class AppComponent implements HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-        BootReceiverInjector {
+        BootReceiverInjector,
+        dagger.hilt.internal.GeneratedComponent {
     public final ContextHolder applicationContextModule;
     public final Provider<DataBase> dataBase;
     public final Provider<SharedPreferences> sharedPreferences;
