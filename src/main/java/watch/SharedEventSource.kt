@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 /**
  * One event stream: what is emitted here reaches everyone watching it at that moment.
  */
-class SharedEventSource<T> : EventEmitter<T>, WatchedSource<T>, FlowCollector<T> {
+class SharedEventSource<T> : EventEmitter<T>, FlowCollector<T>, WatchedSource<T> {
 
     private val events = MutableSharedFlow<T>(extraBufferCapacity = 16)
 
