@@ -253,7 +253,7 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
                 new DefaultOutcome<>(), instagramPrivateRepository.get(), new DefaultOutcome<>()));
         this.promptState = DoubleCheck.provider(() -> new PromptStateWrapper(new SessionStateImpl(prefsStore.get())));
         this.captureControl = DoubleCheck.provider(() -> new CaptureControlImpl(new LoginShownFlagImpl(prefsStore.get())));
-        this.deviceInfo = DoubleCheck.provider(() -> new DeviceInfoImpl(context(), (user.prefs.SessionProvider) authRepository.get()));
+        this.deviceInfo = DoubleCheck.provider(() -> new DeviceInfoImpl(context(), userInfoStore.get()));
         this.themeSettings = DoubleCheck.provider(() -> new ThemeSettingsImpl(sharedPreferences.get()));
         this.badgeStore = DoubleCheck.provider(() -> new BadgeStoreImpl(sharedPreferences.get()));
         this.galleryRepository = DoubleCheck.provider(() -> new MediaStoreGalleryRepository(context(), (app.mapping3.EntityMapper) new app.mapping.ModelMapper(0), new InMemoryAssetStore()));
