@@ -30,4 +30,10 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         fragment.snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
         fragment.adapter = new app.onboarding.ui.OnboardingAdapter();
     }
+
+    // settings
+    public void inject(basedialog.DialogBase dialog) {
+        ((io.selvimex.inpreview.readwritepersmission.presentation.view.dialog.ReadWritePermissionDialog) dialog).readWriteExternalStoragePermission =
+                new storage.FragmentStoragePermission(dialog, new permissions.PermissionUtils());
+    }
 }
