@@ -18,7 +18,7 @@ import gallery.MediaStoreGalleryRepository
 import gallery2.GalleryEvent
 import io.selvimex.inpreview.garvevel.presentation.viewmodel.GarveVelViewModel
 import kotlinx.coroutines.runBlocking
-import mappers.indexed.ModelMapper
+import app.mapping.ModelMapper
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith

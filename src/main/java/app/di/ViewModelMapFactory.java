@@ -197,7 +197,7 @@ public final class ViewModelMapFactory implements dagger.hilt.android.components
      */
     public ViewModelMapFactory(AppComponent appComponent, ActivityRetainedComponent activityRetainedComponent, SavedStateHandle savedStateHandle) {
         this.savedStateHandle = savedStateHandle;
-        // Dependency fields are built through c_2.g with their id. The view-model fields are plain
+        // Dependency fields are scoped providers (DoubleCheck) over their id. The view-model fields are plain
         // SwitchingProvider instances, so each view-model get() runs its case again and returns a
         // new view model.
         this.accountPickerStore = DoubleCheck.provider(new SwitchingProvider<>(appComponent, this, 1));
