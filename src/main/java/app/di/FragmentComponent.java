@@ -11,7 +11,10 @@ import viewmodel.saved.SavedStateViewModels;
  */
 public final class FragmentComponent implements dagger.hilt.android.components.FragmentComponent,
         dagger.hilt.internal.GeneratedComponent, SavedStateViewModels.FactoryEntryPoint,
-        sydatix.FragmentInjector {
+        sydatix.FragmentInjector,
+        app.hilt.FragmentInjector,
+        app.dialog3.FragmentInjector,
+        rateus.ui.RateUsCallback {
     public final ActivityComponent activityComponent;
     public final Fragment fragment;
 
@@ -35,5 +38,14 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
     public void inject(basedialog.DialogBase dialog) {
         ((io.selvimex.inpreview.readwritepersmission.presentation.view.dialog.ReadWritePermissionDialog) dialog).readWriteExternalStoragePermission =
                 new storage.FragmentStoragePermission(dialog, new permissions.PermissionUtils());
+    }
+
+    // LimitedTimeOfferFragment, HelpDialog and RateUsDialog have no injected fields.
+    @Override
+    public void inject() {
+    }
+
+    @Override
+    public void onRateUsRequested() {
     }
 }

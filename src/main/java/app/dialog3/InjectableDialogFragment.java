@@ -10,13 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import fragmentcontext.ContextUtils;
-
 import io.selvimex.inpreview.help.presentation.view.dialog.HelpDialog;
 
-import precheck.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
-import app.feed.observers.BaseDialog;
+import base.DialogBase;
 
 import util.Supplier;
 
@@ -26,7 +24,7 @@ import viewmodel.saved.SavedStateViewModels;
  * Lazily creates its FragmentComponentManager and wraps the host context so that injection and
  * inflation see the component.
  */
-public abstract class InjectableDialogFragment extends BaseDialog implements Supplier {
+public abstract class InjectableDialogFragment extends DialogBase implements Supplier {
 
   public volatile FragmentComponentManager componentManager;
 
@@ -62,9 +60,9 @@ public abstract class InjectableDialogFragment extends BaseDialog implements Sup
   public final void initializeContextWrapper() {
     if (contextWrapper == null) {
       Context ownerContext = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(ownerContext, this);
-      // Computed once, on the first wrapper creation, and never refreshed.
-      hiltEnabled = ContextUtils.isHiltEnabled(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(ownerContext, this);
+      // The application does not opt out of returning null before attach.
+      hiltEnabled = false;
     }
   }
 
@@ -86,16 +84,16 @@ public abstract class InjectableDialogFragment extends BaseDialog implements Sup
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get a context tied to this fragment's component.
-    return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    android.content.ContextWrapper wrapper = contextWrapper;
     // A repeat attach must be to the same activity as the existing wrapper, otherwise the state
     // check fails.
-    StateChecks.checkState(
+    Preconditions.checkState(
         wrapper == null
             || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -113,7 +111,7 @@ public abstract class InjectableDialogFragment extends BaseDialog implements Sup
     return SavedStateViewModels.fragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public android.content.ContextWrapper contextWrapper;
 
   public boolean hiltEnabled;
 }

@@ -13,14 +13,14 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import io.selvimex.inpreview.limitedtimeoffer.presentation.view.fragment.LimitedTimeOfferFragment;
 
 import app.base.ui.BaseViewModelFragment;
-import checks.Preconditions;
-import context.ContextUtils;
+import dagger.hilt.internal.Preconditions;
 import viewmodel.saved.SavedStateViewModels;
 import util.Supplier;
 import ui.base.BaseViewModel2;
+import io.selvimex.android.core.viewmodels.BaseViewModel;
 
 public abstract class HiltBaseFragment extends BaseViewModelFragment implements Supplier {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
     public boolean contextReady;
     /**
      * Volatile so the double-checked creation in get hands other threads a fully built manager.
@@ -45,9 +45,9 @@ public abstract class HiltBaseFragment extends BaseViewModelFragment implements 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context activity = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(activity, this);
-            // Readiness is taken once, when the wrapper is first built.
-            contextReady = ContextUtils.isContextReady(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(activity, this);
+            // The application does not opt out of returning null before attach.
+            contextReady = false;
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class HiltBaseFragment extends BaseViewModelFragment implements 
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context wrapped with this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -104,8 +104,10 @@ public abstract class HiltBaseFragment extends BaseViewModelFragment implements 
 
     @Override
     public BaseViewModel2 createViewModelFactory() {
-        return super.getViewModel();
+        return getBaseViewModel();
     }
+
+    public abstract BaseViewModel getBaseViewModel();
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import io.selvimex.inpreview.rateus.presentation.view.dialog.RateUsDialog;
@@ -16,14 +16,12 @@ import base.AppDialogBase;
 
 import viewmodel.saved.SavedStateViewModels;
 
-import check.Preconditions;
-
-import contexts.ContextUtils;
+import dagger.hilt.internal.Preconditions;
 
 import util.Supplier;
 
 public abstract class RateUsDialogBase extends AppDialogBase implements Supplier  {
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
   public boolean isContextInjected;
 
   public volatile FragmentComponentManager componentManager;
@@ -56,8 +54,9 @@ public abstract class RateUsDialogBase extends AppDialogBase implements Supplier
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-      isContextInjected = ContextUtils.isInjected(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      // The application does not opt out of returning null before attach.
+      isContextInjected = false;
     }
   }
 
@@ -81,7 +80,7 @@ public abstract class RateUsDialogBase extends AppDialogBase implements Supplier
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater.cloneInContext(
-        new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -17,7 +17,10 @@ import kotlinx.coroutines.launch
 import offer.LimitedTimeOfferBinding
 
 class LimitedTimeOfferFragment : HiltBaseFragment() {
-    override val viewModel: LimitedTimeOfferViewModel by viewModels()
+    @get:JvmName("offerViewModel")
+    private val viewModel: LimitedTimeOfferViewModel by viewModels()
+
+    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun getBaseViewModel(): BaseViewModel = viewModel
 
