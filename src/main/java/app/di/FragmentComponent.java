@@ -11,7 +11,8 @@ import viewmodel.saved.SavedStateViewModels;
  */
 public final class FragmentComponent implements dagger.hilt.android.components.FragmentComponent,
         dagger.hilt.internal.GeneratedComponent, SavedStateViewModels.FactoryEntryPoint,
-        sydatix.FragmentInjector {
+        sydatix.FragmentInjector,
+        garvevel.di.GarveVelInjector {
     public final ActivityComponent activityComponent;
     public final Fragment fragment;
 
@@ -29,5 +30,11 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
     public void injectFragment(io.selvimex.inpreview.onboarding.presentation.view.fragment.OnboardingFragment fragment) {
         fragment.snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
         fragment.adapter = new app.onboarding.ui.OnboardingAdapter();
+    }
+
+    // feed
+    @Override
+    public void inject(io.selvimex.inpreview.garvevel.presentation.view.dialog.GarveVelDialog dialog) {
+        dialog.adapter = new app.garvevel.GarveVelAdapter();
     }
 }
