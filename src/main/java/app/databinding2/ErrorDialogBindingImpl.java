@@ -11,18 +11,18 @@ import androidx.databinding.ViewDataBinding;
 
 import io.selvimex.inpreview.R;
 
-import app.presenter.ScrollController;
+import app.scroll.ScrollController;
 
 import app.auth.InstagramAuthViewModel;
 
-import app.callback.ClickListener;
+import click.ClickHandler;
 
 /**
  * Dirty bits: 1 view model, 2 presenter, 4 full rebind.
  */
-public final class ErrorDialogBindingImpl extends ImageActionsBinding implements ClickListener.ClickHandler {
-    public final ClickListener listener1;
-    public final ClickListener listener2;
+public final class ErrorDialogBindingImpl extends ImageActionsBinding implements ClickHandler.Listener {
+    public final ClickHandler listener1;
+    public final ClickHandler listener2;
     public long mDirtyFlags;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -48,8 +48,8 @@ public final class ErrorDialogBindingImpl extends ImageActionsBinding implements
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Id 1 runs the forward branch on imageView1 and id 2 the back branch on imageView2.
-        this.listener1 = new ClickListener(this, 1);
-        this.listener2 = new ClickListener(this, 2);
+        this.listener1 = new ClickHandler(this, 1);
+        this.listener2 = new ClickHandler(this, 2);
         invalidateAll();
     }
 
@@ -93,13 +93,13 @@ public final class ErrorDialogBindingImpl extends ImageActionsBinding implements
         if (sourceId == 1) {
             ScrollController forwardController = this.presenter;
             if (forwardController != null) {
-                forwardController.scrollTo(forwardController.forwardTarget(), 300L);
+                forwardController.getSupportAction().invoke();
                 return;
             }
             return;
         }
         if (sourceId == 2 && (scrollController = this.presenter) != null) {
-            scrollController.scrollTo(scrollController.backTarget(), 300L);
+            scrollController.getBackAction().invoke();
         }
     }
 
@@ -130,5 +130,11 @@ public final class ErrorDialogBindingImpl extends ImageActionsBinding implements
             this.imageView1.setOnClickListener(this.listener1);
             this.imageView2.setOnClickListener(this.listener2);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their setters only.
+        return false;
     }
 }

@@ -1,11 +1,12 @@
 package app.databinding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import app.presenter.ScrollController;
+import app.scroll.ScrollController;
 
 import app.auth.InstagramAuthViewModel;
 
@@ -23,6 +24,10 @@ public abstract class ImageActionsBinding extends ViewDataBinding {
         super(obj, view, 1);
         this.imageView1 = imageView1;
         this.imageView2 = imageView2;
+    }
+
+    public static ImageActionsBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, io.selvimex.inpreview.R.layout.fragment_instagram_login_error, null, false, null);
     }
 
     public abstract void setViewModel(InstagramAuthViewModel viewModel);

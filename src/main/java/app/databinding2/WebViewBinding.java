@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -7,7 +8,7 @@ import android.webkit.WebViewClient;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import app.presenter.ScrollController;
+import app.scroll.ScrollController;
 
 import app.auth.InstagramAuthViewModel;
 
@@ -30,6 +31,22 @@ public abstract class WebViewBinding extends ViewDataBinding {
         this.imageView1 = imageView1;
         this.imageView2 = imageView2;
         this.webView = webView;
+    }
+
+    public static WebViewBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, io.selvimex.inpreview.R.layout.fragment_instagram_login, null, false, null);
+    }
+
+    public InstagramAuthViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public ScrollController getPresenter() {
+        return presenter;
+    }
+
+    public WebViewClient getWebViewClient() {
+        return webViewClient;
     }
 
     public abstract void setViewModel(InstagramAuthViewModel viewModel);

@@ -14,30 +14,28 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.m_2;
+import androidx.databinding.ObservableMap;
 
 import io.selvimex.inpreview.R;
 
-import io.filetree.FileUtilsKt;
 
 import java.io.File;
 
-import app.assetpack.MiscUtils;
 
 import app.auth.InstagramAuthViewModel;
 
-import app.presenter.ScrollController;
+import app.scroll.ScrollController;
 
-import app.callback.ClickListener;
+import click.ClickHandler;
 
 /**
  * Dirty bits: 1 authUrl, 2 isLoading, 4 viewModel, 8 isDone, 16 isEnabled, 32 queryParams, 64
  * isError, 128 webViewClient, 256 presenter, 512 full rebind. 1024/2048 and 4096/8192 are branch
  * bits set only inside executeBindings.
  */
-public final class WebViewBindingImpl extends WebViewBinding implements ClickListener.ClickHandler {
-    public final ClickListener backListener;
-    public final ClickListener forwardListener;
+public final class WebViewBindingImpl extends WebViewBinding implements ClickHandler.Listener {
+    public final ClickHandler backListener;
+    public final ClickHandler forwardListener;
     public final ProgressBar progressBar;
     public long mDirtyFlags;
 
@@ -58,8 +56,8 @@ public final class WebViewBindingImpl extends WebViewBinding implements ClickLis
         this.progressBar.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Source ids 2 and 1 select the back and forward branches in _internalCallbackOnClick.
-        this.backListener = new ClickListener(this, 2);
-        this.forwardListener = new ClickListener(this, 1);
+        this.backListener = new ClickHandler(this, 2);
+        this.forwardListener = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -96,7 +94,7 @@ public final class WebViewBindingImpl extends WebViewBinding implements ClickLis
             case 4:
                 return onChangeViewModelIsEnabled((ObservableBoolean) object, fieldId);
             case 5:
-                return onChangeViewModelQueryParams((m_2) object, fieldId);
+                return onChangeViewModelQueryParams((ObservableMap) object, fieldId);
             case 6:
                 return onChangeViewModelIsError((ObservableBoolean) object, fieldId);
             default:
@@ -154,7 +152,7 @@ public final class WebViewBindingImpl extends WebViewBinding implements ClickLis
         return false;
     }
 
-    private boolean onChangeViewModelQueryParams(m_2 queryParams, int fieldId) {
+    private boolean onChangeViewModelQueryParams(ObservableMap queryParams, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 32L;
@@ -180,13 +178,13 @@ public final class WebViewBindingImpl extends WebViewBinding implements ClickLis
         if (sourceId == 1) {
             ScrollController forwardController = this.presenter;
             if (forwardController != null) {
-                forwardController.scrollTo(forwardController.forwardTarget(), 300L);
+                forwardController.getSupportAction().invoke();
                 return;
             }
             return;
         }
         if (sourceId == 2 && (scrollController = this.presenter) != null) {
-            scrollController.scrollTo(scrollController.backTarget(), 300L);
+            scrollController.getBackAction().invoke();
         }
     }
 
@@ -234,7 +232,7 @@ public final class WebViewBindingImpl extends WebViewBinding implements ClickLis
         }
         WebViewClient webViewClient = this.webViewClient;
         InstagramAuthViewModel instagramAuthViewModel = this.viewModel;
-        m_2<String, String> queryParams;
+        ObservableMap<String, String> queryParams;
         String authUrl;
         boolean isLoading;
         boolean isEnabled;
@@ -332,7 +330,7 @@ public final class WebViewBindingImpl extends WebViewBinding implements ClickLis
             if (isLoading) {
                 // wipe cached files, history and cookies of the web view
                 File cacheDir = webView2.getContext().getCacheDir();
-                FileUtilsKt.deleteRecursively(cacheDir);
+                kotlin.io.FilesKt.deleteRecursively(cacheDir);
                 webView2.clearCache(true);
                 webView2.clearHistory();
                 // From API 22, CookieManager removes and flushes directly. Older levels route the
@@ -367,10 +365,20 @@ public final class WebViewBindingImpl extends WebViewBinding implements ClickLis
         }
         if ((dirtyFlags & 549) != 0) {
             // authUrl and queryParams are null here when the view model is null.
-            MiscUtils.loadUrlWithHeaders(this.webView, authUrl, queryParams);
+            if (queryParams != null) {
+                this.webView.loadUrl(authUrl == null ? "" : authUrl, queryParams);
+            } else {
+                this.webView.loadUrl(authUrl == null ? "" : authUrl);
+            }
         }
         if ((dirtyFlags & 540) != 0) {
             this.progressBar.setVisibility(progressVisibility);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their setters only.
+        return false;
     }
 }

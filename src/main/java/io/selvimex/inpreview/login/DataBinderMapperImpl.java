@@ -9,15 +9,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Maps no layouts of its own. The lookup table gets no entries, so both getDataBinder overloads
- * here always return null.
+ * Maps the login module's layouts (login choice, sign-in page and its fallback, the API, private
+ * account and Instagram error dialogs) to their bindings; other layout ids give null.
  */
 public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
   public static final android.util.SparseIntArray layoutIdLookup = new android.util.SparseIntArray(
-      1);
+      6);
 
   static {
     layoutIdLookup.put(io.selvimex.inpreview.R.layout.fragment_auth_type, 1);
+    layoutIdLookup.put(io.selvimex.inpreview.R.layout.fragment_instagram_login, 2);
+    layoutIdLookup.put(io.selvimex.inpreview.R.layout.fragment_instagram_login_error, 3);
+    layoutIdLookup.put(io.selvimex.inpreview.R.layout.dialog_api_error, 4);
+    layoutIdLookup.put(io.selvimex.inpreview.R.layout.dialog_private_account, 5);
+    layoutIdLookup.put(io.selvimex.inpreview.R.layout.dialog_instagram_error, 6);
   }
 
 
@@ -30,8 +35,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
 
   @Override
   public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-    // SparseIntArray.get returns 0 for a missing key. The table is empty, so this is always 0 and
-    // the tag check below never runs.
+    // SparseIntArray.get returns 0 for a missing key, so other layouts skip the tag check.
     int localizedLayoutId = layoutIdLookup.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -41,7 +45,22 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       if ("layout/fragment_auth_type_0".equals(tag)) {
         return new app.accountpicker.databinding.FragmentAuthTypeBindingImpl(component, view);
       }
-      throw new IllegalArgumentException("The tag for fragment_auth_type is invalid. Received: " + tag);
+      if ("layout/fragment_instagram_login_0".equals(tag)) {
+        return new app.databinding2.WebViewBindingImpl(component, view);
+      }
+      if ("layout/fragment_instagram_login_error_0".equals(tag)) {
+        return new app.databinding2.ErrorDialogBindingImpl(component, view);
+      }
+      if ("layout/dialog_api_error_0".equals(tag)) {
+        return new databinding.DialogApiErrorBinding(component, view);
+      }
+      if ("layout/dialog_private_account_0".equals(tag)) {
+        return new io.selvimex.inpreview.databinding.DialogPrivateAccountBinding(component, view);
+      }
+      if ("layout/dialog_instagram_error_0".equals(tag)) {
+        return new errorbinding.ClickActions(component, view);
+      }
+      throw new IllegalArgumentException("The tag for this layout is invalid. Received: " + tag);
     }
     return null;
   }
@@ -63,7 +82,18 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
 
   @Override
   public int getLayoutId(String tag) {
-    return "layout/fragment_auth_type_0".equals(tag) ? io.selvimex.inpreview.R.layout.fragment_auth_type : 0;
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/fragment_auth_type_0": return io.selvimex.inpreview.R.layout.fragment_auth_type;
+      case "layout/fragment_instagram_login_0": return io.selvimex.inpreview.R.layout.fragment_instagram_login;
+      case "layout/fragment_instagram_login_error_0": return io.selvimex.inpreview.R.layout.fragment_instagram_login_error;
+      case "layout/dialog_api_error_0": return io.selvimex.inpreview.R.layout.dialog_api_error;
+      case "layout/dialog_private_account_0": return io.selvimex.inpreview.R.layout.dialog_private_account;
+      case "layout/dialog_instagram_error_0": return io.selvimex.inpreview.R.layout.dialog_instagram_error;
+      default: return 0;
+    }
   }
 
   @Override

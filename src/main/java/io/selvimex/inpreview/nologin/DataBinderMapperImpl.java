@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import nologinbinding.FragmentNoLoginBinding;
+import io.selvimex.inpreview.databinding.FragmentNoLoginBinding;
 
 /**
  * Binds fragment_no_login to FragmentNoLoginBinding and returns null for every other layout id.
@@ -24,12 +24,9 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
 
   @Override
   public final List<androidx.databinding.DataBinderMapper> collectDependencies() {
-    ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(7);
+    ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new io.selvimex.android.binding.DataBinderMapperImpl());
-    result.add(new io.selvimex.inpreview.analytics.DataBinderMapperImpl());
-    result.add(new io.selvimex.inpreview.assets.DataBinderMapperImpl());
-    result.add(new io.selvimex.inpreview.binding.DataBinderMapperImpl());
     result.add(new io.selvimex.inpreview.dialogs.DataBinderMapperImpl());
     result.add(new io.selvimex.inpreview.login.DataBinderMapperImpl());
     return result;
@@ -72,5 +69,16 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return "layout/fragment_no_login_0".equals(tag) ? io.selvimex.inpreview.R.layout.fragment_no_login : 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The program's bindings declare only BR._all.
+    return localId == io.selvimex.inpreview.BR._all ? "_all" : null;
   }
 }

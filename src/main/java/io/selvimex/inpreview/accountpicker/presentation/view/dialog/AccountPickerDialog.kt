@@ -42,7 +42,7 @@ class AccountPickerDialog : BaseAccountPickerDialog() {
 
             if (model.interactor.isAutoRefreshEnabled()) {
                 // Navigation back does not wait for selectAccount to finish.
-                model.viewModelScope.launch { model.interactor.selectAccount(item) }
+                model.viewModelScope.launch { model.interactor.switchAccount(item) }
                 model.navigate(ScreenRoute.BACK, Unit)
             } else if (item.userId != model.interactor.getCurrentAccountId() && model.interactor.isSessionValid()) {
                 model.navigate(
@@ -58,7 +58,7 @@ class AccountPickerDialog : BaseAccountPickerDialog() {
         adapter.onItemClick = {
             val model = viewModel
 
-            CoroutineScope(Job()).launch(Dispatchers.IO) { model.interactor.sendLogoutRequest() }
+            CoroutineScope(Job()).launch(Dispatchers.IO) { model.interactor.refreshIfBaseAccount() }
             model.viewModelScope.launch(Dispatchers.IO) { model.interactor.logout() }
         }
         // Follows the same auto refresh and session rules as selection. With auto refresh on, the

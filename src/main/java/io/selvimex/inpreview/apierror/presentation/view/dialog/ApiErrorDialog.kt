@@ -39,7 +39,7 @@ class ApiErrorDialog : BaseDialog<ApiErrorViewModel>() {
         // Optional "root" flag passed in by the caller
         arguments?.getBoolean("root")?.let {
             // Only null arguments skip this; getBoolean returns false for a missing key.
-            this@ApiErrorDialog.provideViewModel().igFlag = it
+            this@ApiErrorDialog.provideViewModel().instagramFlag = it
         }
     }.root
 }

@@ -14,7 +14,7 @@ import basefragment.BaseFragment
 import io.selvimex.android.core.viewmodels.BaseViewModel
 import io.selvimex.inpreview.R
 import io.selvimex.inpreview.instagramlogin.presentation.viewmodel.InstagramLoginViewModel
-import logging.report
+import logging.logError
 import app.databinding2.ImageActionsBinding
 import app.databinding2.WebViewBinding
 
@@ -41,9 +41,9 @@ class InstagramLoginFragment : BaseFragment() {
         try {
             val binding = WebViewBinding.inflate(layoutInflater)
             binding.lifecycleOwner = viewLifecycleOwner
-            binding.form = currentViewModel().form
-            binding.actions = currentViewModel().actions
-            binding.webClient = object : WebViewClient() {
+            binding.viewModel = currentViewModel().form
+            binding.presenter = currentViewModel().actions
+            binding.webViewClient = object : WebViewClient() {
                 override fun shouldOverrideUrlLoading(
                     view: WebView?,
                     url: String?
@@ -77,7 +77,7 @@ class InstagramLoginFragment : BaseFragment() {
                     super.onPageFinished(view, url)
                     // Runs after every finished page, redirects included, so loading is cleared on
                     // each one.
-                    currentViewModel().form.loading.set(false)
+                    currentViewModel().form.isLoading.set(false)
                 }
             }
 
@@ -93,11 +93,11 @@ class InstagramLoginFragment : BaseFragment() {
 
             return binding.root
         } catch (e: Exception) {
-            e.report(true)
+            e.logError(true)
             val binding = ImageActionsBinding.inflate(layoutInflater)
             binding.lifecycleOwner = viewLifecycleOwner
-            binding.form = currentViewModel().form
-            binding.actions = currentViewModel().actions
+            binding.setViewModel(currentViewModel().form)
+            binding.setPresenter(currentViewModel().actions)
 
             arguments?.let {
                 currentViewModel().isSubmitting = it.getBoolean("back")

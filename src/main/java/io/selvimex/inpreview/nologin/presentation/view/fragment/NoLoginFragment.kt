@@ -12,7 +12,7 @@ import io.selvimex.inpreview.nologin.presentation.viewmodel.NoLoginViewModel
 
 class NoLoginFragment : BaseFragment() {
 
-    private val viewModel: NoLoginViewModel by viewModels()
+    override val viewModel: NoLoginViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -53,5 +53,5 @@ class NoLoginFragment : BaseFragment() {
     override fun getBaseViewModel(): BaseViewModel = getNoLoginViewModel()
 
     // Typed view model for base fragment access.
-    override fun getNoLoginViewModel(): NoLoginViewModel = viewModel
+    fun getNoLoginViewModel(): NoLoginViewModel = viewModel
 }
