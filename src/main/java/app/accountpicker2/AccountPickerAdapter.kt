@@ -3,16 +3,16 @@ package app.accountpicker2
 import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
 
-import app.controller.ScrollController
+import app.scroll.ScrollController
 import app.accountpicker.AccountPickerItem
 import app.accountpicker.PickerAction
 import app.diff3.DiffCallback
 import app.viewholder.HandlerViewHolder
 import app.viewholder.ItemViewHolder
-import app.databinding.ItemAccountPickerBinding
-import app.databinding.ItemAddAccountPickerBinding
+import app.listbinding.DialogItemBinding
+import app.listbinding.HandlerItemBinding
 import app.adapter.BaseAdapter
-import app.util.LayoutInflaterProvider
+import android.view.LayoutInflater
 
 class AccountPickerAdapter :
     BaseAdapter<AccountPickerItem>() {
@@ -26,7 +26,7 @@ class AccountPickerAdapter :
 
     var onAddAccountClick: () -> Unit = EmptyAction
 
-    override fun computeDiff(
+    override fun createDiffCallback(
         old: List<AccountPickerItem>,
         new: List<AccountPickerItem>
     ) = DiffCallback(old, new, 1)
@@ -82,8 +82,8 @@ class AccountPickerAdapter :
 
         return when (action) {
             PickerAction.ADD -> {
-                val inflater = LayoutInflaterProvider.from(parent.context)
-                val binding = ItemAddAccountPickerBinding.inflate(
+                val inflater = LayoutInflater.from(parent.context)
+                val binding = HandlerItemBinding.inflate(
                     inflater,
                     parent,
                     false
@@ -92,8 +92,8 @@ class AccountPickerAdapter :
             }
 
             else -> {
-                val inflater = LayoutInflaterProvider.from(parent.context)
-                val binding = ItemAccountPickerBinding.inflate(
+                val inflater = LayoutInflater.from(parent.context)
+                val binding = DialogItemBinding.inflate(
                     inflater,
                     parent,
                     false
@@ -124,7 +124,7 @@ class AccountPickerAdapter :
 
         private val action: () -> Unit = AddAccountAction()
 
-        override fun getAction() = action
+        override val supportAction = action
 
         // Reads onAddAccountClick on every invoke, so a later reassignment still takes effect.
         private inner class AddAccountAction : () -> Unit {

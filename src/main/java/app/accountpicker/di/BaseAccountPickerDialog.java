@@ -8,10 +8,9 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.DialogBase;
-import common.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import hilt.ContextUtils;
+import android.content.ContextWrapper;
 import io.selvimex.inpreview.accountpicker.presentation.view.dialog.AccountPickerDialog;
 import util.Supplier;
 import viewmodel.saved.SavedStateViewModels;
@@ -28,14 +27,14 @@ public abstract class BaseAccountPickerDialog extends DialogBase implements Supp
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean hasGeneratedContext;
     public boolean injected = false;
 
     // Lazily creates the component manager and returns its component
     @Override
     public final Object get() {
-        final Object dialog = this;
+        final BaseAccountPickerDialog dialog = this;
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -43,7 +42,7 @@ public abstract class BaseAccountPickerDialog extends DialogBase implements Supp
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
 
@@ -64,8 +63,9 @@ public abstract class BaseAccountPickerDialog extends DialogBase implements Supp
         // check in onAttach(Activity) depends on.
         if (contextWrapper == null) {
             final Context superContext = super.getContext();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(superContext, this);
-            hasGeneratedContext = ContextUtils.isHiltContext(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
+            // The application does not opt out of returning null before attach.
+            hasGeneratedContext = false;
         }
     }
 
@@ -87,16 +87,16 @@ public abstract class BaseAccountPickerDialog extends DialogBase implements Supp
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Builds a new wrapper on every call, so views inflated here get this fragment's wrapped
         // context.
-        return baseLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // A first attach, with no wrapper yet, always passes. A later attach whose wrapper doesn't
         // resolve to this same activity throws with the message below.
-        Preconditions.checkArgument(contextWrapper == null || FragmentComponentManager.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkArgument(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;

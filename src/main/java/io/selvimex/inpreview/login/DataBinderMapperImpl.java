@@ -10,11 +10,11 @@ import java.util.List;
 
 /**
  * Maps the login module's layouts (login choice, sign-in page and its fallback, the API, private
- * account and Instagram error dialogs) to their bindings; other layout ids give null.
+ * account and Instagram error dialogs, the account picker and its rows) to their bindings; other layout ids give null.
  */
 public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
   public static final android.util.SparseIntArray layoutIdLookup = new android.util.SparseIntArray(
-      6);
+      9);
 
   static {
     layoutIdLookup.put(io.selvimex.inpreview.R.layout.fragment_auth_type, 1);
@@ -23,6 +23,9 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     layoutIdLookup.put(io.selvimex.inpreview.R.layout.dialog_api_error, 4);
     layoutIdLookup.put(io.selvimex.inpreview.R.layout.dialog_private_account, 5);
     layoutIdLookup.put(io.selvimex.inpreview.R.layout.dialog_instagram_error, 6);
+    layoutIdLookup.put(io.selvimex.inpreview.R.layout.dialog_account_picker, 7);
+    layoutIdLookup.put(io.selvimex.inpreview.R.layout.item_account_picker, 8);
+    layoutIdLookup.put(io.selvimex.inpreview.R.layout.item_add_account_picker, 9);
   }
 
 
@@ -60,6 +63,15 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       if ("layout/dialog_instagram_error_0".equals(tag)) {
         return new errorbinding.ClickActions(component, view);
       }
+      if ("layout/dialog_account_picker_0".equals(tag)) {
+        return new io.selvimex.inpreview.databinding.DialogAccountPickerBinding(component, view);
+      }
+      if ("layout/item_account_picker_0".equals(tag)) {
+        return new app.listbinding.DialogItemBinding(component, view);
+      }
+      if ("layout/item_add_account_picker_0".equals(tag)) {
+        return new app.listbinding.HandlerItemBinding(component, view);
+      }
       throw new IllegalArgumentException("The tag for this layout is invalid. Received: " + tag);
     }
     return null;
@@ -92,6 +104,9 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       case "layout/dialog_api_error_0": return io.selvimex.inpreview.R.layout.dialog_api_error;
       case "layout/dialog_private_account_0": return io.selvimex.inpreview.R.layout.dialog_private_account;
       case "layout/dialog_instagram_error_0": return io.selvimex.inpreview.R.layout.dialog_instagram_error;
+      case "layout/dialog_account_picker_0": return io.selvimex.inpreview.R.layout.dialog_account_picker;
+      case "layout/item_account_picker_0": return io.selvimex.inpreview.R.layout.item_account_picker;
+      case "layout/item_add_account_picker_0": return io.selvimex.inpreview.R.layout.item_add_account_picker;
       default: return 0;
     }
   }

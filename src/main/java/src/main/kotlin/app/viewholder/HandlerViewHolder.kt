@@ -17,6 +17,6 @@ class HandlerViewHolder : RecyclerView.ViewHolder {
     }
 
     constructor(handler: DialogState, binding: PresetSelectorBinding) : super(binding.root) {
-        binding.viewModel = handler
+        binding.setViewModel(handler)
     }
 }

@@ -15,13 +15,13 @@ class ItemViewHolder(
 
     init {
         binding.setHandler(object : DialogState {
-            override fun getDragState(): () -> Unit {
+            override val dragState: () -> Unit get() {
                 // The position is read when the click happens, so it follows moves. It can be
                 // RecyclerView.NO_POSITION (-1) once the item is removed.
-                return { onItemClick(bindingAdapterPosition) }
+                return { onItemClick(adapterPosition) }
             }
 
-            override fun getPressState(): () -> Unit {
+            override val pressState: () -> Unit get() {
                 return { onItemLongClick() }
             }
         })
