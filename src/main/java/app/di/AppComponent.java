@@ -128,7 +128,8 @@ import watch.SharedEventSource;
  * and the entry points that Hilt's component managers look up.
  */
 public final class AppComponent implements HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-        BootReceiverInjector, dagger.hilt.internal.GeneratedComponent {
+        BootReceiverInjector, dagger.hilt.internal.GeneratedComponent,
+        app.receiver.AlarmReceiverInjector {
     public final ContextHolder applicationContextModule;
     public final Provider<DataBase> dataBase;
     public final Provider<SharedPreferences> sharedPreferences;
@@ -180,6 +181,9 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
     public final Provider<FilterRepository> filtersRepository;
     public final Provider<BucketPreferences> bucketPreferences;
     public final Provider<SelectionStore> selectionStore;
+    public final Provider<settings.AppSettings> appSettings;
+    public final Provider<app.settings.MenuSettings> menuSettings;
+    public final Provider<edit.EditStateRepository> editStateRepository;
     public final Provider<SharedEventSource<Uri>> galleryContent;
     public final Provider<AnalyticsRegistrar> galleryContentObserver;
     public final Provider<RestoreService> restoreService;
@@ -253,7 +257,7 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
                 new DefaultOutcome<>(), instagramPrivateRepository.get(), new DefaultOutcome<>()));
         this.promptState = DoubleCheck.provider(() -> new PromptStateWrapper(new SessionStateImpl(prefsStore.get())));
         this.captureControl = DoubleCheck.provider(() -> new CaptureControlImpl(new LoginShownFlagImpl(prefsStore.get())));
-        this.deviceInfo = DoubleCheck.provider(() -> new DeviceInfoImpl(context(), (user.prefs.SessionProvider) authRepository.get()));
+        this.deviceInfo = DoubleCheck.provider(() -> new DeviceInfoImpl(context(), userInfoStore.get()));
         this.themeSettings = DoubleCheck.provider(() -> new ThemeSettingsImpl(sharedPreferences.get()));
         this.badgeStore = DoubleCheck.provider(() -> new BadgeStoreImpl(sharedPreferences.get()));
         this.galleryRepository = DoubleCheck.provider(() -> new MediaStoreGalleryRepository(context(), (app.mapping3.EntityMapper) new app.mapping.ModelMapper(0), new InMemoryAssetStore()));
@@ -265,6 +269,9 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
                 new AssetsFilterPack(context(), "water"), new AssetsFilterPack(context(), "bw")));
         this.bucketPreferences = DoubleCheck.provider(() -> new BucketPreferencesImpl(sharedPreferences.get()));
         this.selectionStore = DoubleCheck.provider(() -> new SelectionStoreImpl(bucketPreferences.get()));
+        this.editStateRepository = DoubleCheck.provider(edit.EditStateRepositoryImpl::new);
+        this.menuSettings = DoubleCheck.provider(() -> new app.settings.MenuSettingsImpl(context().getResources()));
+        this.appSettings = DoubleCheck.provider(() -> new settings.AppSettingsImpl(subscriptionState.get(), remoteConfigRepository.get(), promptState.get()));
         this.galleryContent = DoubleCheck.provider(SharedEventSource::new);
         this.galleryContentObserver = DoubleCheck.provider(() -> new AnalyticsRegistrar(context(), galleryContent.get()));
         this.restoreService = DoubleCheck.provider(() -> new RestoreService(context(), purchaseApi.get()));
@@ -294,6 +301,21 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
                 provideAssetDao(component));
     }
 
+    /**
+     * The paywalls' product period (product id to period), trial period and product id mappers.
+     */
+    public static app.mapping3.EntityMapper durationMapper() {
+        return new app.mapping2.EntityMapper(1);
+    }
+
+    public static app.mapping3.EntityMapper trialMapper() {
+        return (app.mapping3.EntityMapper) new app.mapping.ModelMapper(2);
+    }
+
+    public static app.mapping3.EntityMapper productIdMapper() {
+        return new TypedEntityMapper(TypedEntityMapper.KIND_SUB_PRODUCT);
+    }
+
     public BootInteractor bootInteractor() {
         return new BootInteractorImpl(alarmRepository.get(), authRepository.get(), alarmScheduler.get());
     }
@@ -312,4 +334,14 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
         return () -> new ActivityRetainedComponent(this);
     }
 
+    // post
+    public app.belrevan.BelreVanInteractor belreVanInteractor() {
+        return new app.belrevan.BelreVanInteractorImpl(notificationSender.get(), alarmRepository.get(), authRepository.get(),
+                new app.notification.ReminderNotificationSource(context()), filtersRepository.get());
+    }
+
+    @Override
+    public void injectAlarmReceiver(io.selvimex.inpreview.belrevan.presentation.receivers.AlarmReceiver receiver) {
+        receiver.belreVanInteractor = belreVanInteractor();
+    }
 }

@@ -2,16 +2,43 @@ package app.di;
 
 import androidx.fragment.app.Fragment;
 
+import di.component.ViewModelComponentBuilderImpl;
+import viewmodel.saved.SavedStateViewModels;
+
 /**
  * One per fragment instance: it implements the injector interfaces that the Hilt-style screen
  * bases cast it to.
  */
-public final class FragmentComponent implements dagger.hilt.android.components.FragmentComponent {
+public final class FragmentComponent implements dagger.hilt.android.components.FragmentComponent,
+        dagger.hilt.internal.GeneratedComponent, SavedStateViewModels.FactoryEntryPoint,
+        sydatix.FragmentInjector,
+        // login
+        app.accountpicker.di.AccountPickerDialogInjector {
     public final ActivityComponent activityComponent;
     public final Fragment fragment;
 
     public FragmentComponent(ActivityComponent activityComponent, Fragment fragment) {
         this.activityComponent = activityComponent;
         this.fragment = fragment;
+    }
+
+    @Override
+    public SavedStateViewModels.ViewModelFactoryHolder factoryHolder() {
+        return activityComponent.factoryHolder();
+    }
+
+    @Override
+    public void injectFragment(io.selvimex.inpreview.onboarding.presentation.view.fragment.OnboardingFragment fragment) {
+        fragment.snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
+        fragment.adapter = new app.onboarding.ui.OnboardingAdapter();
+    }
+
+    // login
+    public void inject(fragments.BaseFragment fragment) {
+    }
+
+    @Override
+    public void injectDialog(io.selvimex.inpreview.accountpicker.presentation.view.dialog.AccountPickerDialog dialog) {
+        dialog.adapter = new app.accountpicker2.AccountPickerAdapter();
     }
 }
