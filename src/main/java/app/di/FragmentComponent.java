@@ -12,7 +12,8 @@ import viewmodel.saved.SavedStateViewModels;
 public final class FragmentComponent implements dagger.hilt.android.components.FragmentComponent,
         dagger.hilt.internal.GeneratedComponent, SavedStateViewModels.FactoryEntryPoint,
         sydatix.FragmentInjector,
-        garvevel.di.GarveVelInjector {
+        garvevel.di.GarveVelInjector,
+        app.accountpicker.di.AccountPickerDialogInjector {
     public final ActivityComponent activityComponent;
     public final Fragment fragment;
 
@@ -36,5 +37,14 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
     @Override
     public void inject(io.selvimex.inpreview.garvevel.presentation.view.dialog.GarveVelDialog dialog) {
         dialog.adapter = new app.garvevel.GarveVelAdapter();
+    }
+
+    // login
+    public void inject(fragments.BaseFragment fragment) {
+    }
+
+    @Override
+    public void injectDialog(io.selvimex.inpreview.accountpicker.presentation.view.dialog.AccountPickerDialog dialog) {
+        dialog.adapter = new app.accountpicker2.AccountPickerAdapter();
     }
 }

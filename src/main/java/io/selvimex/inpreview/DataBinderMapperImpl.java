@@ -109,6 +109,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new io.selvimex.android.gallery.DataBinderMapperImpl());
         result.add(new io.selvimex.inpreview.login.DataBinderMapperImpl());
         result.add(new io.selvimex.inpreview.onboarding.DataBinderMapperImpl());
+        result.add(new io.selvimex.inpreview.nologin.DataBinderMapperImpl());
         // settings
         result.add(new io.selvimex.inpreview.garnemex.DataBinderMapperImpl());
         result.add(new io.selvimex.inpreview.developermenuinfo.DataBinderMapperImpl());
