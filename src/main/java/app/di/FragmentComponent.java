@@ -12,6 +12,8 @@ import viewmodel.saved.SavedStateViewModels;
 public final class FragmentComponent implements dagger.hilt.android.components.FragmentComponent,
         dagger.hilt.internal.GeneratedComponent, SavedStateViewModels.FactoryEntryPoint,
         sydatix.FragmentInjector,
+        garvevel.di.GarveVelInjector,
+        app.accountpicker.di.AccountPickerDialogInjector,
         app.hilt.FragmentInjector,
         app.dialog3.FragmentInjector,
         rateus.ui.RateUsCallback {
@@ -32,6 +34,21 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
     public void injectFragment(io.selvimex.inpreview.onboarding.presentation.view.fragment.OnboardingFragment fragment) {
         fragment.snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
         fragment.adapter = new app.onboarding.ui.OnboardingAdapter();
+    }
+
+    // feed
+    @Override
+    public void inject(io.selvimex.inpreview.garvevel.presentation.view.dialog.GarveVelDialog dialog) {
+        dialog.adapter = new app.garvevel.GarveVelAdapter();
+    }
+
+    // login
+    public void inject(fragments.BaseFragment fragment) {
+    }
+
+    @Override
+    public void injectDialog(io.selvimex.inpreview.accountpicker.presentation.view.dialog.AccountPickerDialog dialog) {
+        dialog.adapter = new app.accountpicker2.AccountPickerAdapter();
     }
 
     // settings
