@@ -1,7 +1,6 @@
 package io.selvimex.inpreview.garvevel
 
 import android.content.ContentValues
-import android.content.Intent
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -15,12 +14,12 @@ import app.screen.ScreenRoute
 import feed.navigation.NavigateToEvent
 import io.selvimex.inpreview.R
 import io.selvimex.inpreview.garvevel.presentation.view.dialog.GarveVelDialog
+import io.selvimex.inpreview.root.launchRootActivity
 import io.selvimex.inpreview.root.presentation.view.activity.RootActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -33,9 +32,7 @@ class BucketPickerDialogTest {
 
     @Test
     fun bucketPickerRouteOpensTheDialogListingTheAlbums() {
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setClassName("io.selvimex.inpreview", RootActivity::class.java.name)
-        val activity = Robolectric.buildActivity(RootActivity::class.java, launch).setup().get()
+        val activity = launchRootActivity()
         shadowOf(Looper.getMainLooper()).idle()
         listOf("cat1" to 77L, "cat2" to 77L, "trip" to 78L).forEach { (name, bucket) ->
             activity.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {

@@ -1,17 +1,12 @@
 package io.selvimex.inpreview.root
 
-import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import io.selvimex.inpreview.R
 import io.selvimex.inpreview.root.presentation.view.activity.RootActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -24,24 +19,17 @@ class StartTest {
 
     @Test
     fun firstStartShowsOnboardingWhoseLastNextOpensTheLoginChoice() {
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setClassName("io.selvimex.inpreview", RootActivity::class.java.name)
-        val activity = Robolectric.buildActivity(RootActivity::class.java, launch).setup().get()
+        val activity = launchRootActivity()
         shadowOf(Looper.getMainLooper()).idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.root_nav_container) as NavHostFragment
         assertEquals(R.id.onboardingFragment, host.navController.currentDestination?.id)
 
         val next = activity.getString(R.string.onboarding_next)
         repeat(4) {
-            findText(host.requireView(), next)!!.performClick()
+            host.requireView().findText(next)!!.performClick()
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertEquals(R.id.authTypeFragment, host.navController.currentDestination?.id)
     }
 
-    private fun findText(view: View, text: String): View? = when {
-        view is TextView && view.text == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
-        else -> null
-    }
 }

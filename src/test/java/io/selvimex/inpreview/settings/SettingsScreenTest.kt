@@ -1,16 +1,15 @@
 package io.selvimex.inpreview.settings
 
-import android.content.Intent
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import io.selvimex.inpreview.R
+import io.selvimex.inpreview.root.launchRootActivity
 import io.selvimex.inpreview.root.presentation.view.activity.RootActivity
 import io.selvimex.inpreview.settings.presentation.view.fragment.SettingsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -23,9 +22,7 @@ class SettingsScreenTest {
 
     @Test
     fun settingsRouteShowsTheSettingsScreen() {
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setClassName("io.selvimex.inpreview", RootActivity::class.java.name)
-        val activity = Robolectric.buildActivity(RootActivity::class.java, launch).setup().get()
+        val activity = launchRootActivity()
         shadowOf(Looper.getMainLooper()).idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.root_nav_container) as NavHostFragment
 
