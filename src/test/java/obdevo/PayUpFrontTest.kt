@@ -3,7 +3,6 @@ package obdevo
 import analytics.AnalyticsService
 import android.app.Activity
 import android.app.Application
-import android.os.Looper
 import api.result.DefaultOutcome
 import app.alert.DialogConfig
 import app.billing.BillingCacheImpl
@@ -28,7 +27,6 @@ import feed.state.ObservableState
 import io.selvimex.android.api.data.entities.purchase.PurchaseRequest
 import io.selvimex.android.api.data.entities.receipt.ReceiptRequest
 import io.selvimex.inpreview.obdevo.presentation.viewmodel.ObdeVoViewModel
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.channels.Channel
@@ -41,11 +39,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import purchase.unused
+import purchase.waitFor
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import prompt.PromptState
 
@@ -112,22 +111,4 @@ class PayUpFrontTest {
         waitFor { viewModel.behaviorEvent.value?.getContentIfNotHandled() is DialogConfig }
         assertFalse(subscribed.value())
     }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
-    private fun <T> unused(type: Class<T>): T =
-        Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ ->
-            when (method.returnType) {
-                java.lang.Boolean.TYPE -> false
-                java.lang.Long.TYPE -> 0L
-                else -> if (method.returnType == Void.TYPE) null else throw UnsupportedOperationException(method.name)
-            }
-        } as T
 }

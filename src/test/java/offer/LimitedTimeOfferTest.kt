@@ -3,7 +3,6 @@ package offer
 import analytics.AnalyticsService
 import android.app.Activity
 import android.app.Application
-import android.os.Looper
 import api.result.DefaultOutcome
 import alvano.AlvaNoInteractorImpl
 import app.alert.DialogConfig
@@ -23,7 +22,6 @@ import feed.state.ObservableState
 import io.selvimex.android.api.data.entities.purchase.PurchaseRequest
 import io.selvimex.android.api.data.entities.receipt.ReceiptRequest
 import io.selvimex.inpreview.limitedtimeoffer.presentation.viewmodel.LimitedTimeOfferViewModel
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import network.TestClients
@@ -32,11 +30,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import purchase.unused
+import purchase.waitFor
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import prefs.PreferencesImpl
 import prompt.PromptState
@@ -102,22 +101,4 @@ class LimitedTimeOfferTest {
     private fun runBlockingBuy(viewModel: LimitedTimeOfferViewModel) = kotlinx.coroutines.runBlocking {
         app.alvano.buyOffer(viewModel, Robolectric.buildActivity(Activity::class.java).get())
     }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
-    private fun <T> unused(type: Class<T>): T =
-        Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ ->
-            when (method.returnType) {
-                java.lang.Boolean.TYPE -> false
-                java.lang.Long.TYPE -> 0L
-                else -> if (method.returnType == Void.TYPE) null else throw UnsupportedOperationException(method.name)
-            }
-        } as T
 }
