@@ -1,13 +1,6 @@
 package logging
 
-import android.util.Log
-
 /**
- * Debug log of the alarm scheduler.
+ * The app's log (Logging), under the name that the alarm scheduler uses.
  */
-object AppLogger {
-
-    fun log(message: String) {
-        Log.d("AppLogger", message)
-    }
-}
+typealias AppLogger = Logging

@@ -60,8 +60,13 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
      */
     @Override
     public SavedStateViewModels.ViewModelFactoryHolder factoryHolder() {
-        ViewModelComponentBuilderImpl builder = new ViewModelComponentBuilderImpl(appComponent, activityRetainedComponent);
-        return new SavedStateViewModels.ViewModelFactoryHolder((android.app.Application) appComponent.context(),
-                ((ViewModelMapFactory) builder.build()).viewModelMap().keySet(), builder);
+        if (factoryHolder == null) {
+            ViewModelComponentBuilderImpl builder = new ViewModelComponentBuilderImpl(appComponent, activityRetainedComponent);
+            factoryHolder = new SavedStateViewModels.ViewModelFactoryHolder((android.app.Application) appComponent.context(),
+                    ((ViewModelMapFactory) builder.build()).viewModelMap().keySet(), builder);
+        }
+        return factoryHolder;
     }
+
+    private SavedStateViewModels.ViewModelFactoryHolder factoryHolder;
 }

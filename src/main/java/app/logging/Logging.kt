@@ -1,17 +1,6 @@
 package app.logging
 
-import android.util.Log
-
 /**
- * App log: plain messages and caught errors.
+ * The app's log (logging.Logging), under the name that the receivers and diagnostics import.
  */
-object Logging {
-
-    fun log(message: String) {
-        Log.d("Logging", message)
-    }
-
-    fun error(throwable: Throwable) {
-        Log.e("Logging", throwable.message, throwable)
-    }
-}
+typealias Logging = logging.Logging
