@@ -84,4 +84,11 @@ class PickerViewModel(resources: Resources) : BaseObservable() {
 
     val showFooter = ObservableBoolean(true)
 
+    // The pickers sheet's state, as the feed screen's sheet callback reports it.
+    val sheetHalfExpanded = ObservableBoolean(false)
+
+    val sheetExpanded = ObservableBoolean(false)
+
+    val sheetSettled = ObservableBoolean(true)
+
 }

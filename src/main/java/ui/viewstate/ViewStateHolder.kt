@@ -6,6 +6,8 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableDouble
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
+import app.filter.FilterItem
+import app.filters.FiltersPackItem
 
 /**
  * Initial values differ from type defaults: loading starts true, progress at 100.0, and
@@ -24,10 +26,16 @@ class ViewStateHolder : BaseObservable() {
     val limit = ObservableDouble()
     val enabled = ObservableBoolean()
     val message = ObservableField<String>()
-    val items = ObservableArrayList<Any>()
+    val items = ObservableArrayList<FiltersPackItem>()
     val selectedIndex = ObservableInt(-1)
-    val options = ObservableArrayList<Any>()
+    val options = ObservableArrayList<FilterItem>()
     val maxCount = ObservableInt(-1)
     val minCount = ObservableInt(-1)
     val visible = ObservableBoolean()
+    // The filter lists' scroll target, the chosen filter and the pack shown as selected.
+    val filtersScrollPosition = ObservableInt(-1)
+    val selectedFilterId = ObservableField("")
+    val selectedFilterPosition = ObservableInt(-1)
+    val selectionState = ObservableField("")
+    val selectedPackIndex = ObservableInt(-1)
 }

@@ -1,6 +1,7 @@
 package io.selvimex.inpreview.feed.presentation.viewmodel
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.coroutines.debounce
 import app.feed.filters.FeedFiltersInteractor
@@ -30,6 +31,10 @@ class FeedViewModel @Inject constructor(
     val feedFiltersInteractor: FeedFiltersInteractor,
     val feedPickersInteractor: FeedPickersInteractor,
 ) : BaseViewModel() {
+
+    /** The pickers sheet's and the menu sheet's states (BottomSheetBehavior.STATE_*), applied by the screen. */
+    val pickersSheetState = MutableLiveData<Int>()
+    val bottomSheetState = MutableLiveData<Int>()
 
     /** Many changes in a row give one refresh. */
     val refreshDebouncer = debounce(300, viewModelScope) { _: Unit ->
@@ -134,6 +139,43 @@ class FeedViewModel @Inject constructor(
     // The whole-feed switch changed: the feed is drawn again, from its start when no item was kept.
     fun onFilterToggled(fromStart: Boolean) {
         if (fromStart) form.rotation.set(0)
+    }
+
+    /** A dropped photo becomes the small picker's focus; the feed is drawn again. */
+    suspend fun onFeedItemDropped(droppedFeedItem: FeedItem, position: Int) {
+        feedPickersInteractor.smallFeedPositionForIndex(position)
+        setLoading(false)
+        pickerUpdate()
+    }
+
+    /** A tapped photo becomes the small picker's focus. */
+    suspend fun onClickFeedItem(feedItem: FeedItem) {
+        feedPickersInteractor.smallFeedPositionForIndex(feedItem.position)
+        pickerUpdate()
+    }
+
+    /** Puts the feed's focus back at its start and draws the feed again. */
+    fun resetFeed() {
+        viewModelScope.launch(Dispatchers.IO) {
+            feedPickersInteractor.resetSmallFeedPosition(true)
+            refreshDebouncer(Unit)
+        }
+    }
+
+    // Saving the feed as a collage (app/collage2, ClickNavigationItemCoroutine) is not joined yet; the
+    // menu that offers it is not filled either.
+    suspend fun onClickNavigationItem(feedState: FeedListState) = Unit
+
+    /** Marks the pack at the selected index as the selected one. */
+    fun updateFilterLists() {
+        val packs = viewState.items.mapIndexed { i, pack -> pack.copy(selected = i == viewState.selectedPackIndex.get()) }
+        viewState.items.clear()
+        viewState.items.addAll(packs)
+    }
+
+    /** The add button counts the photos chosen in the extended picker. */
+    fun updateSheet() {
+        pickerViewModel.counterValue.set(pickerViewModel.choices.size)
     }
 
     companion object {

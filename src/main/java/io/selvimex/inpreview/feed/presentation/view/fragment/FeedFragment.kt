@@ -21,15 +21,15 @@ import app.bottomsheet.DragCallback
 import databinding.FragmentFeedBinding
 import app.decor.FilterListSpacingDecoration
 import app.decor.FilterPackSpacingDecoration
-import dialog.DialogConfig
+import app.alert.DialogConfig
 import app.picker.NumberPickerAdapter
 import feed.FeedAdapter
 import app.filters.ui.FilterAdapter
 import app.filters.ui.PackAdapter
-import menu.ItemCategory
+import app.category.ItemCategory
 import app.navigation.NavigationToolbarAdapter
 import paywall.PaywallSource
-import permission.StoragePermission
+import storage.FragmentStoragePermission
 import picker.PickerAdapter
 import app.screen.ScreenRoute
 import app.feed.observers.BottomSheetStateObserver
@@ -59,7 +59,7 @@ class FeedFragment : HiltFragmentBase() {
     lateinit var supportController: SupportController
 
     @Inject
-    lateinit var readWriteExternalStoragePermission: StoragePermission
+    lateinit var readWriteExternalStoragePermission: FragmentStoragePermission
 
     @Inject
     lateinit var extendedPickerAdapter: NumberPickerAdapter
@@ -111,23 +111,9 @@ class FeedFragment : HiltFragmentBase() {
             // even while the fragment instance lives on.
             lifecycleOwner = viewLifecycleOwner
 
-            feedData = viewModel.feedState
+            feedData = viewModel.form
             settings = viewModel.pickerViewModel
             headerData = viewModel.viewState
-            emptyState = viewModel.emptyState
-            sectionData = viewModel.sectionItem
-            itemData = viewModel.itemData
-
-            filtersPackData = viewModel.filtersPackData
-            filterAdapterData = viewModel.filterAdapterData
-            filterIndex = viewModel.filterIndex
-
-            filterState = viewModel.filterState
-            selectionState = viewModel.selectionState
-            screenState = viewModel.screenState
-            counterState = viewModel.counterState
-            refreshListener = viewModel.refreshListener
-            counterBinder = viewModel.counterBinder
         }
 
         filtersPacksAdapter.onItemClick = {
@@ -145,11 +131,11 @@ class FeedFragment : HiltFragmentBase() {
                 // are started.
                 selectedFilterId.set(filterItem.id)
                 selectedFilterPosition.set(index)
-                viewModel.updateFeed(doneVideo = false, showLoading = true)
+                viewModel.refreshFeed(scrollOnChange = false, showLoading = true)
                 viewModel.applyFilters()
             }
         }
-        filtersAdapter.onAddClick = { viewModel.navigate(route = ScreenRoute.MORE_PRESETS) }
+        filtersAdapter.onAddClick = { viewModel.navigate(ScreenRoute.MORE_PRESETS) }
         binding.filtersAdapter = filtersAdapter
 
         binding.filtersPacksItemDecoration = filtersPacksItemDecoration
@@ -210,16 +196,15 @@ class FeedFragment : HiltFragmentBase() {
         binding.feedItemAnimator = feedItemAnimator
 
         navigationToolbarAdapter.onItemClick = {
-            viewModel.feedState.doneVideo.set(false)
             when (it.category) {
                 ItemCategory.SAVE_COLLAGE -> {
                     viewModel.run {
-                        feedState.apply {
+                        form.apply {
                             // Saving runs only when the feed has items and selection mode is off,
                             // and it runs on the IO dispatcher.
                             if (items.size > 0 && !selected.get()) {
                                 viewModelScope.launch(Dispatchers.IO) {
-                                    onClickNavigationItem(feedState = feedState)
+                                    onClickNavigationItem(feedState = form)
                                 }
                             }
                         }
@@ -227,8 +212,8 @@ class FeedFragment : HiltFragmentBase() {
                 }
                 // The menu click only shows a dialog. resetFeed runs only from the callback passed
                 // in its config.
-                ItemCategory.RESET_FEED -> viewModel.showDialog(
-                    DialogConfig("reset_feed_dialog_id", null, { viewModel.resetFeed() }, 22)
+                ItemCategory.RESET_FEED -> viewModel.setBehavior(
+                    DialogConfig("reset_feed_dialog_id", null, { viewModel.resetFeed() })
                 )
                 ItemCategory.GO_PREMIUM -> viewModel.showPaywall(PaywallSource.MENU, 3)
                 ItemCategory.SUPPORT -> viewModel.navigate(ScreenRoute.SUPPORT, Unit)
@@ -240,7 +225,7 @@ class FeedFragment : HiltFragmentBase() {
         binding.navigationToolbarAdapter = navigationToolbarAdapter
 
         smallPickerAdapter.onItemSelected = {
-            viewModel.pickerViewModel.updateSelection(index = it)
+            viewModel.pickerViewModel.updateSelection(it)
         }
         binding.smallPickerAdapter = smallPickerAdapter
         binding.smallPickerSnapHelper = smallPickerSnapHelper
@@ -258,10 +243,10 @@ class FeedFragment : HiltFragmentBase() {
             }
         }
 
-        extendedPickerAdapter.onItemSelected = { id ->
+        extendedPickerAdapter.onSelectionChanged = { id ->
             with(viewModel) {
-                priviDorHelper.toggle(id = id)
-                priviDorHelper.selectedIds().also { ids ->
+                feedPickersInteractor.toggleSelection(assetId = id)
+                feedPickersInteractor.getSelectedAssetIds().also { ids ->
                     with(pickerViewModel.choices) {
                         // The choices list is cleared and refilled from the helper after each
                         // toggle, so it always matches selectedIds().
@@ -293,14 +278,14 @@ class FeedFragment : HiltFragmentBase() {
                 val callback = object : DragCallback() {
                     override fun onViewReleased(bottomSheet: View, xVelocity: Float, yVelocity: Float) {
                         viewModel.apply {
-                            priviDorHelper.calculateSlideParams(xVelocity, yVelocity).let { params ->
+                            feedPickersInteractor.getPickerPoint(xVelocity, yVelocity).let { params ->
                                 pickerViewModel.apply {
                                     iconScale.set(params.smallPickerAlpha)
                                     dimAlpha.set(params.extendedPickerAlpha)
                                     alpha.set(params.bucketNameAlpha)
                                     scale.set(params.addAlpha)
                                 }
-                                feedState.alpha.set(params.darkBackgroundAlpha)
+                                form.alpha.set(params.darkBackgroundAlpha)
                                 pickerViewModel.marginTopRes.set(params.extendedPickerMarginTop)
                             }
                         }
@@ -378,17 +363,17 @@ class FeedFragment : HiltFragmentBase() {
      * nothing in either case.
      */
     fun ensureStoragePermission(request: Boolean) {
-        if (request && !readWriteExternalStoragePermission.isGranted()) {
+        if (request && !readWriteExternalStoragePermission.hasPermissions()) {
             readWriteExternalStoragePermission.request()
-        } else if (!readWriteExternalStoragePermission.isGranted()) {
-            viewModel.progressState.setLoading(false)
+        } else if (!readWriteExternalStoragePermission.hasPermissions()) {
+            viewModel.setLoading(false)
             viewModel.navigate(ScreenRoute.READ_WRITE_PERMISSION, Unit)
         }
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         // Results for any other request code are ignored.
-        if (readWriteExternalStoragePermission.isRequestCode(requestCode)) {
+        if (readWriteExternalStoragePermission.isOwnRequestCode(requestCode)) {
             ensureStoragePermission(request = false)
         }
     }
