@@ -1,19 +1,19 @@
 package feed
 
-import adapter.BaseAdapter
+import app.adapter.BaseAdapter
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemFeedBinding
-import databinding.ItemFeedInstagramBinding
+import app.feed2.ItemStatusBinding
+import app.feed2.ItemBadgeBinding
 import app.diff3.DiffCallback
 import app.drag.DragListener
-import extensions.inflater
 import app.photo.holder.GridPhotoViewHolder
 import app.photo.holder.ListPhotoViewHolder
 import app.feed4.FeedItem
 import app.feed4.FeedItemType
-import utils.handleError
+import logging.logException
 
 /**
  * Feed list with stable ids and drag reordering. Only items marked draggable can be picked up or
@@ -52,7 +52,7 @@ class FeedAdapter : BaseAdapter<FeedItem>(), DragListener {
         // split, so changing one without the other throws ClassCastException.
         if (viewType == FeedItemType.GALLERY.value) {
             return GridPhotoViewHolder(
-                ItemFeedBinding.inflate(parent.context.inflater(), parent, false)
+                ItemStatusBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             ).apply {
                 onPositionClick = { position ->
                     getItem(position)?.let { item ->
@@ -62,7 +62,7 @@ class FeedAdapter : BaseAdapter<FeedItem>(), DragListener {
             }
         } else {
             return ListPhotoViewHolder(
-                ItemFeedInstagramBinding.inflate(parent.context.inflater(), parent, false)
+                ItemBadgeBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             ).apply {
                 onPositionClick = { position ->
                     getItem(position)?.let { item ->
@@ -76,8 +76,8 @@ class FeedAdapter : BaseAdapter<FeedItem>(), DragListener {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position) ?: return
         when(item.type) {
-            FeedItemType.GALLERY -> (holder as GridPhotoViewHolder).photoItem.setItem(item)
-            else -> (holder as ListPhotoViewHolder).videoItem.setItem(item)
+            FeedItemType.GALLERY -> (holder as GridPhotoViewHolder).photoItem.setFilterItem(item)
+            else -> (holder as ListPhotoViewHolder).videoItem.setFilterItem(item)
         }
     }
 
@@ -124,10 +124,10 @@ class FeedAdapter : BaseAdapter<FeedItem>(), DragListener {
                         // [a,c,d,b].
                         items.removeAt(from)
                         items.add(to, fromItem)
-                    } catch (e: Exception) { e.handleError(true) }
+                    } catch (e: Exception) { logException(e, true) }
                     notifyItemMoved(from, to)
                     if(from == 0 || to == 0)
-                        recyclerView.j0(0)
+                        recyclerView.scrollToPosition(0)
                     true
                 }
                 else false
@@ -139,7 +139,7 @@ class FeedAdapter : BaseAdapter<FeedItem>(), DragListener {
         return getItem(position)?.draggable ?: false
     }
 
-    override fun calculateDiff(oldList: List<FeedItem>, newList: List<FeedItem>): DiffUtil.Callback {
+    override fun createDiffCallback(oldList: List<FeedItem>, newList: List<FeedItem>): DiffUtil.Callback {
         return DiffCallback(oldList, newList, 4)
     }
 

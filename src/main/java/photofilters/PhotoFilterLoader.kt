@@ -4,16 +4,16 @@ import android.annotation.SuppressLint
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.net.Uri
-import app.util.safeLet
-import com.bumptech.glide.b_2
-import com.bumptech.glide.h_2
-import com.bumptech.glide.i_2
-import f3.k_2
-import f3.p_2
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
+import app.util.whenBothNotNull
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 import io.selvimex.android.photofilters.views.PhotoFiltersImageView
-import j3.g_2
+import com.bumptech.glide.load.resource.bitmap.Downsampler
 import java.util.concurrent.TimeUnit
-import s3.e_2
 
 /**
  * Loads uri, or resId when uri is null, and hands the result to a PhotoFilterTarget on this view;
@@ -43,49 +43,49 @@ internal fun PhotoFiltersImageView.loadFilteredImage(
     widthPx: Int?,
     heightPx: Int?
 ) {
-    val glide = b_2.f(this)
-    if (disableFilter == true) glide.g(i_2.b_2(this))
+    val glide = Glide.with(this)
+    if (disableFilter == true) glide.clear(this)
 
     // The timeout is given in seconds and passed on as Int millis: null becomes 30 s, i.e. 30000;
     // keep it at or below 2147483 s so the millis fit an Int.
-    val requestManager: h_2<Bitmap> = glide
-        .a()
-        .F(uri ?: resId)
-        .q(
+    val requestManager: RequestBuilder<Bitmap> = glide
+        .asBitmap()
+        .load(uri ?: resId)
+        .timeout(
             TimeUnit.SECONDS.toMillis(downloadTimeoutInSeconds?.toLong() ?: 30).toInt()
         )
-        .n(g_2.b, true) as h_2<Bitmap>
+        .set(Downsampler.FIX_BITMAP_SIZE_TO_REQUESTED_DIMENSIONS, true)
 
 
     // The tint applies only when an error resource is also given.
     if (errorResId != null) {
         if (errorTintResId != null) {
-            val errorDrawable = h.a_2.b(context, errorResId)
+            val errorDrawable = AppCompatResources.getDrawable(context, errorResId)
             errorDrawable?.let {
-                requestManager.g(
-                    i0.a_2.e(it).apply {
-                        i0.a_2.b_2.g(
+                requestManager.error(
+                    DrawableCompat.wrap(it).apply {
+                        DrawableCompat.setTint(
                             this,
-                            e0.a_2.b(context, errorTintResId)
+                            ContextCompat.getColor(context, errorTintResId)
                         )
                     }
                 )
-            } ?: requestManager.f(errorResId)
+            } ?: requestManager.error(errorResId)
         } else {
-            requestManager.f(errorResId)
+            requestManager.error(errorResId)
         }
     }
 
-    if (disableTransformations == true) requestManager.b()
+    if (disableTransformations == true) requestManager.dontTransform()
 
-    if (crossFadeAnimation == true) requestManager.r(
-        k_2.a, p_2()
-    ).K = true
+    if (crossFadeAnimation == true) requestManager.transition(
+        BitmapTransitionOptions.withCrossFade()
+    )
 
-    safeLet(widthPx, heightPx, ThumbnailRequestFunction(requestManager))
+    whenBothNotNull(widthPx, heightPx, ThumbnailRequestFunction(requestManager))
 
     // The bitmap and the eight float values are passed through to the target unchanged.
-    requestManager.C(
+    requestManager.into(
         PhotoFilterTarget(
             view = this,
             bitmap = bitmap,
@@ -98,7 +98,6 @@ internal fun PhotoFiltersImageView.loadFilteredImage(
             floatValue7 = floatValue7,
             floatValue8 = floatValue8,
             placeholderDrawable = placeholderDrawable
-        ), null, requestManager,
-        e_2.a
+        )
     )
 }

@@ -1,16 +1,16 @@
 package photofilters
 
 import android.graphics.Bitmap
-import com.bumptech.glide.h_2
+import com.bumptech.glide.RequestBuilder
 
 /**
  * Adapts requestBuilder to a two-Int function; each call forwards both values to requestBuilder.j
  * unchanged.
  */
 internal class ThumbnailRequestFunction(
-    private val requestBuilder: h_2<Bitmap>
-) : (Int, Int) -> h_2<Bitmap> {
-    override fun invoke(x: Int, y: Int): h_2<Bitmap> {
-        return requestBuilder.j(x, y)
+    private val requestBuilder: RequestBuilder<Bitmap>
+) : (Int, Int) -> RequestBuilder<Bitmap> {
+    override fun invoke(x: Int, y: Int): RequestBuilder<Bitmap> {
+        return requestBuilder.override(x, y)
     }
 }

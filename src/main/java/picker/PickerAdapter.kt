@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.category.viewmodel.DialogState
 import app.diff3.DiffCallback
 import app.picker.ui.PickerItemHolder
-import adapter.BaseAdapter
+import app.adapter.BaseAdapter
 import databinding.ItemSmallPickerBinding
-import picker.model.ImageSource
+import image.ImageSource
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -22,17 +22,17 @@ class PickerAdapter : BaseAdapter<ImageSource>() {
     private val selectionListener = object : DialogState {
         // Reads the property on each click, so a later reassignment reaches holders already
         // created.
-        override val onItemClick: (Int) -> Unit = { onItemSelected.invoke(it) }
+        override val callbackSet: (Any?) -> Unit = { onItemSelected.invoke(it as Int) }
     }
 
-    override fun getItemList(): MutableList<ImageSource> {
+    override fun getItems(): MutableList<ImageSource> {
         // Returns the backing list itself, so changes made through it land in items.
         return items
     }
 
-    override fun getCallback(
-        oldList: MutableList<ImageSource>,
-        newList: MutableList<ImageSource>
+    override fun createDiffCallback(
+        oldList: List<ImageSource>,
+        newList: List<ImageSource>
     ): DiffUtil.Callback {
         return DiffCallback(oldList, newList, 8)
     }
@@ -51,7 +51,7 @@ class PickerAdapter : BaseAdapter<ImageSource>() {
             // The cast holds because onCreateViewHolder only creates PickerItemHolder.
             val viewHolder = holder as PickerItemHolder
             viewHolder.binding.setDetails(it)
-            viewHolder.binding.setPosition(viewHolder.getBindingAdapterPosition())
+            viewHolder.binding.setPosition(viewHolder.adapterPosition)
         }
     }
 }

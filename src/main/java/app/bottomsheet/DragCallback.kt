@@ -6,6 +6,7 @@ import android.view.View
  * Receives the release velocity and the state changes of a dragged view.
  */
 abstract class DragCallback {
-    abstract fun onViewReleased(view: View, xvel: Float, yvel: Float)
-    abstract fun onViewStateChanged(view: View, newState: Int)
+    open fun onViewReleased(view: View, xvel: Float, yvel: Float) {}
+    open fun onViewStateChanged(view: View, newState: Int) {}
+    open fun onSlide(view: View, offset: Float, delta: Float) {}
 }

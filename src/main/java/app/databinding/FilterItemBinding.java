@@ -1,12 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.filter.FilterItem;
-import app.scroll.ScrollController;
+import ui.base.ScrollController;
 import io.selvimex.android.photofilters.views.PhotoFiltersImageView;
 
 /**
@@ -31,6 +34,11 @@ public abstract class FilterItemBinding extends ViewDataBinding {
         super(_bindingComponent, _root, 0);
         this.imageView = imageView;
         this.titleView = titleView;
+    }
+
+    public static FilterItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return new FilterItemBindingImpl(DataBindingUtil.getDefaultComponent(),
+                inflater.inflate(io.selvimex.inpreview.R.layout.item_filter, root, attachToRoot));
     }
 
     public abstract void setAnimation(ScrollController animation);

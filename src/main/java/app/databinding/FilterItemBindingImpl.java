@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.filter.FilterItem;
-import app.scroll.ScrollController;
+import ui.base.ScrollController;
 import clicklisteners.ViewClickForwarder;
 import io.selvimex.android.photofilters.views.PhotoFiltersImageView;
 import io.selvimex.inpreview.R;
@@ -83,7 +83,7 @@ public final class FilterItemBindingImpl extends FilterItemBinding implements Vi
         ScrollController animation = this.mAnimation;
         if (animation != null) {
             // The event is sent 300 ms after the click, not immediately.
-            animation.sendEventDelayed(animation.getClickEvent(), 300L);
+            this.getRoot().postDelayed(animation.getClickAction()::invoke, 300L);
         }
 
     }
@@ -124,6 +124,11 @@ public final class FilterItemBindingImpl extends FilterItemBinding implements Vi
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public final void executeBindings() {
         int selectedColor = 0;
         long dirtyFlags;
@@ -151,9 +156,9 @@ public final class FilterItemBindingImpl extends FilterItemBinding implements Vi
             if ((dirtyFlags & 9L) != 0L) {
                 // A null item leaves the defaults: not premium, not selected and a null title.
                 if (filterItem != null) {
-                    premium = filterItem.premium;
-                    title = filterItem.name;
-                    selected = filterItem.selected;
+                    premium = filterItem.getPremium();
+                    title = filterItem.getName();
+                    selected = filterItem.getSelected();
                 }
 
                 if ((dirtyFlags & 9L) != 0L) {
@@ -194,15 +199,15 @@ public final class FilterItemBindingImpl extends FilterItemBinding implements Vi
             // This runs even when only intensity changed, so the image reload still receives the
             // item's uri and bitmap.
             if (filterItem != null) {
-                uri = filterItem.uri;
-                bitmap = filterItem.bitmap;
+                uri = filterItem.getUri();
+                bitmap = filterItem.getBitmap();
             }
         }
 
         if ((dirtyFlags & 11L) != 0L) {
             // When only intensity changes, the image is reloaded without rebinding the title or
             // the backgrounds.
-            PhotoFilterLoaderKt.loadImage(this.imageView, uri, intensity, null, null, null, Boolean.TRUE, null, null,
+            PhotoFilterLoaderKt.loadFilteredImage(this.imageView, uri, intensity, null, null, null, Boolean.TRUE, null, null,
                     bitmap, 100.0F, null, null, null, null, null, null, null, Boolean.TRUE, null, null);
         }
 

@@ -1,11 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.filter.FilterItem;
-import app.scroll.ScrollController;
+import ui.base.ScrollController;
 
 /**
  * Abstract binding for a preset tile. filterItem sets the selected background, and animation
@@ -22,6 +25,11 @@ public abstract class FilterPresetBinding extends ViewDataBinding {
 
     public FilterPresetBinding(Object _bindingComponent, View _root) {
         super(_bindingComponent, _root, 0);
+    }
+
+    public static FilterPresetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return new FilterPresetBindingImpl(DataBindingUtil.getDefaultComponent(),
+                inflater.inflate(io.selvimex.inpreview.R.layout.item_filter_no_filter, root, attachToRoot));
     }
 
     public abstract void setAnimation(ScrollController animation);

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.filter.FilterItem;
-import app.scroll.ScrollController;
+import ui.base.ScrollController;
 import clicklisteners.ViewClickForwarder;
 import io.selvimex.inpreview.R;
 
@@ -65,7 +65,7 @@ public final class FilterPresetBindingImpl extends FilterPresetBinding implement
         if (animation != null) {
             // mAnimation is read at click time, and the click event is sent after 300 ms. With no
             // controller, the click does nothing.
-            animation.sendEventDelayed(animation.getClickEvent(), 300L);
+            this.getRoot().postDelayed(animation.getClickAction()::invoke, 300L);
         }
 
     }
@@ -94,6 +94,11 @@ public final class FilterPresetBindingImpl extends FilterPresetBinding implement
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
@@ -108,7 +113,7 @@ public final class FilterPresetBindingImpl extends FilterPresetBinding implement
         // the transparent background.
         if ((dirtyFlags & 6L) != 0L) {
             if (filterItem != null) {
-                selected = filterItem.selected;
+                selected = filterItem.getSelected();
             }
 
             if ((dirtyFlags & 6L) != 0L) {

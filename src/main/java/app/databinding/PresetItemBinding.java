@@ -1,7 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.category.viewmodel.DialogState;
@@ -22,6 +25,11 @@ public abstract class PresetItemBinding extends ViewDataBinding {
 
     public PresetItemBinding(Object _bindingComponent, View _root) {
         super(_bindingComponent, _root, 0);
+    }
+
+    public static PresetItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return new PresetItemBindingImpl(DataBindingUtil.getDefaultComponent(),
+                inflater.inflate(io.selvimex.inpreview.R.layout.item_filter_pack, root, attachToRoot));
     }
 
     public abstract void setItem(FiltersPackItem item);

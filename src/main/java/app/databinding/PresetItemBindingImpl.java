@@ -61,7 +61,7 @@ public final class PresetItemBindingImpl extends PresetItemBinding implements Vi
         if (viewModel != null) {
             // mViewModel is read at click time and the drag-state event is sent after 300 ms. With
             // no view model, the click does nothing.
-            viewModel.sendEventDelayed(viewModel.getDragState(), 300L);
+            this.getRoot().postDelayed(viewModel.getDragState()::invoke, 300L);
         }
 
     }
@@ -90,6 +90,11 @@ public final class PresetItemBindingImpl extends PresetItemBinding implements Vi
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public final void executeBindings() {
         int textColor = 0;
         long dirtyFlags;
@@ -105,8 +110,8 @@ public final class PresetItemBindingImpl extends PresetItemBinding implements Vi
         if ((dirtyFlags & 6L) != 0L) {
             boolean selected = false;
             if (item != null) {
-                selected = item.selected;
-                name = item.name;
+                selected = item.getSelected();
+                name = item.getName();
             }
 
             if ((dirtyFlags & 6L) != 0L) {

@@ -1,7 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.category.viewmodel.DialogState;
@@ -20,6 +23,11 @@ public abstract class PresetSelectorBinding extends ViewDataBinding {
 
     public PresetSelectorBinding(Object _bindingComponent, View _root) {
         super(_bindingComponent, _root, 0);
+    }
+
+    public static PresetSelectorBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return new PresetSelectorBindingImpl(DataBindingUtil.getDefaultComponent(),
+                inflater.inflate(io.selvimex.inpreview.R.layout.item_filter_more_presets, root, attachToRoot));
     }
 
     public abstract void setViewModel(DialogState viewModel);

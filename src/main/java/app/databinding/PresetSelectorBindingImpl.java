@@ -77,7 +77,7 @@ public final class PresetSelectorBindingImpl extends PresetSelectorBinding imple
         if (viewModel != null) {
             // The current view model is read at click time, and its drag-state event is sent after
             // 300 ms. A null view model makes the click a no-op.
-            viewModel.sendEventDelayed(viewModel.getDragState(), 300L);
+            this.getRoot().postDelayed(viewModel.getDragState()::invoke, 300L);
         }
 
     }
@@ -93,6 +93,11 @@ public final class PresetSelectorBindingImpl extends PresetSelectorBinding imple
 
         this.notifyPropertyChanged(34);
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -1,11 +1,14 @@
 package app.databinding3;
 
 import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import media.ImageItem;
+import picker.ImageItem;
 import app.category.viewmodel.DialogState;
 
 /**
@@ -27,6 +30,11 @@ public abstract class ItemCardBinding extends ViewDataBinding {
     public ItemCardBinding(Object _bindingComponent, View _root) {
         // Zero observable fields are registered, so no field change callbacks arrive.
         super(_bindingComponent, _root, 0);
+    }
+
+    public static ItemCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return new ItemCardBindingImpl(DataBindingUtil.getDefaultComponent(),
+                inflater.inflate(io.selvimex.inpreview.R.layout.item_extended_picker, root, attachToRoot));
     }
 
     public abstract void setViewModel(DialogState viewModel);

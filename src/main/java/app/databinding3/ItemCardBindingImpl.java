@@ -9,14 +9,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.category.viewmodel.DialogState;
 import app.coroutines2.ImageBinder;
-import listener.ClickHandler;
-import media.ImageItem;
+import click.ClickHandler;
+import picker.ImageItem;
 import io.selvimex.inpreview.R;
 import io.selvimex.inpreview.core.text.EqualWidthHeightAppCompatTextView;
-import text.TextBinder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-public final class ItemCardBindingImpl extends ItemCardBinding implements ClickHandler.ClickListener {
+public final class ItemCardBindingImpl extends ItemCardBinding implements ClickHandler.Listener {
     public final ConstraintLayout rootLayout;
     public final AppCompatImageView imageView;
     public final EqualWidthHeightAppCompatTextView countText;
@@ -43,7 +44,7 @@ public final class ItemCardBindingImpl extends ItemCardBinding implements ClickH
         root.setTag(R.id.dataBinding, this);
 
         // Initialize ClickHandler with 'this' as the click listener
-        this.clickHandler = new ClickHandler(this);
+        this.clickHandler = new ClickHandler(this, 1);
 
         // Now invalidate all bindings to ensure that data is bound correctly at creation
         invalidateAll();
@@ -51,6 +52,11 @@ public final class ItemCardBindingImpl extends ItemCardBinding implements ClickH
 
     // Binds the click listener, the image with its placeholder, and the count text
     // with its visibility, according to the dirty flags.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public final void executeBindings() {
         long dirtyFlags2;
@@ -65,7 +71,7 @@ public final class ItemCardBindingImpl extends ItemCardBinding implements ClickH
         Drawable uiComponent = this.placeholder;
         // Mask 26 is 16|8|2: a full rebind, a placeholder change or an item change. A null item
         // passes a null uri.
-        Uri uri = ((dirtyFlags2 & 26L) == 0 || item == null) ? null : item.uri;
+        Uri uri = ((dirtyFlags2 & 26L) == 0 || item == null) ? null : item.getUri();
         int ViewVisibilty = 0;
         String countStr = null;
         if ((dirtyFlags2 & 20L) != 0) {
@@ -87,8 +93,17 @@ public final class ItemCardBindingImpl extends ItemCardBinding implements ClickH
             ImageBinder.loadImage(this.imageView, uri, uiComponent, null, null, null, null, null, null);
         }
         if ((dirtyFlags2 & 20L) != 0) {
-            TextBinder.setText(this.countText, countStr);
+            TextViewBindingAdapter.setText(this.countText, countStr);
             this.countText.setVisibility(ViewVisibilty);
+        }
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View view) {
+        DialogState handler = this.viewModel;
+        ImageItem item = this.item;
+        if (handler != null && item != null) {
+            handler.getCallbackSet().invoke(item.getAssetId());
         }
     }
 

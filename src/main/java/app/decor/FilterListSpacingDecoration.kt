@@ -15,8 +15,8 @@ class FilterListSpacingDecoration(resources: Resources) : RecyclerView.ItemDecor
      * RecyclerView zeroes outRect before this call, so positions matching no branch get no offset.
      */
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = parent.J(view)
-        val itemCount = state.b()
+        val position = parent.getChildAdapterPosition(view)
+        val itemCount = state.itemCount
         val viewType = parent.adapter?.getItemViewType(position)
         val previousViewType = parent.adapter?.getItemViewType(position - 1)
 

@@ -11,7 +11,7 @@ class FilterPackSpacingDecoration(resources: Resources) : RecyclerView.ItemDecor
     private val horizontalMargin = resources.getDimensionPixelSize(R.dimen.filters_packs_horizontal_margin)
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = parent.J(view)
+        val position = parent.getChildAdapterPosition(view)
 
         // With a single item, only the first branch runs, so it gets no end margin. Middle items
         // keep zero offsets.
@@ -20,7 +20,7 @@ class FilterPackSpacingDecoration(resources: Resources) : RecyclerView.ItemDecor
                 // first item
                 outRect.set(horizontalMargin, 0, 0, 0)
             }
-            state.b() - 1 -> {
+            state.itemCount - 1 -> {
                 // last item
                 outRect.set(0, 0, horizontalMargin, 0)
             }

@@ -1,8 +1,7 @@
 package app.diff2
 
 import androidx.recyclerview.widget.DiffUtil
-import category.CategoryItem
-import util.ListAccessor
+import app.category.CategoryItem
 
 class ItemDiffCallback(
     val oldList: List<CategoryItem>,
@@ -13,8 +12,8 @@ class ItemDiffCallback(
      * returns null on both sides, the two nulls match too.
      */
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        val oldItem = ListAccessor.getOrNull(oldList, oldItemPosition)?.kind
-        val newItem = ListAccessor.getOrNull(newList, newItemPosition)?.kind
+        val oldItem = oldList.getOrNull(oldItemPosition)?.category
+        val newItem = newList.getOrNull(newItemPosition)?.category
         return oldItem === newItem
     }
 
@@ -30,8 +29,8 @@ class ItemDiffCallback(
      * Contents match only when both state and data are equal by equals().
      */
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        val oldItem = ListAccessor.getOrNull(oldList, oldItemPosition)
-        val newItem = ListAccessor.getOrNull(newList, newItemPosition)
-        return oldItem?.state == newItem?.state && oldItem?.data == newItem?.data
+        val oldItem = oldList.getOrNull(oldItemPosition)
+        val newItem = newList.getOrNull(newItemPosition)
+        return oldItem?.name == newItem?.name && oldItem?.notificationCount == newItem?.notificationCount
     }
 }

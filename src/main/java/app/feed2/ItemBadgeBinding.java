@@ -1,9 +1,13 @@
 package app.feed2;
 
 import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.feed4.FeedItem;
@@ -32,6 +36,11 @@ public abstract class ItemBadgeBinding extends ViewDataBinding
     {
         // Zero observable local fields, so the subclass's R never has a field to react to.
         super(bindingComponent, root, 0);
+    }
+
+    public static ItemBadgeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return new PhotoGridItemBinding(DataBindingUtil.getDefaultComponent(),
+                inflater.inflate(io.selvimex.inpreview.R.layout.item_feed_instagram, root, attachToRoot));
     }
 
     public abstract void setWidthValue(@Nullable Integer widthValue);

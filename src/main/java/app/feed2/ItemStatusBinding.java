@@ -1,9 +1,13 @@
 package app.feed2;
 
 import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.feed4.FeedItem;
@@ -35,6 +39,11 @@ public abstract class ItemStatusBinding extends ViewDataBinding
     {
         // Zero observable local fields, where PhotoListBinding passes 17.
         super(bindingComponent, root, 0);
+    }
+
+    public static ItemStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return new PhotoItemBinding(DataBindingUtil.getDefaultComponent(),
+                inflater.inflate(io.selvimex.inpreview.R.layout.item_feed, root, attachToRoot));
     }
 
     public abstract void setWidthValue(@Nullable Integer widthValue);

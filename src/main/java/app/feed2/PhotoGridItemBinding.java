@@ -11,17 +11,17 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBinder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.coroutines2.ImageBinder;
 import app.feed4.FeedItem;
-import app.listeners2.OnItemClickListener;
+import click.ClickHandler.Listener;
 import clicks.ClickHandler;
 
 /**
  * Grid cell variant with the same variables and dirty-bit scheme as PhotoItemBinding. It uses
  * plain image loading and one visibility per badge.
  */
-public final class PhotoGridItemBinding extends ItemBadgeBinding implements OnItemClickListener.ItemClickCallback
+public final class PhotoGridItemBinding extends ItemBadgeBinding implements Listener
 {
 
     /**
@@ -47,14 +47,14 @@ public final class PhotoGridItemBinding extends ItemBadgeBinding implements OnIt
     public final AppCompatTextView captionText;
 
     // OnItemClickCallback
-    public final OnItemClickListener clickListener;
+    public final click.ClickHandler clickListener;
 
-    public PhotoGridItemBinding(@NonNull androidx.databinding.f bindingComponent, @NonNull View root) {
+    public PhotoGridItemBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
 
         // Indices 0 to 7 are cast in this order. iconView is index 3 and badgeView index 4, unlike
         // the field declaration order.
-        final Object[] bindings = ViewDataBinding.Q(bindingComponent, root, 8, null, null);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 8, null, null);
 
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -82,34 +82,39 @@ public final class PhotoGridItemBinding extends ItemBadgeBinding implements OnIt
 
         // Stores this binding on the root view under the dataBinding id.
         root.setTag(io.selvimex.inpreview.R.id.dataBinding, this);
-        clickListener = new OnItemClickListener(this, 1);
-        N();
+        clickListener = new click.ClickHandler(this, 1);
+        invalidateAll();
     }
 
     @Override
-    public boolean L() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void N() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x40L;
         }
-        T();
+        requestRebind();
     }
 
     @Override
-    public void onItemClick(int position, View v) {
+    public void _internalCallbackOnClick(int position, View v) {
         // The handler is read at click time. A click with no viewModel set is ignored, and the
         // position argument is not used.
         ClickHandler viewHandler = viewModel;
         boolean mViewModelJavaLangObjectNull = (viewHandler != null);
         if (mViewModelJavaLangObjectNull) {
-            viewHandler.onClick(viewHandler.currentTime(), 300L);
+            viewHandler.sendEventDelayed(viewHandler.getPositionCallback(), 300L);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 
     @Override
@@ -120,8 +125,8 @@ public final class PhotoGridItemBinding extends ItemBadgeBinding implements OnIt
             // bit also sees the value.
             dirtyFlags |= 0x2L;
         }
-        i(5);
-        T();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 
     @Override
@@ -130,8 +135,8 @@ public final class PhotoGridItemBinding extends ItemBadgeBinding implements OnIt
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        i(8);
-        T();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 
     @Override
@@ -140,8 +145,8 @@ public final class PhotoGridItemBinding extends ItemBadgeBinding implements OnIt
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        i(9);
-        T();
+        notifyPropertyChanged(9);
+        requestRebind();
     }
 
     @Override
@@ -150,8 +155,8 @@ public final class PhotoGridItemBinding extends ItemBadgeBinding implements OnIt
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        i(10);
-        T();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
@@ -160,8 +165,8 @@ public final class PhotoGridItemBinding extends ItemBadgeBinding implements OnIt
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        i(34);
-        T();
+        notifyPropertyChanged(34);
+        requestRebind();
     }
 
     @Override
@@ -170,12 +175,12 @@ public final class PhotoGridItemBinding extends ItemBadgeBinding implements OnIt
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
-        i(45);
-        T();
+        notifyPropertyChanged(45);
+        requestRebind();
     }
 
     @Override
-    public final void o()
+    public final void executeBindings()
     {
         long dirtyFlags;
         synchronized (this) {
@@ -216,13 +221,13 @@ public final class PhotoGridItemBinding extends ItemBadgeBinding implements OnIt
                 // A null item hides every overlay. The text becomes "0" but stays hidden, because
                 // the debug number is off.
                 if (filterItem != null) {
-                    position = filterItem.position;
-                    instagramBadgeVisible = filterItem.instagramBadgeVisible;
-                    debugNumberVisible = filterItem.debugNumberVisible;
-                    reelsBadgeVisible = filterItem.reelsBadgeVisible;
-                    checkVisible = filterItem.checkVisible;
-                    videoBadgeVisible = filterItem.videoBadgeVisible;
-                    carouselBadgeVisible = filterItem.carouselBadgeVisible;
+                    position = filterItem.getPosition();
+                    instagramBadgeVisible = filterItem.getInstagramBadgeVisible();
+                    debugNumberVisible = filterItem.getDebugNumberVisible();
+                    reelsBadgeVisible = filterItem.getReelsBadgeVisible();
+                    checkVisible = filterItem.getIgtvBadgeVisible();
+                    videoBadgeVisible = filterItem.getVideoBadgeVisible();
+                    carouselBadgeVisible = filterItem.getCarouselBadgeVisible();
                 } else {
                     videoBadgeVisible = false;
                     carouselBadgeVisible = false;
@@ -288,7 +293,7 @@ public final class PhotoGridItemBinding extends ItemBadgeBinding implements OnIt
                 debugNumberVisibility = 0;
             }
             if (filterItem != null) {
-                filterItemUri = filterItem.uri;
+                filterItemUri = filterItem.getUri();
             } else {
                 filterItemUri = null;
             }
@@ -308,7 +313,7 @@ public final class PhotoGridItemBinding extends ItemBadgeBinding implements OnIt
         }
         if ((dirtyFlags & 0x7bL) != 0L) {
             // The thumbnail reloads on any change except viewModel (0x4).
-            ImageBinder.bind(this.thumbnailView, filterItemUri, backgroundDrawable, heightValue, radiusValue, null, 30, widthValue, widthValue);
+            ImageBinder.loadImage(this.thumbnailView, filterItemUri, backgroundDrawable, heightValue, radiusValue, null, 30, widthValue, widthValue);
         }
         // This is the only place overlay visibilities and the caption are written.
         if ((dirtyFlags & 0x41L) != 0L) {
@@ -317,7 +322,7 @@ public final class PhotoGridItemBinding extends ItemBadgeBinding implements OnIt
             this.badgeView.setVisibility(badgeVisibility);
             this.videoIcon.setVisibility(visibility);
             this.checkView.setVisibility(checkVisibility);
-            TextBinder.bind(this.captionText, positionText);
+            TextViewBindingAdapter.setText(this.captionText, positionText);
             this.captionText.setVisibility(debugNumberVisibility);
         }
     }
@@ -326,7 +331,7 @@ public final class PhotoGridItemBinding extends ItemBadgeBinding implements OnIt
      * No observable fields are registered, so nothing here triggers a rebind.
      */
     @Override
-    public final boolean R(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -12,12 +12,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBinder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.feed4.FeedItem;
 import app.feed4.FeedItemAdjustments;
-import app.listeners2.OnItemClickListener;
+import click.ClickHandler.Listener;
 import clicks.ClickHandler;
-import drawables.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import io.selvimex.android.photofilters.views.PhotoFiltersImageView;
 import photofilters.PhotoFilterLoaderKt;
 
@@ -25,7 +25,7 @@ import photofilters.PhotoFilterLoaderKt;
  * Binds one feed item to a filtered photo with badge, icon and position overlays. Each setter
  * marks one bit in dirtyFlags, and o() applies only what the marked bits require.
  */
-public final class PhotoItemBinding extends ItemStatusBinding implements OnItemClickListener.ItemClickCallback
+public final class PhotoItemBinding extends ItemStatusBinding implements Listener
 {
 
     /**
@@ -48,14 +48,14 @@ public final class PhotoItemBinding extends ItemStatusBinding implements OnItemC
     public final AppCompatTextView badgeText;
 
     // OnItemClickCallback
-    public final OnItemClickListener clickListener;
+    public final click.ClickHandler clickListener;
 
-    public PhotoItemBinding(@NonNull androidx.databinding.f bindingComponent, @NonNull View root) {
+    public PhotoItemBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
 
         // Indices 0 to 5 are cast to the view types below in this order. A layout that puts views
         // in another order fails here with ClassCastException.
-        final Object[] bindings = ViewDataBinding.Q(bindingComponent, root, 6, null, null);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null);
 
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -79,29 +79,29 @@ public final class PhotoItemBinding extends ItemStatusBinding implements OnItemC
         // that view.
         root.setTag(io.selvimex.inpreview.R.id.dataBinding, this);
         // Created once and reused. It is attached to rootLayout only during a full rebind.
-        clickListener = new OnItemClickListener(this, 1);
-        N();
+        clickListener = new click.ClickHandler(this, 1);
+        invalidateAll();
     }
 
     /**
      * Reads under the same lock the setters write under, so a bit set on another thread is seen.
      */
     @Override
-    public boolean L() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void N()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             // Replaces all pending bits with 0x40 alone, which o() treats as recompute everything.
             dirtyFlags = 0x40L;
         }
-        T();
+        requestRebind();
     }
 
     /**
@@ -109,12 +109,17 @@ public final class PhotoItemBinding extends ItemStatusBinding implements OnItemC
      * with none set does nothing. The position argument is not used.
      */
     @Override
-    public void onItemClick(int position, View v) {
+    public void _internalCallbackOnClick(int position, View v) {
         ClickHandler viewHandler = viewModel;
         boolean mViewModelJavaLangObjectNull = (viewHandler != null);
         if (mViewModelJavaLangObjectNull) {
-            viewHandler.onClick(viewHandler.currentTime(), 300L);
+            viewHandler.sendEventDelayed(viewHandler.getPositionCallback(), 300L);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 
     @Override
@@ -125,8 +130,8 @@ public final class PhotoItemBinding extends ItemStatusBinding implements OnItemC
             // bit also sees the value.
             dirtyFlags |= 0x2L;
         }
-        i(5);
-        T();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 
     @Override
@@ -135,8 +140,8 @@ public final class PhotoItemBinding extends ItemStatusBinding implements OnItemC
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        i(8);
-        T();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 
     @Override
@@ -145,8 +150,8 @@ public final class PhotoItemBinding extends ItemStatusBinding implements OnItemC
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        i(9);
-        T();
+        notifyPropertyChanged(9);
+        requestRebind();
     }
 
     @Override
@@ -155,8 +160,8 @@ public final class PhotoItemBinding extends ItemStatusBinding implements OnItemC
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        i(10);
-        T();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
@@ -167,8 +172,8 @@ public final class PhotoItemBinding extends ItemStatusBinding implements OnItemC
             // changes no visibility.
             dirtyFlags |= 0x4L;
         }
-        i(34);
-        T();
+        notifyPropertyChanged(34);
+        requestRebind();
     }
 
     @Override
@@ -177,12 +182,12 @@ public final class PhotoItemBinding extends ItemStatusBinding implements OnItemC
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
-        i(45);
-        T();
+        notifyPropertyChanged(45);
+        requestRebind();
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are copied and cleared under the lock, so a setter running during this pass
@@ -226,10 +231,10 @@ public final class PhotoItemBinding extends ItemStatusBinding implements OnItemC
                 // A null item under 0x41 reads as all badges off and position 0, so every overlay
                 // is hidden.
                 if (filterItem != null) {
-                    position = filterItem.position;
-                    debugNumberVisible = filterItem.debugNumberVisible;
-                    captionBadgeVisible = filterItem.captionBadgeVisible;
-                    carouselBadgeVisible = filterItem.carouselBadgeVisible;
+                    position = filterItem.getPosition();
+                    debugNumberVisible = filterItem.getDebugNumberVisible();
+                    captionBadgeVisible = filterItem.getCaptionBadgeVisible();
+                    carouselBadgeVisible = filterItem.getCarouselBadgeVisible();
                 } else {
                     carouselBadgeVisible = false;
                     captionBadgeVisible = false;
@@ -283,22 +288,22 @@ public final class PhotoItemBinding extends ItemStatusBinding implements OnItemC
             }
             FeedItemAdjustments adjustments;
             if (filterItem != null) {
-                adjustments = filterItem.adjustments;
-                filterItemUri = filterItem.uri;
+                adjustments = filterItem.getAdjustments();
+                filterItemUri = filterItem.getUri();
             } else {
                 filterItemUri = null;
                 adjustments = null;
             }
             if (adjustments != null) {
-                lutIntensity = adjustments.lutIntensity;
-                lutBitmap = adjustments.lutBitmap;
-                clarity = adjustments.clarity;
-                contrast = adjustments.contrast;
-                temperature = adjustments.temperature;
-                vibrance = adjustments.vibrance;
-                exposure = adjustments.exposure;
-                shadows = adjustments.shadows;
-                saturation = adjustments.saturation;
+                lutIntensity = adjustments.getLutIntensity();
+                lutBitmap = adjustments.getLutBitmap();
+                clarity = adjustments.getClarity();
+                contrast = adjustments.getContrast();
+                temperature = adjustments.getTemperature();
+                vibrance = adjustments.getVibrance();
+                exposure = adjustments.getExposure();
+                shadows = adjustments.getShadows();
+                saturation = adjustments.getSaturation();
             } else {
                 lutIntensity = null;
                 saturation = null;
@@ -333,7 +338,7 @@ public final class PhotoItemBinding extends ItemStatusBinding implements OnItemC
         // pass reads scheduleBadgeVisible from the item.
         if ((0x804000L & dirtyFlags) != 0L) {
             if (filterItem != null) {
-                scheduleBadgeVisible = filterItem.scheduleBadgeVisible;
+                scheduleBadgeVisible = filterItem.getScheduleBadgeVisible();
             } else {
                 scheduleBadgeVisible = false;
             }
@@ -351,7 +356,7 @@ public final class PhotoItemBinding extends ItemStatusBinding implements OnItemC
         boolean videoBadgeVisible;
         // 0x10000 means the carousel badge is hidden. The video badge is read only in that case.
         if ((dirtyFlags & 0x10000L) != 0L && filterItem != null) {
-            videoBadgeVisible = filterItem.videoBadgeVisible;
+            videoBadgeVisible = filterItem.getVideoBadgeVisible();
         } else {
             videoBadgeVisible = false;
         }
@@ -405,7 +410,7 @@ public final class PhotoItemBinding extends ItemStatusBinding implements OnItemC
         // though the icon is hidden then.
         if (singleIconFlags != 0L) {
             if (filterItem != null) {
-                scheduleBadgeVisible = filterItem.scheduleBadgeVisible;
+                scheduleBadgeVisible = filterItem.getScheduleBadgeVisible();
             }
             if (singleIconFlags != 0L) {
                 if (scheduleBadgeVisible) {
@@ -414,7 +419,7 @@ public final class PhotoItemBinding extends ItemStatusBinding implements OnItemC
                     dirtyFlags |= 0x200L;
                 }
             }
-            iconDrawable = DrawableLoader.load(iconView.getContext(),
+            iconDrawable = AppCompatResources.getDrawable(iconView.getContext(),
                     scheduleBadgeVisible ? io.selvimex.inpreview.R.drawable.ic_schedule
                     : io.selvimex.inpreview.R.drawable.ic_caption);
         } else {
@@ -425,7 +430,7 @@ public final class PhotoItemBinding extends ItemStatusBinding implements OnItemC
         if (viewFlags != 0L) {
             // With both caption and schedule on, the combined drawable replaces the single one.
             if (captionAndScheduleVisible) {
-                iconDrawable = DrawableLoader.load(iconView.getContext(), io.selvimex.inpreview.R.drawable.ic_caption_and_schedule);
+                iconDrawable = AppCompatResources.getDrawable(iconView.getContext(), io.selvimex.inpreview.R.drawable.ic_caption_and_schedule);
             }
         } else {
             iconDrawable = null;
@@ -449,7 +454,7 @@ public final class PhotoItemBinding extends ItemStatusBinding implements OnItemC
             this.overlayView.setVisibility(carouselBadgeVisibility);
             this.iconView.setImageDrawable(iconDrawable);
             this.iconView.setVisibility(iconVisibility);
-            TextBinder.bind(this.badgeText, positionText);
+            TextViewBindingAdapter.setText(this.badgeText, positionText);
             this.badgeText.setVisibility(debugNumberVisibility);
         }
     }
@@ -459,7 +464,7 @@ public final class PhotoItemBinding extends ItemStatusBinding implements OnItemC
      * from here.
      */
     @Override
-    public final boolean R(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -10,7 +10,7 @@ import app.category.viewmodel.DialogState
 class HandlerHolder(
         handler: DialogState,
         val binding: CategoryItemBinding
-) : RecyclerView.ViewHolder(binding.q) {
+) : RecyclerView.ViewHolder(binding.root) {
 
     init {
         // The same handler instance stays bound for every item this holder shows.

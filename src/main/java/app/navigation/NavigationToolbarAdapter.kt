@@ -2,7 +2,6 @@ package app.navigation
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseAdapter
@@ -10,20 +9,19 @@ import app.category.databinding.CategoryItemBinding
 import app.category.viewmodel.DialogState
 import app.diff2.ItemDiffCallback
 import app.handler.HandlerHolder
-import app.model.CategoryItem
-import io.selvimex.inpreview.R
+import app.category.CategoryItem
 
 class NavigationToolbarAdapter : BaseAdapter<CategoryItem>() {
     var onItemClick: (CategoryItem) -> Unit = {}
     private val items = mutableListOf<CategoryItem>()
 
     // Forwards item clicks to the current onItemClick
-    private val itemCallback = object : DialogState() {
+    private val itemCallback = object : DialogState {
         // onItemClick is read at click time, so reassigning it later still reaches existing
         // holders.
         private val clickAction: (CategoryItem) -> Unit = { onItemClick(it) }
 
-        override fun clickHandler(): (CategoryItem) -> Unit = clickAction
+        override val callbackSet: (Any?) -> Unit = { clickAction(it as CategoryItem) }
     }
 
     override fun getItems(): List<CategoryItem> = items
@@ -35,7 +33,7 @@ class NavigationToolbarAdapter : BaseAdapter<CategoryItem>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding: CategoryItemBinding =
-            DataBindingUtil.inflate(inflater, R.layout.item_navigation_toolbar, parent, false)
+            CategoryItemBinding.inflate(inflater, parent, false)
         // Every holder shares this one callback.
         return HandlerHolder(itemCallback, binding)
     }
@@ -44,7 +42,7 @@ class NavigationToolbarAdapter : BaseAdapter<CategoryItem>() {
         // The cast holds because onCreateViewHolder only creates HandlerHolder. A null item leaves
         // the holder showing its earlier binding.
         getItem(position)?.let { item ->
-            (holder as HandlerHolder).binding.item = item
+            (holder as HandlerHolder).binding.setItem(item)
         }
     }
 }

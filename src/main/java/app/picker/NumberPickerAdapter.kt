@@ -8,7 +8,7 @@ import app.category.viewmodel.DialogState
 import app.databinding3.ItemCardBinding
 import app.diff3.DiffCallback
 import app.picker2.ProgressViewHolder
-import app.pickeritem.ImageItem
+import picker.ImageItem
 
 class NumberPickerAdapter(
 ) : BaseAdapter<ImageItem>() {
@@ -25,17 +25,17 @@ class NumberPickerAdapter(
         val item = getItem(position) ?: return
         // indexOf gives -1 for an unselected id, so count is 0 then; otherwise it is the 1-based
         // selection order, e.g. the third id selected shows 3.
-        val count = selectedIds.indexOf(item.id) + 1
+        val count = selectedIds.indexOf(item.assetId) + 1
 
-        (holder as ProgressViewHolder).binding.item = item
-        holder.binding.count = count
+        (holder as ProgressViewHolder).binding.setItem(item)
+        holder.binding.setCount(count)
     }
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
     ) = ProgressViewHolder(
-        callbacks = selectionCallbacks,
+        handler = selectionCallbacks,
         binding = ItemCardBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
@@ -43,13 +43,17 @@ class NumberPickerAdapter(
         ),
     )
 
-    override fun currentList() = items
+    override fun getItems() = items
 
     companion object {
         private val DEFAULT_CALLBACK = { _: Long -> }
     }
 
-    val items = arrayListOf<ImageItem>()
+    @JvmField val items = arrayListOf<ImageItem>()
+
+    val selectedIds = mutableListOf<Long>()
+
+    var selectionEnabled = true
 
     var onSelectionChanged: (Long) -> Unit = DEFAULT_CALLBACK
 
@@ -57,9 +61,11 @@ class NumberPickerAdapter(
 
     class SelectionCallbacks(
         private val adapter: NumberPickerAdapter,
-    ) : DialogState() {
+    ) : DialogState {
 
-        override val toggleSelectionListener = ToggleSelectionListener(adapter)
+        val toggleSelectionListener = ToggleSelectionListener(adapter)
+
+        override val callbackSet: (Any?) -> Unit = { toggleSelectionListener(it as Long) }
 
         class ToggleSelectionListener(
             private val adapter: NumberPickerAdapter,
@@ -71,12 +77,12 @@ class NumberPickerAdapter(
                     // idx must be read before removal; afterwards the ids from idx onward are
                     // exactly those that moved down one place.
                     val idx = adapter.selectedIds.indexOf(id)
-                    val itemIndex = adapter.items.indexOfFirst { it.id == id }
+                    val itemIndex = adapter.items.indexOfFirst { it.assetId == id }
                     adapter.selectedIds -= id
                     adapter.notifyItemChanged(itemIndex)
                     // items selected after the removed one get new numbers
                     adapter.selectedIds.toList().subList(idx, adapter.selectedIds.size).forEach { selectedId ->
-                        val selectedItemIndex = adapter.items.indexOfFirst { it.id == selectedId }
+                        val selectedItemIndex = adapter.items.indexOfFirst { it.assetId == selectedId }
                         adapter.notifyItemChanged(selectedItemIndex)
                     }
                     adapter.onSelectionChanged(id)
@@ -86,7 +92,7 @@ class NumberPickerAdapter(
                         // Appending keeps selection order, which onBindViewHolder turns into the
                         // displayed number.
                         adapter.selectedIds += id
-                        val itemIndex = adapter.items.indexOfFirst { it.id == id }
+                        val itemIndex = adapter.items.indexOfFirst { it.assetId == id }
                         adapter.notifyItemChanged(itemIndex)
                         adapter.onSelectionChanged(id)
                     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import w3.Preconditions
+import logging.logException
 
 /**
  * ImageView that reports and swallows exceptions thrown while drawing.
@@ -27,7 +27,7 @@ open class SafeImageView : AppCompatImageView {
             super.onDraw(canvas)
         }
         catch (e: Exception) {
-            Preconditions.handleError(e, false)
+            logException(e, false)
         }
     }
 }

@@ -1,11 +1,14 @@
 package app.category.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.category.model.CategoryItem;
+import app.category.CategoryItem;
 import app.category.viewmodel.DialogState;
 
 /**
@@ -31,6 +34,11 @@ public abstract class CategoryItemBinding extends ViewDataBinding {
     // callbacks.
     super(localFieldId, root, 0);
     this.titleText = titleText;
+  }
+
+  public static CategoryItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return new CategoryItemBindingImpl(DataBindingUtil.getDefaultComponent(),
+        inflater.inflate(io.selvimex.inpreview.R.layout.item_navigation_toolbar, root, attachToRoot));
   }
 
   public abstract void setItem(CategoryItem item);

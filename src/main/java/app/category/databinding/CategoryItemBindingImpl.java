@@ -7,12 +7,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBinder;
-import app.category.click.CategoryRowClickListener;
-import app.category.model.CategoryItem;
-import app.category.tracking.CategoryTracking;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import click.ClickHandler;
+import app.category.CategoryItem;
 import app.category.viewmodel.DialogState;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.selvimex.inpreview.R;
 
@@ -22,14 +21,14 @@ import java.util.Objects;
  * Dirty bits: 1 viewModel, 2 item, 4 full rebind. Bits 8 to 64 are only set on the local copy
  * inside executeBindings.
  */
-public final class CategoryItemBindingImpl extends CategoryItemBinding implements CategoryRowClickListener.Listener {
+public final class CategoryItemBindingImpl extends CategoryItemBinding implements ClickHandler.Listener {
   public long dirtyFlags = -1L;
 
   public final ConstraintLayout rootLayout;
 
   public final AppCompatTextView countText;
 
-  public final CategoryRowClickListener rowClickListener;
+  public final ClickHandler rowClickListener;
 
   public CategoryItemBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Three slots: root layout 0, title 1, count 2; no id map is needed.
@@ -44,7 +43,7 @@ public final class CategoryItemBindingImpl extends CategoryItemBinding implement
     countText = (AppCompatTextView) bindings[2];
     countText.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    rowClickListener = new CategoryRowClickListener(this, 1);
+    rowClickListener = new ClickHandler(this, 1);
     // Runs after all views and the listener are assigned, since a rebind touches them.
     invalidateAll();
   }
@@ -73,9 +72,14 @@ public final class CategoryItemBindingImpl extends CategoryItemBinding implement
     CategoryItem entity = item;
     if ((state != null ? 1 : 0) != 0) {
       Objects.requireNonNull(state);
-      Checks.checkNotNull(entity, "entity");
-      CategoryTracking.dispatch(state, state.categoryOption(), entity, 0L, 4, null);
+      Intrinsics.checkNotNull(entity, "entity");
+      state.getCallbackSet().invoke(entity);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 
   @Override
@@ -117,8 +121,8 @@ public final class CategoryItemBindingImpl extends CategoryItemBinding implement
     int hasCount;
     if (itemFlags != 0L) {
       if (entity != null) {
-        title = entity.title;
-        count = entity.count;
+        title = entity.getName();
+        count = entity.getNotificationCount();
       } else {
         // A null item gives count 0, so the count text is hidden.
         count = 0;
@@ -161,8 +165,8 @@ public final class CategoryItemBindingImpl extends CategoryItemBinding implement
       }
     }
     if ((6L & flags) != 0L) {
-      TextBinder.setText(titleText, title);
-      TextBinder.setText(countText, countValue);
+      TextViewBindingAdapter.setText(titleText, title);
+      TextViewBindingAdapter.setText(countText, countValue);
       countText.setVisibility(countVisibility);
     }
     if ((flags & 4L) != 0L) {

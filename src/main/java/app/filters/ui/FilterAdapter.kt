@@ -1,9 +1,9 @@
 package app.filters.ui
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.app.layout.LayoutInflaterProvider
 import app.category.viewmodel.DialogState
 import app.databinding.FilterItemBinding
 import app.databinding.FilterPresetBinding
@@ -12,7 +12,7 @@ import app.diff.MultiTypeDiffCallback
 import app.filter.FilterItem
 import app.filter.FilterKind
 import app.ui.holder.PelraTecHolder
-import app.ui.list.BaseAdapter
+import app.adapter.BaseAdapter
 import app.viewholder.HandlerViewHolder
 
 class FilterAdapter : BaseAdapter<FilterItem>() {
@@ -30,7 +30,7 @@ class FilterAdapter : BaseAdapter<FilterItem>() {
     /**
      * Returns the backing list itself, so callers see later changes.
      */
-    override fun getCurrentItems(): List<FilterItem> = items
+    override fun getItems(): List<FilterItem> = items
 
     override fun getItemCount(): Int = items.size
 
@@ -40,7 +40,7 @@ class FilterAdapter : BaseAdapter<FilterItem>() {
         return when (viewType) {
             FilterKind.NO_FILTER.value -> {
                 val binding = FilterPresetBinding.inflate(
-                        LayoutInflaterProvider.layoutInflater(parent.context),
+                        LayoutInflater.from(parent.context),
                         parent,
                         false
                 )
@@ -55,7 +55,7 @@ class FilterAdapter : BaseAdapter<FilterItem>() {
             }
             FilterKind.FLTR_BANNER.value -> {
                 val binding = PresetSelectorBinding.inflate(
-                        LayoutInflaterProvider.layoutInflater(parent.context),
+                        LayoutInflater.from(parent.context),
                         parent,
                         false
                 )
@@ -65,7 +65,7 @@ class FilterAdapter : BaseAdapter<FilterItem>() {
             }
             else -> {
                 val binding = FilterItemBinding.inflate(
-                        LayoutInflaterProvider.layoutInflater(parent.context),
+                        LayoutInflater.from(parent.context),
                         parent,
                         false
                 )
@@ -90,7 +90,7 @@ class FilterAdapter : BaseAdapter<FilterItem>() {
                     // This cast holds only while onCreateViewHolder builds this holder type for
                     // the same view type value.
                     with(holder as PelraTecHolder) {
-                        binding.filterItem = filter
+                        binding.setFilterItem(filter)
                     }
                 }
             }
@@ -101,7 +101,7 @@ class FilterAdapter : BaseAdapter<FilterItem>() {
                 // Pack items of any hash reach this branch, matching the FilterViewHolder made for
                 // them.
                 with(holder as FilterViewHolder) {
-                    binding.filterItem = filter
+                    binding.setFilterItem(filter)
                 }
 
             }
@@ -124,8 +124,7 @@ class FilterAdapter : BaseAdapter<FilterItem>() {
 
         private val dragAction: () -> Unit = { onAddClick() }
 
-        override fun getDragState(): (() -> Unit)? {
-            return dragAction
-        }
+        override val dragState: () -> Unit
+            get() = dragAction
     }
 }

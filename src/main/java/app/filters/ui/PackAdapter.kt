@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PresetItemBinding
 import app.diff3.DiffCallback
 import app.filters.FiltersPackItem
-import app.ui.list.BaseAdapter
+import app.adapter.BaseAdapter
 import app.ui.list.ItemViewHolder
 
 class PackAdapter : BaseAdapter<FiltersPackItem>() {
@@ -16,7 +16,7 @@ class PackAdapter : BaseAdapter<FiltersPackItem>() {
 
     var onItemClick: (FiltersPackItem) -> Unit = {}
 
-    override fun getCurrentItems(): List<FiltersPackItem> = items
+    override fun getItems(): List<FiltersPackItem> = items
 
     override fun getItemCount(): Int = items.size
 
@@ -29,7 +29,7 @@ class PackAdapter : BaseAdapter<FiltersPackItem>() {
         val folder = getItem(position) ?: return
         // Every row is an ItemViewHolder, since onCreateViewHolder builds only that type.
         with(holder as ItemViewHolder) {
-            binding.item = folder
+            binding.setItem(folder)
         }
     }
 

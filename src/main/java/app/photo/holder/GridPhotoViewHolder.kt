@@ -3,11 +3,11 @@ package app.photo.holder
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
-import app.feed2.ItemBadgeBinding
-import app.listener.ScrollController
+import app.feed2.ItemStatusBinding
+import clicks.ClickHandler
 import io.selvimex.inpreview.R
 
-class GridPhotoViewHolder(val photoItem: ItemBadgeBinding) : RecyclerView.ViewHolder(photoItem.root) {
+class GridPhotoViewHolder(val photoItem: ItemStatusBinding) : RecyclerView.ViewHolder(photoItem.root) {
 
     /**
      * Clicks before a listener is set do nothing instead of failing.
@@ -19,7 +19,7 @@ class GridPhotoViewHolder(val photoItem: ItemBadgeBinding) : RecyclerView.ViewHo
         override fun invoke() {
             // The position is read at click time, so it follows moves made after bind. It can be
             // RecyclerView.NO_POSITION (-1) while the item is being removed.
-            holder.onPositionClick(holder.bindingAdapterPosition)
+            holder.onPositionClick(holder.adapterPosition)
         }
     }
 
@@ -28,7 +28,7 @@ class GridPhotoViewHolder(val photoItem: ItemBadgeBinding) : RecyclerView.ViewHo
     }
 
     init {
-        photoItem.viewModel = object : ScrollController {
+        photoItem.viewModel = object : ClickHandler {
             override val positionCallback: () -> Unit =
                 ClickPositionCallback(this@GridPhotoViewHolder)
         }

@@ -3,11 +3,11 @@ package app.photo.holder
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
-import app.feed2.ItemStatusBinding
-import app.listener.ScrollController
+import app.feed2.ItemBadgeBinding
+import clicks.ClickHandler
 import io.selvimex.inpreview.R
 
-class ListPhotoViewHolder(val videoItem: ItemStatusBinding) : RecyclerView.ViewHolder(videoItem.root) {
+class ListPhotoViewHolder(val videoItem: ItemBadgeBinding) : RecyclerView.ViewHolder(videoItem.root) {
 
     /**
      * Clicks before a listener is set do nothing instead of failing.
@@ -19,7 +19,7 @@ class ListPhotoViewHolder(val videoItem: ItemStatusBinding) : RecyclerView.ViewH
         override fun invoke() {
             // The position is read at click time, so it reflects moves made after bind. It can be
             // RecyclerView.NO_POSITION (-1) during removal.
-            holder.onPositionClick(holder.bindingAdapterPosition)
+            holder.onPositionClick(holder.adapterPosition)
         }
     }
 
@@ -28,7 +28,7 @@ class ListPhotoViewHolder(val videoItem: ItemStatusBinding) : RecyclerView.ViewH
     }
 
     init {
-        videoItem.viewModel = object : ScrollController {
+        videoItem.viewModel = object : ClickHandler {
             override val positionCallback: () -> Unit =
                 ClickPositionCallbackList(this@ListPhotoViewHolder)
         }

@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import app.category.viewmodel.DialogState
-import app.picker.binding.PickerItemBinding
+import databinding.ItemSmallPickerBinding
 import io.selvimex.inpreview.R
 
 /**
@@ -16,7 +16,7 @@ import io.selvimex.inpreview.R
 
 class PickerItemHolder(
     handler: DialogState,
-    val binding: PickerItemBinding
+    val binding: ItemSmallPickerBinding
 ) :
     RecyclerView.ViewHolder(binding.root) {
     /**

@@ -15,7 +15,7 @@ class PelraTecHolder(
             // bindingAdapterPosition is read at click time, so moves are reflected; it is -1 while
             // unbound.
             override val clickAction: () -> Unit = {
-                onItemClick(bindingAdapterPosition)
+                onItemClick(adapterPosition)
             }
         })
     }

@@ -10,14 +10,13 @@ class ItemViewHolder(val binding: PresetItemBinding) :
     var onItemClick: (position: Int) -> Unit = {}
 
     init {
-        binding.setViewModel(object : DialogState() {
+        binding.setViewModel(object : DialogState {
             // Reads bindingAdapterPosition at click time, not bind time, so moved items report
             // their current slot, or NO_POSITION.
-            private val positionSelectAction = { onItemClick(bindingAdapterPosition) }
+            private val positionSelectAction = { onItemClick(adapterPosition) }
 
-            override fun getDragState(): () -> Unit {
-                return positionSelectAction
-            }
+            override val dragState: () -> Unit
+                get() = positionSelectAction
         })
     }
 }

@@ -114,6 +114,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new io.selvimex.inpreview.garnemex.DataBinderMapperImpl());
         result.add(new io.selvimex.inpreview.developermenuinfo.DataBinderMapperImpl());
         result.add(new io.selvimex.inpreview.obdevo.DataBinderMapperImpl());
+        // feedui
+        result.add(new io.selvimex.inpreview.extendedpicker.DataBinderMapperImpl());
         return result;
     }
 }

@@ -80,4 +80,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  @Override
+  public int getLayoutId(String tag) {
+    return "layout/item_extended_picker_0".equals(tag) ? R.layout.item_extended_picker : 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == io.selvimex.inpreview.BR._all ? "_all" : null;
+  }
 }

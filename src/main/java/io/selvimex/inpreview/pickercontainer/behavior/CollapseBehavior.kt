@@ -20,7 +20,7 @@ class CollapseBehavior<V : ViewGroup>(context: Context?, attrs: AttributeSet?) :
         R.dimen.filters_bottom_sheet_expanded_height) ?: 0
 
     override fun layoutDependsOn(parent: CoordinatorLayout, child: V, dependency: View) =
-            dependency is PickersBottomSheetBehavior<*>
+            (dependency.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior is PickersBottomSheetBehavior<*>
 
     override fun onDependentViewChanged(parent: CoordinatorLayout, child: V, dependency: View): Boolean {
         when {
