@@ -13,6 +13,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         dagger.hilt.internal.GeneratedComponent, SavedStateViewModels.FactoryEntryPoint,
         sydatix.FragmentInjector,
         garvevel.di.GarveVelInjector,
+        app.feed.observers.FeedFragmentInjector,
         app.accountpicker.di.AccountPickerDialogInjector,
         app.hilt.FragmentInjector,
         app.dialog3.FragmentInjector,
@@ -40,6 +41,25 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
     @Override
     public void inject(io.selvimex.inpreview.garvevel.presentation.view.dialog.GarveVelDialog dialog) {
         dialog.adapter = new app.garvevel.GarveVelAdapter();
+    }
+
+    @Override
+    public void injectFeedFragment(io.selvimex.inpreview.feed.presentation.view.fragment.FeedFragment f) {
+        AppComponent app = activityComponent.appComponent;
+        f.appResources = app.resources.get();
+        f.supportController = app.supportController.get();
+        f.readWriteExternalStoragePermission = new storage.FragmentStoragePermission(f, new permissions.PermissionUtils());
+        f.extendedPickerAdapter = new app.picker.NumberPickerAdapter();
+        f.smallPickerAdapter = new picker.PickerAdapter();
+        f.smallPickerSnapHelper = new androidx.recyclerview.widget.LinearSnapHelper();
+        f.feedAdapter = new feed.FeedAdapter();
+        f.feedItemTouchHelper = new androidx.recyclerview.widget.ItemTouchHelper(new app.drag.DragCallback());
+        f.feedItemAnimator = new androidx.recyclerview.widget.DefaultItemAnimator();
+        f.filtersAdapter = new app.filters.ui.FilterAdapter();
+        f.filtersPacksAdapter = new app.filters.ui.PackAdapter();
+        f.navigationToolbarAdapter = new app.navigation.NavigationToolbarAdapter();
+        f.filtersItemDecoration = new app.decor.FilterListSpacingDecoration(f.appResources);
+        f.filtersPacksItemDecoration = new app.decor.FilterPackSpacingDecoration(f.appResources);
     }
 
     // login

@@ -72,14 +72,17 @@ class FeedViewModel @Inject constructor(
         UpdateFeedItemsCoroutine(items, this, scrollOnChange).run()
     }
 
-    /** Fills the small picker from the chosen album and selects the feed's focused photo. */
+    /** Fills the small and the extended picker from the chosen album and selects the feed's focused photo. */
     fun pickerUpdate() {
         viewModelScope.launch(Dispatchers.IO) {
             val assets = feedPickersInteractor.getSelectedAssets()
             val position = feedPickersInteractor.smallScrollAssetPosition(assets)
+            val entries = feedPickersInteractor.getSortedSelectedAssets()
             withContext(Dispatchers.Main) {
                 pickerViewModel.items.clear()
                 pickerViewModel.items.addAll(assets)
+                pickerViewModel.entries.clear()
+                pickerViewModel.entries.addAll(entries)
                 pickerViewModel.updateSelection(position)
             }
         }
