@@ -16,7 +16,8 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.accountpicker.di.AccountPickerDialogInjector,
         app.hilt.FragmentInjector,
         app.dialog3.FragmentInjector,
-        rateus.ui.RateUsCallback {
+        rateus.ui.RateUsCallback,
+        ui.hilt.FragmentInjector { // post
     public final ActivityComponent activityComponent;
     public final Fragment fragment;
 

@@ -9,14 +9,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.ui.BaseViewModelFragment;
 
-import contexts.ContextUtils;
-
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import io.selvimex.inpreview.caption.presentation.view.fragment.CaptionFragment;
 
-import preconditions.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import ui.base.BaseViewModel2;
 
@@ -31,7 +29,7 @@ import viewmodel.saved.SavedStateViewModels;
 public abstract class BaseHiltFragment extends BaseViewModelFragment implements Supplier {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public android.content.ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public boolean injected = false;
     @Override
@@ -50,9 +48,9 @@ public abstract class BaseHiltFragment extends BaseViewModelFragment implements 
     public final void initComponentContext() {
         if ((this.componentContext == null)) {
             final Context context = super.getContext();
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-            // This runs once, because componentContext is assigned only in this method.
-            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            // The application does not opt out of returning null before attach.
+            disableGetContextFix = false;
         }
     }
     
@@ -105,7 +103,7 @@ public abstract class BaseHiltFragment extends BaseViewModelFragment implements 
         // Inflated views get a context wrapping this fragment rather than the plain inflater
         // context.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
     
     /**
@@ -114,8 +112,8 @@ public abstract class BaseHiltFragment extends BaseViewModelFragment implements 
      * @return the base view model
      */
     @Override
-    public BaseViewModel2 getBaseViewModel() {
-        return super.getViewModel();
+    public BaseViewModel2 createViewModelFactory() {
+        return getViewModel();
     }
     
     @Override

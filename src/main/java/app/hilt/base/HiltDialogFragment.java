@@ -6,16 +6,12 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.annotation.Nullable;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import checks.Checks;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import contexts.ContextUtils;
-
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f;
-
-import dialog.DialogBase;
+import base.DialogBase;
 
 import io.selvimex.inpreview.saveshare.presentation.view.dialog.SaveShareDialog;
 
@@ -29,9 +25,9 @@ import viewmodel.saved.SavedStateViewModels;
  */
 public abstract class HiltDialogFragment extends DialogBase implements Supplier {
 
-    public volatile f componentManager ;
+    public volatile FragmentComponentManager componentManager ;
     public final Object componentLock = new Object();
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
     public boolean injected = false;
     public boolean hasHiltContext;
 
@@ -42,11 +38,11 @@ public abstract class HiltDialogFragment extends DialogBase implements Supplier 
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     @Nullable
@@ -64,9 +60,9 @@ public abstract class HiltDialogFragment extends DialogBase implements Supplier 
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            // Recorded once, from the context in place when the wrapper is first built.
-            this.hasHiltContext = ContextUtils.isHiltContext(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            // The application does not opt out of returning null before attach.
+            this.hasHiltContext = false;
         }
     }
 
@@ -87,17 +83,17 @@ public abstract class HiltDialogFragment extends DialogBase implements Supplier 
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Every call builds a new wrapper, so inflated views get a context tied to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Deprecated
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        // True when no wrapper exists yet, or when f.c of the wrapper is this same activity.
+        // True when no wrapper exists yet, or when the wrapper's activity is this same activity.
         // Reattaching to a different activity fails the check below.
-        boolean isParentNull = (this.contextWrapper == null ? true : f.c(this.contextWrapper) == activity) ;
-        Checks.checkArgument(isParentNull,
+        boolean isParentNull = (this.contextWrapper == null ? true : FragmentComponentManager.findActivity(this.contextWrapper) == activity) ;
+        Preconditions.checkArgument(isParentNull,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         if (!injected) {
@@ -109,7 +105,7 @@ public abstract class HiltDialogFragment extends DialogBase implements Supplier 
     }
 
     @Override
-    public final f0_2.b_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return SavedStateViewModels.fragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

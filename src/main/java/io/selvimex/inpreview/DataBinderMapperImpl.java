@@ -24,6 +24,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_DIALOGRATEUS = 103;
     private static final int LAYOUT_DIALOGHELP = 104;
     private static final int LAYOUT_FRAGMENTLIMITEDTIMEOFFER = 105;
+    // post
+    private static final int LAYOUT_FRAGMENTCAPTION = 201;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
@@ -35,6 +37,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_rate_us, LAYOUT_DIALOGRATEUS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_help, LAYOUT_DIALOGHELP);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_limited_time_offer, LAYOUT_FRAGMENTLIMITEDTIMEOFFER);
+        // post
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_caption, LAYOUT_FRAGMENTCAPTION);
     }
 
     @Override
@@ -64,6 +68,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/fragment_limited_time_offer_0".equals(tag)) {
                 return new offer.LimitedTimeOfferBindingImpl(component, view);
             }
+            // post
+            if ("layout/fragment_caption_0".equals(tag)) {
+                return new fragmentbinding.FragmentCaptionBinding(component, view);
+            }
             throw new IllegalArgumentException("The tag for activity_root is invalid. Received: " + tag);
         }
         return null;
@@ -91,6 +99,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/fragment_limited_time_offer_0".equals(tag)) {
             return R.layout.fragment_limited_time_offer;
+        }
+        // post
+        if ("layout/fragment_caption_0".equals(tag)) {
+            return R.layout.fragment_caption;
         }
         return "layout/activity_root_0".equals(tag) ? R.layout.activity_root : 0;
     }

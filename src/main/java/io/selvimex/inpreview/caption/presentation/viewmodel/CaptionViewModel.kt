@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class CaptionViewModel(private val form: ThemeViewModel, private val interactor: CaptionInteractor) : BaseViewModel() {
+class CaptionViewModel(val form: ThemeViewModel, val interactor: CaptionInteractor) : BaseViewModel() {
 
     val backNavigation = BackNavigation()
     /**

@@ -8,6 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.AndroidEntryPoint
 import fragmentbinding.FragmentCaptionBinding
+import io.selvimex.android.core.viewmodels.BaseViewModel
 import io.selvimex.inpreview.caption.presentation.viewmodel.CaptionViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,7 +16,10 @@ import ui.hilt.BaseHiltFragment
 
 @AndroidEntryPoint
 class CaptionFragment : BaseHiltFragment() {
-    override val viewModel: CaptionViewModel by viewModels()
+    @get:JvmName("captionViewModel")
+    private val viewModel: CaptionViewModel by viewModels()
+
+    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -32,9 +36,9 @@ class CaptionFragment : BaseHiltFragment() {
             val model = viewModel
             // The id is set before loadCaption is launched, so the load sees it. Without
             // arguments, neither call runs.
-            model.interactor.setAssetId(assetId)
+            model.interactor.setCacheExpiry(assetId)
             model.viewModelScope.launch(Dispatchers.IO) {
-                model.interactor.loadCaption()
+                model.form.titleText.set(model.interactor.loadCaption())
             }
         }
         return binding.root
