@@ -17,7 +17,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.hilt.FragmentInjector,
         app.dialog3.FragmentInjector,
         rateus.ui.RateUsCallback,
-        ui.hilt.FragmentInjector { // post
+        ui.hilt.FragmentInjector, app.hilt.base.DialogInjector { // post
     public final ActivityComponent activityComponent;
     public final Fragment fragment;
 

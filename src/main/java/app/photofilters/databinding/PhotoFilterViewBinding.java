@@ -1,5 +1,6 @@
 package app.photofilters.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -52,4 +53,16 @@ public abstract class PhotoFilterViewBinding extends ViewDataBinding {
   public abstract void setAdjustments(ImageSaveViewModel adjustments);
 
   public abstract void setFilter(DialogState filterState);
+
+  public ImageSaveViewModel getAdjustments() {
+    return adjustmentsState;
+  }
+
+  public DialogState getFilter() {
+    return filterState;
+  }
+
+  public static PhotoFilterViewBinding inflate(LayoutInflater inflater) {
+    return ViewDataBinding.inflateInternal(inflater, io.selvimex.inpreview.R.layout.dialog_save_share, null, false, null);
+  }
 }

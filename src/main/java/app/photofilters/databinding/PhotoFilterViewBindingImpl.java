@@ -20,9 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.category.viewmodel.DialogState;
 
-import callback.ClickListenerImpl;
-
-import checks.Checks;
+import click.ClickHandler;
 
 import imagesave.ImageSaveViewModel;
 
@@ -30,9 +28,9 @@ import io.selvimex.android.photofilters.views.PhotoFiltersImageView;
 
 import photofilters.PhotoFilterLoaderKt;
 
-import progress.ProgressDrawable;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
-public final class PhotoFilterViewBindingImpl extends PhotoFilterViewBinding implements ClickListenerImpl.Listener {
+public final class PhotoFilterViewBindingImpl extends PhotoFilterViewBinding implements ClickHandler.Listener {
   /**
    * Starts with every bit set. invalidateAll in the constructor then replaces this with 0x8000
    * alone.
@@ -45,11 +43,11 @@ public final class PhotoFilterViewBindingImpl extends PhotoFilterViewBinding imp
 
   public final ProgressBar progressBar;
 
-  public final ClickListenerImpl mCallback2;
+  public final ClickHandler mCallback2;
 
-  public final ClickListenerImpl mCallback1;
+  public final ClickHandler mCallback1;
 
-  public final ClickListenerImpl mCallback3;
+  public final ClickHandler mCallback3;
 
   public PhotoFilterViewBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Maps eight views: 0 root, 1 icon, 2 photo, 3 title, 4 subtitle, 5 cancel, 6 confirm, 7
@@ -77,9 +75,9 @@ public final class PhotoFilterViewBindingImpl extends PhotoFilterViewBinding imp
     root.setTag(io.selvimex.inpreview.R.id.dataBinding, this);
     // Callback ids: 1 is the subtitle, 2 is cancel and 3 is confirm, matching the listeners set in
     // executeBindings.
-    mCallback2 = new ClickListenerImpl(this, 2);
-    mCallback1 = new ClickListenerImpl(this, 1);
-    mCallback3 = new ClickListenerImpl(this, 3);
+    mCallback2 = new ClickHandler(this, 2);
+    mCallback1 = new ClickHandler(this, 1);
+    mCallback3 = new ClickHandler(this, 3);
     invalidateAll();
   }
 
@@ -278,7 +276,7 @@ public final class PhotoFilterViewBindingImpl extends PhotoFilterViewBinding imp
     int progressVisibility;
     boolean showError;
     Uri adjustmentsImageUriValue;
-    ProgressDrawable adjustmentsProgressDrawable;
+    CircularProgressDrawable adjustmentsProgressDrawable;
     int contentVisibility;
     // 0xbfff covers bits 0 to 15 except 0x4000, so a setFilter call by itself changes no views
     // here.
@@ -601,7 +599,6 @@ public final class PhotoFilterViewBindingImpl extends PhotoFilterViewBinding imp
       this.cancelButton.setOnClickListener(mCallback2);
       // Looks up the bottom sheet behavior of the parent view and applies state 3 to it.
       View view = rootLayout;
-      Checks.checkNotNull(view, "<this>");
       ViewParent parent = view.getParent();
       View parentView;
       // A break anywhere in the chain (no View parent, non-coordinator params, a different
@@ -630,7 +627,7 @@ public final class PhotoFilterViewBindingImpl extends PhotoFilterViewBinding imp
         behavior = null;
       }
       if (behavior instanceof BottomSheetBehavior) {
-        ((BottomSheetBehavior) behavior).n(3);
+        ((BottomSheetBehavior) behavior).setState(3);
       }
     }
     // These views depend only on showError, so they are updated on the same bits that computed it.
@@ -672,6 +669,31 @@ public final class PhotoFilterViewBindingImpl extends PhotoFilterViewBinding imp
       mDirtyFlags = 0x8000L;
     }
     requestRebind();
+  }
+
+  @Override
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    // 1 subtitle, 2 cancel, 3 confirm: the handler's three actions in that order.
+    DialogState filter = filterState;
+    if (filter == null) {
+      return;
+    }
+    switch (sourceId) {
+      case 1:
+        filter.getPrimaryAction().invoke();
+        break;
+      case 2:
+        filter.getSecondaryAction().invoke();
+        break;
+      case 3:
+        filter.getOkayAction().invoke();
+        break;
+    }
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 
   @Override

@@ -26,6 +26,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_FRAGMENTLIMITEDTIMEOFFER = 105;
     // post
     private static final int LAYOUT_FRAGMENTCAPTION = 201;
+    private static final int LAYOUT_DIALOGSAVESHARE = 202;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
@@ -39,6 +40,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_limited_time_offer, LAYOUT_FRAGMENTLIMITEDTIMEOFFER);
         // post
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_caption, LAYOUT_FRAGMENTCAPTION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_save_share, LAYOUT_DIALOGSAVESHARE);
     }
 
     @Override
@@ -72,6 +74,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/fragment_caption_0".equals(tag)) {
                 return new fragmentbinding.FragmentCaptionBinding(component, view);
             }
+            if ("layout/dialog_save_share_0".equals(tag)) {
+                return new app.photofilters.databinding.PhotoFilterViewBindingImpl(component, view);
+            }
             throw new IllegalArgumentException("The tag for activity_root is invalid. Received: " + tag);
         }
         return null;
@@ -103,6 +108,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // post
         if ("layout/fragment_caption_0".equals(tag)) {
             return R.layout.fragment_caption;
+        }
+        if ("layout/dialog_save_share_0".equals(tag)) {
+            return R.layout.dialog_save_share;
         }
         return "layout/activity_root_0".equals(tag) ? R.layout.activity_root : 0;
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.hilt.base.HiltDialogFragment
-import databinding.DialogSaveShareBinding
+import app.photofilters.databinding.PhotoFilterViewBinding
 import event.EventObserver
 import io.selvimex.inpreview.saveshare.presentation.viewmodel.SaveShareViewModel
 import app.share.SaveShareNavData
@@ -20,7 +20,7 @@ class SaveShareDialog : HiltDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflates the layout using the data binding utility.
-        val binding = DialogSaveShareBinding.inflate(layoutInflater).apply {
+        val binding = PhotoFilterViewBinding.inflate(layoutInflater).apply {
             // Lets the binding observe live data with the view's lifecycle.
             lifecycleOwner = viewLifecycleOwner
             adjustments = viewModel.form
@@ -32,29 +32,29 @@ class SaveShareDialog : HiltDialogFragment() {
         arguments?.getParcelable<SaveShareNavData>("save_share_nav_data").let { data ->
             data?.let {
                 val model = viewModel
-                model.form.uri.set(it.uri)
-                model.interactor.setUri(it.uri)
-                model.interactor.setVideo(it.isVideo)
-                model.form.isPhoto.set(!it.isVideo)
+                model.form.imageUri.set(it.uri)
+                model.interactor.setSourceUri(it.uri)
+                model.interactor.setReminderEnabled(it.video)
+                model.form.isPhoto.set(!it.video)
                 // An empty caption marks the form as having none, but the caption is still passed
                 // to the interactor.
                 model.form.hasCaption.set(it.caption.isNotEmpty())
                 model.interactor.setCaption(it.caption)
-                model.interactor.setCarousel(it.isCarousel)
-                model.interactor.setPosition(it.position)
-                model.form.overlay.set(it.overlay)
-                model.form.x1.set(it.x1)
-                model.form.y1.set(it.y1)
-                model.form.x2.set(it.x2)
-                model.form.y2.set(it.y2)
-                model.form.x3.set(it.x3)
-                model.form.y3.set(it.y3)
-                model.form.x4.set(it.x4)
-                model.form.y4.set(it.y4)
-                // The overlay and all four corner points go to the interactor in one call,
+                model.interactor.setWatermarkEnabled(it.scheduled)
+                model.interactor.setFilter(it.position)
+                model.form.bitmap.set(it.lutBitmap)
+                model.form.translationX.set(it.lutIntensity)
+                model.form.translationY.set(it.clarity)
+                model.form.scaleX.set(it.contrast)
+                model.form.scaleY.set(it.exposure)
+                model.form.alpha.set(it.saturation)
+                model.form.rotation.set(it.shadows)
+                model.form.pivotX.set(it.temperature)
+                model.form.pivotY.set(it.vibrance)
+                // The look-up bitmap and the eight adjustments go to the interactor in one call,
                 // matching the values the form already holds.
-                model.interactor.setOverlay(it.overlay, it.x1, it.y1, it.x2, it.y2, it.x3, it.y3, it.x4, it.y4)
-                model.interactor.setEntities(it.entities)
+                model.interactor.applyAdjustments(it.lutBitmap, it.lutIntensity, it.clarity, it.contrast, it.exposure, it.saturation, it.shadows, it.temperature, it.vibrance)
+                model.interactor.setPhotos(it.carousel)
             }
         }
         return binding.root
