@@ -6,6 +6,7 @@ import android.os.Looper
 import android.preference.PreferenceManager
 import android.provider.MediaStore
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.login.LoginShownFlagImpl
 import app.prefs.SharedPrefsStore
 import io.selvimex.inpreview.R
@@ -21,23 +22,26 @@ import java.time.Duration
 
 /**
  * The feed screen as a returning user sees it: once the login choice has been shown, the launcher
- * opens the feed, which scans the gallery and lists its photos in the small picker.
+ * opens the feed, which lists the gallery's photos in the small picker and lists a photo taken while
+ * the screen is open as well.
  */
 @RunWith(RobolectricTestRunner::class)
 class FeedScreenTest {
 
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** A photo saved to the gallery; the media provider tells the gallery's observers, as Android's does. */
+    private fun addPhoto(name: String) = app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+        put(MediaStore.MediaColumns.DISPLAY_NAME, "$name.png")
+        put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
+    })?.let { app.contentResolver.notifyChange(it, null) }
+
     @Test
     fun theStartOpensTheFeedWhosePickerListsTheGalleryPhotos() {
         stubs.services.Replacements.start()
-        val app = RuntimeEnvironment.getApplication()
         LoginShownFlagImpl(SharedPrefsStore(app, PreferenceManager.getDefaultSharedPreferences(app))).markLoginShown()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        listOf("beach", "dinner").forEach { name ->
-            app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
-                put(MediaStore.MediaColumns.DISPLAY_NAME, "$name.png")
-                put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
-            })
-        }
+        addPhoto("beach")
 
         val activity = launchRootActivity()
         val looper = shadowOf(Looper.getMainLooper())
@@ -46,12 +50,17 @@ class FeedScreenTest {
         assertEquals(R.id.feedFragment, host.navController.currentDestination?.id)
 
         val screen = host.childFragmentManager.primaryNavigationFragment as FeedFragment
-        val picker = screen.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.small_picker_list)
-        val end = System.currentTimeMillis() + 10_000
-        while (picker.adapter?.itemCount != 2 && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            looper.idleFor(Duration.ofMillis(100))
+        val picker = screen.requireView().findViewById<RecyclerView>(R.id.small_picker_list)
+        fun awaitPhotos(count: Int) {
+            val end = System.currentTimeMillis() + 10_000
+            while (picker.adapter?.itemCount != count && System.currentTimeMillis() < end) {
+                Thread.sleep(20)
+                looper.idleFor(Duration.ofMillis(100))
+            }
+            assertEquals(count, picker.adapter?.itemCount)
         }
-        assertEquals(2, picker.adapter?.itemCount)
+        awaitPhotos(1)
+        addPhoto("dinner")
+        awaitPhotos(2)
     }
 }

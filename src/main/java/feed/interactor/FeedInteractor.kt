@@ -1,6 +1,8 @@
 package feed.interactor
 
+import android.net.Uri
 import app.feed4.FeedItem
+import kotlinx.coroutines.flow.Flow
 import result.BillingResult2
 
 /**
@@ -32,4 +34,7 @@ interface FeedInteractor {
 
     /** Hides the item at feed [position] and stores it as hidden. */
     suspend fun hideAsset(position: Int)
+
+    /** Each change of the device's images, as its uri. */
+    val galleryContent: Flow<Uri>
 }

@@ -1,6 +1,7 @@
 package feed.interactor
 
 import alarms.AlarmRepository
+import android.net.Uri
 import api.result.Outcome
 import app.asset.Asset
 import app.asset.Source
@@ -15,6 +16,7 @@ import feed.state.ObservableState
 import gallery.GalleryRepository
 import result.BillingResult2
 import selection.SelectionStore
+import watch.WatchedSource
 
 class FeedInteractorImpl(
     private val subscriptionStateWatcher: ObservableState<Boolean>,
@@ -28,7 +30,10 @@ class FeedInteractorImpl(
     private val instagramRepository: UsersRepository,
     private val authRepository: AuthRepository,
     private val outcome: Outcome<Unit>,
+    galleryContentSource: WatchedSource<Uri>,
 ) : FeedInteractor {
+
+    override val galleryContent = galleryContentSource.watch()
 
     override suspend fun loadGallery() {
         galleryRepository.scanMedia()

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.coroutines.debounce
 import app.feed.filters.FeedFiltersInteractor
 import app.feed.observers2.FeedItemMovedHandler
+import app.feed.observers2.GalleryContentObserver
 import app.feed.observers2.UpdateFeedItemsCoroutine
 import app.feed4.FeedItem
 import app.screen.ScreenRoute
@@ -41,6 +42,14 @@ class FeedViewModel @Inject constructor(
         RefreshFeedLambda(this).invoke()
     }
 
+    /** The device's images changed: the gallery is scanned again and the feed and pickers redrawn. */
+    val galleryContentChanged = debounce(300, viewModelScope) { _: Unit ->
+        viewModelScope.launch(Dispatchers.IO) {
+            LoadGalleryAssetsCoroutine(this@FeedViewModel).invoke(this)
+            refreshDebouncer(Unit)
+        }
+    }
+
     override fun onCreate(owner: LifecycleOwner) {
         viewModelScope.launch(Dispatchers.IO) {
             LoadGalleryAssetsCoroutine(this@FeedViewModel).invoke(this)
@@ -51,6 +60,7 @@ class FeedViewModel @Inject constructor(
             val scope = this
             feedPickersInteractor.assetsFlow().collect { _ -> FilterChangedCoroutine(this@FeedViewModel).invoke(scope) }
         }
+        viewModelScope.launch(Dispatchers.Main) { GalleryContentObserver(this@FeedViewModel).observe() }
     }
 
     /** Reads the feed from the cache, shows it with its hidden count and stores it. */
