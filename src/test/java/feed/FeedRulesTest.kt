@@ -26,6 +26,7 @@ import feed.interactor.FeedInteractorImpl
 import feed.mappers.GalleryMediaTypeMapper
 import feed.picker.FeedPickersInteractorImpl
 import feed.state.ObservableState
+import feed.state.StateHolder
 import flow.EventFlow
 import gallery.MediaStoreGalleryRepository
 import gallery2.GalleryEvent
@@ -80,7 +81,7 @@ class FeedRulesTest {
         NotSubscribed,
         AssetMapper(toAdjustments as EntityMapper<Any, Any?>, DelegatingMapper(toAdjustments, 3) as EntityMapper<Any, Any?>, 2) as EntityMapper<Asset, FeedItem>,
         toAsset, Unused(), gallery, selection, c.alarmRepository.get(), feedCache, users, c.authRepository.get(),
-        DefaultOutcome(), SharedEventSource(),
+        DefaultOutcome(), SharedEventSource(), StateHolder(true),
     )
 
     private suspend fun stored() = c.alarmRepository.get().getAlarmsForAccount(c.authRepository.get().getUserId())

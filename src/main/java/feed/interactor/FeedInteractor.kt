@@ -37,4 +37,7 @@ interface FeedInteractor {
 
     /** Each change of the device's images, as its uri. */
     val galleryContent: Flow<Uri>
+
+    /** Whether the storage permission is granted, as the start reports it. */
+    fun permissionFlow(): Flow<Boolean>
 }

@@ -31,9 +31,12 @@ class FeedInteractorImpl(
     private val authRepository: AuthRepository,
     private val outcome: Outcome<Unit>,
     galleryContentSource: WatchedSource<Uri>,
+    private val storagePermissionState: ObservableState<Boolean>,
 ) : FeedInteractor {
 
     override val galleryContent = galleryContentSource.watch()
+
+    override fun permissionFlow() = storagePermissionState.flow()
 
     override suspend fun loadGallery() {
         galleryRepository.scanMedia()

@@ -1,6 +1,7 @@
 package app.feed.observers2
 
 import io.selvimex.inpreview.feed.presentation.viewmodel.FeedViewModel
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ReadStoragePermissionObserver(
@@ -10,6 +11,7 @@ internal class ReadStoragePermissionObserver(
      * Suspends for as long as permissionFlow keeps emitting; it returns only when that flow
      * completes.
      */
+    @OptIn(InternalCoroutinesApi::class)
     suspend fun observe() {
         viewModel.interactor.permissionFlow().collect(ReadStoragePermissionCollector(viewModel))
     }
@@ -18,12 +20,11 @@ internal class ReadStoragePermissionObserver(
         private val viewModel: FeedViewModel
     ) : FlowCollector<Boolean> {
         override suspend fun emit(value: Boolean) {
-            // A false emission does nothing. Only a grant sets loading, fires
-            // permissionGrantedEvent and reapplies the current feed type and size.
+            // A false emission does nothing. Only a grant sets loading and has the gallery scanned
+            // again, which redraws the feed and the pickers.
             if (value) {
-                viewModel.interactor.setLoading(value)
-                viewModel.permissionGrantedEvent.invoke(Unit)
-                viewModel.applyFeedState(viewModel.interactor.feedType(), viewModel.interactor.currentSize())
+                viewModel.setLoading(value)
+                viewModel.galleryContentChanged.invoke(Unit)
             }
         }
     }

@@ -7,6 +7,7 @@ import app.coroutines.debounce
 import app.feed.filters.FeedFiltersInteractor
 import app.feed.observers2.FeedItemMovedHandler
 import app.feed.observers2.GalleryContentObserver
+import app.feed.observers2.ReadStoragePermissionObserver
 import app.feed.observers2.UpdateFeedItemsCoroutine
 import app.feed4.FeedItem
 import app.screen.ScreenRoute
@@ -61,6 +62,7 @@ class FeedViewModel @Inject constructor(
             feedPickersInteractor.assetsFlow().collect { _ -> FilterChangedCoroutine(this@FeedViewModel).invoke(scope) }
         }
         viewModelScope.launch(Dispatchers.Main) { GalleryContentObserver(this@FeedViewModel).observe() }
+        viewModelScope.launch(Dispatchers.Main) { ReadStoragePermissionObserver(this@FeedViewModel).observe() }
     }
 
     /** Reads the feed from the cache, shows it with its hidden count and stores it. */
