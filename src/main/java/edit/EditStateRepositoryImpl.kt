@@ -1,22 +1,23 @@
 package edit
 
 /**
- * The post screen's session: until the user confirms the "caption was copied" or "media has been
- * saved" dialog (startQueue), both are still to be shown; leaving the screen (stopQueue) starts over.
+ * The post screen's session: the screen starts it when it opens (and again when the user confirms
+ * the "caption was copied" or "media has been saved" dialog) and stops it when it closes; while it
+ * runs, sharing shows those dialogs.
  */
 class EditStateRepositoryImpl : EditStateRepository {
 
-    private var confirmed = false
+    private var started = false
 
     override fun startQueue() {
-        confirmed = true
+        started = true
     }
 
     override fun stopQueue() {
-        confirmed = false
+        started = false
     }
 
-    override fun isUploading() = !confirmed
+    override fun isUploading() = started
 
-    override fun isOnline() = !confirmed
+    override fun isOnline() = started
 }

@@ -17,4 +17,8 @@ public abstract class FragmentSettingsBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(DialogState viewModel);
+
+  public static FragmentSettingsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    return ViewDataBinding.inflateInternal(inflater, io.selvimex.inpreview.R.layout.item_add_carousel_post, parent, attachToParent, null);
+  }
 }

@@ -73,7 +73,7 @@ public final class ItemImageBinding extends FragmentSettingsBinding implements C
   }
 
   @Override
-  public final void onItemClick(int viewId, View bindingView) {
+  public final void _internalCallbackOnItemClick(int viewId, View bindingView) {
     // viewModel
     DialogState viewModel = this.viewModel;
     // viewModel != null
@@ -86,7 +86,7 @@ public final class ItemImageBinding extends FragmentSettingsBinding implements C
     if (viewModelJavaLangObjectNull) {
 
 
-      viewModel.dispatchAction(viewModel.getPrimaryAction(), 300L);
+      viewModel.getPrimaryAction().invoke();
     }
   }
 
@@ -103,5 +103,10 @@ public final class ItemImageBinding extends FragmentSettingsBinding implements C
 
         this.imageView.setOnClickListener(this.clickCallback);
     }
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e0_2;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.SnapHelper;
 
 import com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker;
 
@@ -18,7 +18,7 @@ import app.binding.smallpicker.ScreenCompactBinding;
 import app.carousel.CarouselAdapter;
 import app.category.viewmodel.DialogState;
 import app.picker3.PickerViewModel;
-import form.PostForm;
+import postform.PostForm;
 import scroll.ScrollController;
 import picker.PickerAdapter;
 
@@ -76,19 +76,19 @@ public abstract class OnboardingFragmentBinding extends ViewDataBinding {
 
   public ScrollController photoModel;
 
-  public SingleDateAndTimePicker.k_2 valueChangeListener;
+  public SingleDateAndTimePicker.OnDateChangedListener valueChangeListener;
 
   public CarouselAdapter adapterItems;
 
   public PickerAdapter filterItems;
 
-  public m_2 layoutManager;
+  public ItemTouchHelper layoutManager;
 
-  public e0_2 itemDecoration;
+  public SnapHelper itemDecoration;
 
   public CompoundButton.OnCheckedChangeListener checkedChangeListener;
 
-  public  androidx.recyclerview.widget.RecyclerView.s_2 itemTouchCallback;
+  public  androidx.recyclerview.widget.RecyclerView.OnScrollListener itemTouchCallback;
 
   /**
    * Views arrive already looked up from the layout, and the base only stores them.
@@ -134,17 +134,25 @@ public abstract class OnboardingFragmentBinding extends ViewDataBinding {
 
   public abstract void setPhotoModel(ScrollController photoModel);
 
-  public abstract void setValueListener(SingleDateAndTimePicker.k_2 valueChangeListener);
+  public abstract void setValueListener(SingleDateAndTimePicker.OnDateChangedListener valueChangeListener);
 
   public abstract void setAdapterItems(CarouselAdapter adapterItems);
 
   public abstract void setFilterItems(PickerAdapter filterItems);
 
-  public abstract void setLayoutManager(m_2 layoutManager);
+  public abstract void setLayoutManager(ItemTouchHelper layoutManager);
 
-  public abstract void setItemDecoration(e0_2 itemDecoration);
+  public abstract void setItemDecoration(SnapHelper itemDecoration);
 
   public abstract void setCheckedChangeListener(CompoundButton.OnCheckedChangeListener checkedChangeListener);
 
-  public abstract void setItemTouchCallback(androidx.recyclerview.widget.RecyclerView.s_2 itemTouchCallback);
+  public abstract void setItemTouchCallback(androidx.recyclerview.widget.RecyclerView.OnScrollListener itemTouchCallback);
+
+  public SingleDateAndTimePicker.OnDateChangedListener getValueListener() {
+    return valueChangeListener;
+  }
+
+  public static OnboardingFragmentBinding inflate(android.view.LayoutInflater inflater) {
+    return ViewDataBinding.inflateInternal(inflater, io.selvimex.inpreview.R.layout.fragment_post, null, false, null);
+  }
 }

@@ -43,4 +43,8 @@ public abstract class PhotoFilterBinding extends ViewDataBinding {
   public abstract void setPhotoModel(ScrollController photoModel);
 
   public abstract void setPlaceholder(Drawable placeholder);
+
+  public static PhotoFilterBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    return ViewDataBinding.inflateInternal(inflater, io.selvimex.inpreview.R.layout.item_carousel_post, parent, attachToParent, null);
+  }
 }

@@ -18,7 +18,6 @@ import photofilters.PhotoFilterLoaderKt;
 import io.selvimex.android.photofilters.views.PhotoFiltersImageView;
 import io.selvimex.inpreview.R;
 import post.carousel.PostCarouselItem;
-import textbinding.TextBinder;
 
 /**
  * Binds one carousel cell: the filtered image, three badge icons, a position number and a click
@@ -146,7 +145,7 @@ public final class PhotoFilterBindingImpl extends PhotoFilterBinding implements 
 
   // Listener Stub Implementations
   @Override
-  public final void onItemClick(int viewId, View bindingView) {
+  public final void _internalCallbackOnItemClick(int viewId, View bindingView) {
     // photoModel
     ScrollController photoModel = this.photoModel;
     // photoModel != null
@@ -159,7 +158,7 @@ public final class PhotoFilterBindingImpl extends PhotoFilterBinding implements 
     if (photoModelJavaLangObjectNull) {
 
 
-      photoModel.smoothScrollTo(photoModel.getScrollPosition(), 300L);
+      photoModel.getIdleAction().invoke();
     }
   }
 
@@ -311,8 +310,13 @@ public final class PhotoFilterBindingImpl extends PhotoFilterBinding implements 
         this.photoView1.setVisibility(filterModelSelectedItemBadgeVisibleLargeInt08);
         this.photoView2.setVisibility(filterModelCarouselBadgeVisibleLargeInt08);
         this.photoView3.setVisibility(filterModelVideoBadgeVisibleLargeInt08);
-        TextBinder.setText(this.titleText, filterModelPositionJavaLangIntegerToString);
+        this.titleText.setText(filterModelPositionJavaLangIntegerToString);
         this.titleText.setVisibility(filterModelDebugNumberVisibleLargeInt08);
     }
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

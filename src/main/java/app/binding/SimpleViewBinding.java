@@ -13,4 +13,8 @@ public abstract class SimpleViewBinding extends ViewDataBinding {
   public SimpleViewBinding(Object _bindingComponent, View _root) {
     super(_bindingComponent, _root, 0);
   }
+
+  public static SimpleViewBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    return ViewDataBinding.inflateInternal(inflater, io.selvimex.inpreview.R.layout.item_space_carousel_post, parent, attachToParent, null);
+  }
 }

@@ -58,4 +58,9 @@ public final class SimpleViewBindingImpl extends SimpleViewBinding {
       dirtyFlags = 0;
     }
   }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

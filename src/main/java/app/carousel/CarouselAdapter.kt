@@ -5,16 +5,16 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseAdapter
-import app.binding.ItemAddCarouselPostBinding
-import app.binding.ItemCarouselPostBinding
-import app.binding.ItemSpaceCarouselPostBinding
+import app.binding.FragmentSettingsBinding
+import app.binding.PhotoFilterBinding
+import app.binding.SimpleViewBinding
 import app.diff3.DiffCallback
 import app.drag.DragListener
 import app.holder.CallbackHolder
 import app.holder.ImageLoadingHolder
 import app.holder.SimpleHolder
-import app.utils.ifBothNotNull
-import app.utils.reportException
+import app.util.whenBothNotNull
+import logging.logException
 import io.selvimex.inpreview.R
 import post.carousel.PostCarouselAddItem
 import post.carousel.PostCarouselItem
@@ -58,21 +58,21 @@ class CarouselAdapter : BaseAdapter<Any>(), DragListener {
         // Add and space holders have nothing to bind, so they return here.
         val model = getItem(position) as? PostCarouselItem ?: return
         (holder as? ImageLoadingHolder)?.apply {
-            binding.filterModel = model
-            binding.startValue = R.drawable.ic_photo_error
-            binding.endValue = R.color.silver
+            binding.setFilterModel(model)
+            binding.setStartValue(R.drawable.ic_photo_error)
+            binding.setEndValue(R.color.silver)
         }
     }
 
     override fun createDiffCallback(oldItems: List<Any>, newItems: List<Any>) =
-        DiffCallback(oldItems = oldItems, newItems = newItems)
+        DiffCallback(oldItems = oldItems, newItems = newItems, kind = 7)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             PostCarouselItemType.ADD.value -> {
                 val binding =
-                    ItemAddCarouselPostBinding.inflate(inflater, parent, false)
+                    FragmentSettingsBinding.inflate(inflater, parent, false)
 
                 // The current onAddClick is copied into the holder here, so assigning it later
                 // does not reach holders already created.
@@ -82,13 +82,13 @@ class CarouselAdapter : BaseAdapter<Any>(), DragListener {
             }
             PostCarouselItemType.SPACE.value -> {
                 val binding =
-                    ItemSpaceCarouselPostBinding.inflate(inflater, parent, false)
+                    SimpleViewBinding.inflate(inflater, parent, false)
 
                 SimpleHolder(binding)
             }
             else -> {
                 val binding =
-                    ItemCarouselPostBinding.inflate(inflater, parent, false)
+                    PhotoFilterBinding.inflate(inflater, parent, false)
 
                 // onItemClick is copied the same way, so set it before holders are created.
                 ImageLoadingHolder(binding).also {
@@ -116,17 +116,17 @@ class CarouselAdapter : BaseAdapter<Any>(), DragListener {
     override fun onItemMoved(recyclerView: RecyclerView, from: Int, to: Int): Boolean {
         // Moves only between two photo items. Any other result returns false, so add and space
         // cells keep their places.
-        return ifBothNotNull(getItem(from) as? PostCarouselItem, getItem(to) as? PostCarouselItem) { fromItem, _ ->
+        return whenBothNotNull(getItem(from) as? PostCarouselItem, getItem(to) as? PostCarouselItem) { fromItem, _ ->
             try {
                 items.removeAt(from)
                 items.add(to, fromItem)
             } catch (e: Exception) {
                 // A failed move is only reported; the list is still refreshed and true is
                 // returned.
-                reportException(e, true)
+                logException(e, true)
             }
             notifyDataSetChanged()
-            return@ifBothNotNull true
+            return@whenBothNotNull true
         } as? Boolean ?: return false
     }
 

@@ -86,4 +86,16 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
     @Override
     public void onRateUsRequested() {
     }
+
+    // post
+    public void inject(postview.BaseFragment fragment) {
+        io.selvimex.inpreview.post.presentation.view.fragment.PostFragment screen =
+                (io.selvimex.inpreview.post.presentation.view.fragment.PostFragment) fragment;
+        app.carousel.CarouselAdapter carouselAdapter = new app.carousel.CarouselAdapter();
+        screen.setPostCarouselAdapter(carouselAdapter);
+        screen.setPostCarouselItemTouchHelper(new androidx.recyclerview.widget.ItemTouchHelper(new app.drag.DragCallback()));
+        screen.setSmallPickerAdapter(new picker.PickerAdapter());
+        screen.setSmallPickerSnapHelper(new androidx.recyclerview.widget.LinearSnapHelper());
+        screen.setAppResources(activityComponent.appComponent.resources.get());
+    }
 }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.FragmentSettingsBinding
 import app.category.viewmodel.DialogState
 
-class CallbackHolder(binding: FragmentSettingsBinding) : RecyclerView.ViewHolder(binding.q) {
+class CallbackHolder(binding: FragmentSettingsBinding) : RecyclerView.ViewHolder(binding.root) {
 
     /**
      * Defaults to a shared no-op, so a click before any callback is assigned does nothing.
@@ -12,12 +12,12 @@ class CallbackHolder(binding: FragmentSettingsBinding) : RecyclerView.ViewHolder
     var callback: () -> Unit = EmptyCallback
 
     init {
-        binding.viewModel = object : DialogState() {
+        binding.setViewModel(object : DialogState {
             // Created once and handed out on every call; reads the current callback when invoked.
             private val action: () -> Unit = { callback() }
 
-            override fun getPrimaryAction(): () -> Unit = action
-        }
+            override val primaryAction: () -> Unit get() = action
+        })
     }
 
 }

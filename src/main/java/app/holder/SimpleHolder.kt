@@ -4,6 +4,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.SimpleViewBinding
 
 /**
- * Adds no behaviour; only wraps the view taken from binding.q.
+ * Adds no behaviour; only wraps the binding's root view.
  */
-class SimpleHolder(binding: SimpleViewBinding) : RecyclerView.ViewHolder(binding.q)
+class SimpleHolder(binding: SimpleViewBinding) : RecyclerView.ViewHolder(binding.root)

@@ -9,11 +9,18 @@ import app.post.PelraTecAdjustments
 data class PostCarouselItem(
     val id: Long,
     var uuid: Long,
+    @JvmField
     val uri: Uri,
+    @JvmField
     val position: Int,
+    @JvmField
     val adjustments: PelraTecAdjustments,
+    @JvmField
     val carouselBadgeVisible: Boolean,
+    @JvmField
     val selectedItemBadgeVisible: Boolean,
+    @JvmField
     val videoBadgeVisible: Boolean,
+    @JvmField
     val debugNumberVisible: Boolean,
 )

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e0_2;
+import androidx.recyclerview.widget.SnapHelper;
 
 import app.picker3.PickerViewModel;
 
@@ -36,9 +36,9 @@ public abstract class ScreenCompactBinding extends ViewDataBinding {
     @Bindable
     public PickerViewModel headerModel;
     @Bindable
-    public e0_2 layoutManager;
+    public SnapHelper layoutManager;
     @Bindable
-    public RecyclerView.s_2 headerDecoration;
+    public RecyclerView.OnScrollListener headerDecoration;
     @Bindable
     public PickerAdapter bannerModel;
     @Bindable
@@ -63,9 +63,9 @@ public abstract class ScreenCompactBinding extends ViewDataBinding {
         this.recycler    = recycler     ;
     }
 
-    public abstract void setHeaderDecoration(@Nullable RecyclerView.s_2 headerDecoration);
+    public abstract void setHeaderDecoration(@Nullable RecyclerView.OnScrollListener headerDecoration);
 
-    public abstract void setLayoutManager(@Nullable e0_2 layoutManager);
+    public abstract void setLayoutManager(@Nullable SnapHelper layoutManager);
 
     public abstract void setHeaderModel(@Nullable PickerViewModel headerModel);
 

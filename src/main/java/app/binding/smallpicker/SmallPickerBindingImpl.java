@@ -9,29 +9,27 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.l_2;
-import androidx.databinding.n_2;
-import androidx.databinding.p_2;
-import androidx.databinding.q_2;
-import androidx.databinding.r;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableFloat;
+import androidx.databinding.ObservableInt;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e0_2;
+import androidx.recyclerview.widget.SnapHelper;
 
 import app.animation.RecyclerViewExtensionsKt;
-import callback.ClickHandler;
+import click.ClickHandler;
 import picker.PickerAdapter;
 import app.picker3.PickerViewModel;
 import scroll.ScrollController;
-import textadapters.TextBinder;
-import app.assetpack.MiscUtils;
-import app.events2.DiagnosticsHelper;
+import app.events2.DiagnosticsHelperKt;
 import app.events2.ViewBindingAdapters;
 
 /**
  * Binds a picker layout: a row of controls, a horizontal list with a draggable point, an end label
  * and a progress bar. The header model drives the views, and the footer model handles clicks.
  */
-public final class SmallPickerBindingImpl extends ScreenCompactBinding implements ClickHandler.ClickCallback {
+public final class SmallPickerBindingImpl extends ScreenCompactBinding implements ClickHandler.Listener {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -242,7 +240,7 @@ public final class SmallPickerBindingImpl extends ScreenCompactBinding implement
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Ids 1 and 4 come from the label and image listeners and both call onControlClick. Id 2,
         // from the close button, scrolls to the start position, and id 3, from labelView, scrolls
         // to the end position, both over 300 ms.
@@ -250,38 +248,38 @@ public final class SmallPickerBindingImpl extends ScreenCompactBinding implement
             case 1 : {
                 // The footer model is read at click time, so a click before it is set does
                 // nothing.
-                ScrollController modelClick = mFooterModel;
+                ScrollController modelClick = this.footerModel;
                 boolean androidDatabindingViewDataBindingSafeUnboxLModelNonNull = (modelClick != null);
                 if (androidDatabindingViewDataBindingSafeUnboxLModelNonNull) {
 
-                    modelClick.onControlClick();
+                    modelClick.getOpenBucketsAction().invoke();
                 }
                 break;
             }
             case 2 : {
-                ScrollController modelClick = mFooterModel;
+                ScrollController modelClick = this.footerModel;
                 boolean androidDatabindingViewDataBindingSafeUnboxLModelNonNull = (modelClick != null);
                 if (androidDatabindingViewDataBindingSafeUnboxLModelNonNull) {
 
-                    modelClick.scrollTo(modelClick.getStartPosition(), 300L);
+                    modelClick.getScrollToStartAction().invoke();
                 }
                 break;
             }
             case 3 : {
-                ScrollController modelClick = mFooterModel;
+                ScrollController modelClick = this.footerModel;
                 boolean androidDatabindingViewDataBindingSafeUnboxLModelNonNull = (modelClick != null);
                 if (androidDatabindingViewDataBindingSafeUnboxLModelNonNull) {
 
-                    modelClick.scrollTo(modelClick.getEndPosition(), 300L);
+                    modelClick.getCloseAction().invoke();
                 }
                 break;
             }
             case 4 : {
-                ScrollController modelClick = mFooterModel;
+                ScrollController modelClick = this.footerModel;
                 boolean androidDatabindingViewDataBindingSafeUnboxLModelNonNull = (modelClick != null);
                 if (androidDatabindingViewDataBindingSafeUnboxLModelNonNull) {
 
-                    modelClick.onControlClick();
+                    modelClick.getOpenBucketsAction().invoke();
                 }
                 break;
             }
@@ -292,7 +290,7 @@ public final class SmallPickerBindingImpl extends ScreenCompactBinding implement
     public final void setHeaderModel(PickerViewModel HeaderModel) {
         // Registers slot 0 so that later changes to the model itself set bit 0x1.
         updateRegistration(0, HeaderModel);
-        mHeaderModel = HeaderModel;
+        this.headerModel = HeaderModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -304,7 +302,7 @@ public final class SmallPickerBindingImpl extends ScreenCompactBinding implement
     public final void setFooterModel(ScrollController FooterModel) {
         // The footer model is not registered, and executeBindings tests no 0x10000 mask. It is
         // used only in onClick.
-        mFooterModel = FooterModel;
+        this.footerModel = FooterModel;
         synchronized (this) {
             mDirtyFlags |= 0x10000L;
         }
@@ -314,7 +312,7 @@ public final class SmallPickerBindingImpl extends ScreenCompactBinding implement
 
     @Override
     public final void setBannerModel(PickerAdapter BannerModel) {
-        mBannerModel = BannerModel;
+        this.bannerModel = BannerModel;
         synchronized (this) {
             mDirtyFlags |= 0x4000L;
         }
@@ -323,8 +321,8 @@ public final class SmallPickerBindingImpl extends ScreenCompactBinding implement
     }
 
     @Override
-    public final void setHeaderDecoration(RecyclerView.s_2 HeaderDecoration) {
-        mHeaderDecoration = HeaderDecoration;
+    public final void setHeaderDecoration(RecyclerView.OnScrollListener HeaderDecoration) {
+        this.headerDecoration = HeaderDecoration;
         synchronized (this) {
             mDirtyFlags |= 0x8000L;
         }
@@ -333,8 +331,8 @@ public final class SmallPickerBindingImpl extends ScreenCompactBinding implement
     }
 
     @Override
-    public final void setLayoutManager(e0_2 layoutManager) {
-        mLayoutManager = layoutManager;
+    public final void setLayoutManager(SnapHelper layoutManager) {
+        this.layoutManager = layoutManager;
         synchronized (this) {
             mDirtyFlags |= 0x2000L;
         }
@@ -351,10 +349,10 @@ public final class SmallPickerBindingImpl extends ScreenCompactBinding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        e0_2 layoutManager = mLayoutManager;
-        PickerViewModel headerModel = mHeaderModel;
-        PickerAdapter bannerModel = mBannerModel;
-        RecyclerView.s_2 headerDecoration = mHeaderDecoration;
+        SnapHelper layoutManager = this.layoutManager;
+        PickerViewModel headerModel = this.headerModel;
+        PickerAdapter bannerModel = this.bannerModel;
+        RecyclerView.OnScrollListener headerDecoration = this.headerDecoration;
         int idValue;
         boolean hasControlsAlpha;
         float controlsAlpha;
@@ -369,9 +367,9 @@ public final class SmallPickerBindingImpl extends ScreenCompactBinding implement
         boolean startVisible;
         boolean enabled;
         int endTextRes;
-        n_2 loadingObservable;
-        q_2 endAlphaObservable;
-        l_2 items;
+        ObservableBoolean loadingObservable;
+        ObservableFloat endAlphaObservable;
+        ObservableArrayList items;
         float endAlpha;
 
         // 0x25fff covers the header model, its twelve observables (bits 0x2 to 0x1000) and the
@@ -382,7 +380,7 @@ public final class SmallPickerBindingImpl extends ScreenCompactBinding implement
                 if (headerModel != null) {
                     // The items observable is registered even when null, so a swapped header model
                     // drops the old registration.
-                    items = headerModel.items;
+                    items = headerModel.getItems();
                 } else {
                     items = null;
                 }
@@ -392,13 +390,13 @@ public final class SmallPickerBindingImpl extends ScreenCompactBinding implement
             }
             if ((dirtyFlags & 0x20005L) != 0L) {
                 if (headerModel != null) {
-                    loadingObservable = headerModel.loading;
+                    loadingObservable = headerModel.getExpanded();
                 } else {
                     loadingObservable = null;
                 }
                 updateRegistration(2, loadingObservable);
                 if (loadingObservable != null) {
-                    loading = loadingObservable.n;
+                    loading = loadingObservable.get();
                 } else {
                     loading = false;
                 }
@@ -419,16 +417,16 @@ public final class SmallPickerBindingImpl extends ScreenCompactBinding implement
                 loading = false;
             }
             if ((dirtyFlags & 0x20009L) != 0L) {
-                r headerModelId;
+                ObservableInt headerModelId;
                 if (headerModel != null) {
-                    headerModelId = headerModel.id;
+                    headerModelId = headerModel.getSelectedPosition();
                 } else {
                     headerModelId = null;
                 }
                 updateRegistration(3, headerModelId);
                 if (headerModelId != null) {
                     // A missing id binds as 0, which is then passed to setSmoothSnap.
-                    idValue = headerModelId.n;
+                    idValue = headerModelId.get();
                 } else {
                     idValue = 0;
                 }
@@ -436,15 +434,15 @@ public final class SmallPickerBindingImpl extends ScreenCompactBinding implement
                 idValue = 0;
             }
             if ((dirtyFlags & 0x20011L) != 0L) {
-                n_2 enabledObservable;
+                ObservableBoolean enabledObservable;
                 if (headerModel != null) {
-                    enabledObservable = headerModel.enabled;
+                    enabledObservable = headerModel.getEnabled();
                 } else {
                     enabledObservable = null;
                 }
                 updateRegistration(4, enabledObservable);
                 if (enabledObservable != null) {
-                    enabled = enabledObservable.n;
+                    enabled = enabledObservable.get();
                 } else {
                     enabled = false;
                 }
@@ -452,15 +450,15 @@ public final class SmallPickerBindingImpl extends ScreenCompactBinding implement
                 enabled = false;
             }
             if ((dirtyFlags & 0x20125L) != 0L) {
-                n_2 endVisibleObservable;
+                ObservableBoolean endVisibleObservable;
                 if (headerModel != null) {
-                    endVisibleObservable = headerModel.endVisible;
+                    endVisibleObservable = headerModel.getShowFooter();
                 } else {
                     endVisibleObservable = null;
                 }
                 updateRegistration(5, endVisibleObservable);
                 if (endVisibleObservable != null) {
-                    endVisible = endVisibleObservable.n;
+                    endVisible = endVisibleObservable.get();
                 } else {
                     endVisible = false;
                 }
@@ -475,15 +473,15 @@ public final class SmallPickerBindingImpl extends ScreenCompactBinding implement
                 endVisible = false;
             }
             if ((dirtyFlags & 0x200c1L) != 0L) {
-                n_2 startVisibleObservable;
+                ObservableBoolean startVisibleObservable;
                 if (headerModel != null) {
-                    startVisibleObservable = headerModel.startVisible;
+                    startVisibleObservable = headerModel.getShowHeader();
                 } else {
                     startVisibleObservable = null;
                 }
                 updateRegistration(6, startVisibleObservable);
                 if (startVisibleObservable != null) {
-                    startVisible = startVisibleObservable.n;
+                    startVisible = startVisibleObservable.get();
                 } else {
                     startVisible = false;
                 }
@@ -499,13 +497,13 @@ public final class SmallPickerBindingImpl extends ScreenCompactBinding implement
             }
             if ((dirtyFlags & 0x20101L) != 0L) {
                 if (headerModel != null) {
-                    endAlphaObservable = headerModel.endAlpha;
+                    endAlphaObservable = headerModel.getScale();
                 } else {
                     endAlphaObservable = null;
                 }
                 updateRegistration(8, endAlphaObservable);
                 if (endAlphaObservable != null) {
-                    endAlpha = endAlphaObservable.n;
+                    endAlpha = endAlphaObservable.get();
                 } else {
                     endAlpha = 0.0F;
                 }
@@ -514,22 +512,22 @@ public final class SmallPickerBindingImpl extends ScreenCompactBinding implement
                 endAlpha = 0.0F;
             }
             if ((dirtyFlags & 0x20001L) != 0L && headerModel != null) {
-                scrollPosition = headerModel.scrollPosition;
-                scrollOffset = headerModel.scrollOffset;
+                scrollPosition = headerModel.getSelectedIndex();
+                scrollOffset = headerModel.getItemSizeRes();
             } else {
                 scrollPosition = 0;
                 scrollOffset = 0;
             }
             if ((dirtyFlags & 0x20201L) != 0L) {
-                r endTextResObservable;
+                ObservableInt endTextResObservable;
                 if (headerModel != null) {
-                    endTextResObservable = headerModel.endTextRes;
+                    endTextResObservable = headerModel.getLabelRes();
                 } else {
                     endTextResObservable = null;
                 }
                 updateRegistration(9, endTextResObservable);
                 if (endTextResObservable != null) {
-                    endTextRes = endTextResObservable.n;
+                    endTextRes = endTextResObservable.get();
                 } else {
                     endTextRes = 0;
                 }
@@ -537,16 +535,16 @@ public final class SmallPickerBindingImpl extends ScreenCompactBinding implement
                 endTextRes = 0;
             }
             if ((dirtyFlags & 0x20401L) != 0L) {
-                p_2 labelTextObservable;
+                ObservableField labelTextObservable;
                 if (headerModel != null) {
-                    labelTextObservable = headerModel.labelText;
+                    labelTextObservable = headerModel.getTitle();
                 } else {
                     labelTextObservable = null;
                 }
                 updateRegistration(10, labelTextObservable);
                 if (labelTextObservable != null) {
                     // The label text may be null when there is no model or no observable.
-                    labelText = (String) labelTextObservable.n;
+                    labelText = (String) labelTextObservable.get();
                 } else {
                     labelText = null;
                 }
@@ -554,15 +552,15 @@ public final class SmallPickerBindingImpl extends ScreenCompactBinding implement
                 labelText = null;
             }
             if ((dirtyFlags & 0x20805L) != 0L) {
-                q_2 controlsAlphaObservable;
+                ObservableFloat controlsAlphaObservable;
                 if (headerModel != null) {
-                    controlsAlphaObservable = headerModel.controlsAlpha;
+                    controlsAlphaObservable = headerModel.getAlpha();
                 } else {
                     controlsAlphaObservable = null;
                 }
                 updateRegistration(11, controlsAlphaObservable);
                 if (controlsAlphaObservable != null) {
-                    controlsAlpha = controlsAlphaObservable.n;
+                    controlsAlpha = controlsAlphaObservable.get();
                 } else {
                     controlsAlpha = 0.0F;
                 }
@@ -580,15 +578,15 @@ public final class SmallPickerBindingImpl extends ScreenCompactBinding implement
                 hasControlsAlpha = false;
             }
             if ((dirtyFlags & 0x21005L) != 0L) {
-                q_2 listAlphaObservable;
+                ObservableFloat listAlphaObservable;
                 if (headerModel != null) {
-                    listAlphaObservable = headerModel.listAlpha;
+                    listAlphaObservable = headerModel.getIconScale();
                 } else {
                     listAlphaObservable = null;
                 }
                 updateRegistration(12, listAlphaObservable);
                 if (listAlphaObservable != null) {
-                    listAlpha = listAlphaObservable.n;
+                    listAlpha = listAlphaObservable.get();
                 } else {
                     listAlpha = 0.0F;
                 }
@@ -632,11 +630,11 @@ public final class SmallPickerBindingImpl extends ScreenCompactBinding implement
         // matters where it is ANDed with a condition that is already false.
         if ((dirtyFlags & 0x80280000L) != 0L) {
             if (headerModel != null) {
-                loadingObservable = headerModel.loading;
+                loadingObservable = headerModel.getExpanded();
             }
             updateRegistration(2, loadingObservable);
             if (loadingObservable != null) {
-                loading = loadingObservable.n;
+                loading = loadingObservable.get();
             }
             if ((dirtyFlags & 0x20005L) != 0L) {
                 if (loading) {
@@ -655,16 +653,16 @@ public final class SmallPickerBindingImpl extends ScreenCompactBinding implement
         // counts as 0, and the start button shows only above two items: a count of 3 gives
         // VISIBLE, a count of 2 gives GONE.
         if ((dirtyFlags & 0x20000000L) != 0L) {
-            r itemCountObservable;
+            ObservableInt itemCountObservable;
             if (headerModel != null) {
-                itemCountObservable = headerModel.itemCount;
+                itemCountObservable = headerModel.getCounterValue();
             } else {
                 itemCountObservable = null;
             }
             updateRegistration(7, itemCountObservable);
             // With no header model or no count observable, the comparison is 0 > 2, which is
             // false.
-            hasManyItems = (itemCountObservable != null ? itemCountObservable.n : 0) > 2;
+            hasManyItems = (itemCountObservable != null ? itemCountObservable.get() : 0) > 2;
         } else {
             hasManyItems = false;
         }
@@ -740,11 +738,11 @@ public final class SmallPickerBindingImpl extends ScreenCompactBinding implement
         // unlike the > 0 tests for the controls and list alpha.
         if ((dirtyFlags & 0x2000000000L) != 0L) {
             if (headerModel != null) {
-                endAlphaObservable = headerModel.endAlpha;
+                endAlphaObservable = headerModel.getScale();
             }
             updateRegistration(8, endAlphaObservable);
             if (endAlphaObservable != null) {
-                endAlpha = endAlphaObservable.n;
+                endAlpha = endAlphaObservable.get();
             }
             hasEndAlpha = endAlpha != 0.0F;
         } else {
@@ -795,7 +793,7 @@ public final class SmallPickerBindingImpl extends ScreenCompactBinding implement
             ViewBindingAdapters.setClickable(labelView, enabled);
         }
         if ((dirtyFlags & 0x20401L) != 0L) {
-            TextBinder.setText(label, labelText);
+            label.setText(labelText);
         }
         if ((dirtyFlags & 0x200c1L) != 0L) {
             closeButton.setVisibility(startVisibility);
@@ -829,7 +827,7 @@ public final class SmallPickerBindingImpl extends ScreenCompactBinding implement
         }
         // Reruns only on a new layout manager or a full rebind.
         if ((dirtyFlags & 0x22000L) != 0L) {
-            MiscUtils.attachIndicator(recycler, layoutManager, null);
+            if (layoutManager != null) layoutManager.attachToRecyclerView(recycler);
         }
         if ((dirtyFlags & 0x20125L) != 0L) {
             labelView.setVisibility(endVisibility);
@@ -838,7 +836,7 @@ public final class SmallPickerBindingImpl extends ScreenCompactBinding implement
             ViewBindingAdapters.setAlpha(labelView, endAlpha);
         }
         if ((dirtyFlags & 0x20201L) != 0L) {
-            DiagnosticsHelper.setTextResource(labelView, endTextRes);
+            DiagnosticsHelperKt.setTextResource(labelView, endTextRes);
         }
         // Reruns on the header model or a loading change. The default 0 from the skipped branch is
         // never applied, because this mask matches the branch's.
@@ -847,4 +845,8 @@ public final class SmallPickerBindingImpl extends ScreenCompactBinding implement
         }
     }
 
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+      return false;
+    }
 }

@@ -423,6 +423,11 @@ class PostInteractorImpl(
 
     override fun getLastSyncTime(): Long = postStateRepository.updatedAt
 
+    // The post the screen shows: the key that the post's lookups and its alarm read.
+    override fun loadAsset(assetId: Long) {
+        postStateRepository.updatedAt = assetId
+    }
+
     override fun hasMedia() =
         settingsRepository.isInstagramInstalled()
 

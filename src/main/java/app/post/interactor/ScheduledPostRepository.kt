@@ -22,6 +22,7 @@ interface ScheduledPostRepository {
     suspend fun scheduleAt(timestamp: Long)
     fun trackScreenShown()
     fun getLastSyncTime(): Long
+    fun loadAsset(assetId: Long)
     fun setLastSyncTime(time: Long)
     fun getNextRunTime(): Long
     suspend fun loadPendingPost(): CarouselAsset?

@@ -27,6 +27,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // post
     private static final int LAYOUT_FRAGMENTCAPTION = 201;
     private static final int LAYOUT_DIALOGSAVESHARE = 202;
+    private static final int LAYOUT_LAYOUTSMALLPICKERCONTAINER = 203;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
@@ -41,6 +42,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // post
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_caption, LAYOUT_FRAGMENTCAPTION);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_save_share, LAYOUT_DIALOGSAVESHARE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_small_picker_container, LAYOUT_LAYOUTSMALLPICKERCONTAINER);
     }
 
     @Override
@@ -77,6 +79,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/dialog_save_share_0".equals(tag)) {
                 return new app.photofilters.databinding.PhotoFilterViewBindingImpl(component, view);
             }
+            if ("layout/layout_small_picker_container_0".equals(tag)) {
+                return new app.binding.smallpicker.SmallPickerBindingImpl(component, view);
+            }
             throw new IllegalArgumentException("The tag for activity_root is invalid. Received: " + tag);
         }
         return null;
@@ -112,6 +117,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/dialog_save_share_0".equals(tag)) {
             return R.layout.dialog_save_share;
         }
+        if ("layout/layout_small_picker_container_0".equals(tag)) {
+            return R.layout.layout_small_picker_container;
+        }
         return "layout/activity_root_0".equals(tag) ? R.layout.activity_root : 0;
     }
 
@@ -134,6 +142,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new io.selvimex.inpreview.garnemex.DataBinderMapperImpl());
         result.add(new io.selvimex.inpreview.developermenuinfo.DataBinderMapperImpl());
         result.add(new io.selvimex.inpreview.obdevo.DataBinderMapperImpl());
+        // post
+        result.add(new io.selvimex.inpreview.post.DataBinderMapperImpl());
         // feedui
         result.add(new io.selvimex.inpreview.extendedpicker.DataBinderMapperImpl());
         return result;

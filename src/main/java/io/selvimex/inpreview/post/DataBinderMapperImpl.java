@@ -41,25 +41,14 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
 
   @Override
   public final List<androidx.databinding.DataBinderMapper> collectDependencies() {
-    // There are sixteen mappers, one per add call below. The capacity only avoids resizing and is
-    // not a limit.
-    ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(16);
+    // The modules without a mapper in the build are left out; the pickers sheet's layout is
+    // mapped by the app's mapper.
+    ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(5);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new io.selvimex.android.binding.DataBinderMapperImpl());
     result.add(new io.selvimex.android.extensions.DataBinderMapperImpl());
-    result.add(new io.selvimex.android.gallery.DataBinderMapperImpl());
-    result.add(new io.selvimex.android.photofilters.DataBinderMapperImpl());
-    result.add(new io.selvimex.android.views.DataBinderMapperImpl());
-    result.add(new io.selvimex.inpreview.analytics.DataBinderMapperImpl());
-    result.add(new io.selvimex.inpreview.assets.DataBinderMapperImpl());
-    result.add(new io.selvimex.inpreview.binding.DataBinderMapperImpl());
     result.add(new io.selvimex.inpreview.garnemex.DataBinderMapperImpl());
     result.add(new io.selvimex.inpreview.dialogs.DataBinderMapperImpl());
-    result.add(new io.selvimex.inpreview.filters.DataBinderMapperImpl());
-    result.add(new io.selvimex.inpreview.pickercontainer.DataBinderMapperImpl());
-    result.add(new io.selvimex.inpreview.settings.DataBinderMapperImpl());
-    result.add(new io.selvimex.inpreview.smallpicker.DataBinderMapperImpl());
-    result.add(new io.selvimex.inpreview.state.DataBinderMapperImpl());
     return result;
   }
 
@@ -121,5 +110,25 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/fragment_post_0": return io.selvimex.inpreview.R.layout.fragment_post;
+      case "layout/item_add_carousel_post_0": return io.selvimex.inpreview.R.layout.item_add_carousel_post;
+      case "layout/item_carousel_post_0": return io.selvimex.inpreview.R.layout.item_carousel_post;
+      case "layout/item_space_carousel_post_0": return io.selvimex.inpreview.R.layout.item_space_carousel_post;
+      default: return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The program's bindings declare only BR._all.
+    return localId == io.selvimex.inpreview.BR._all ? "_all" : null;
   }
 }

@@ -173,9 +173,9 @@ class PostViewModel(
     }
 
     /**
-     * Reading this before it is assigned throws UninitializedPropertyAccessException.
+     * The job observing the post; null until the screen starts one.
      */
-    lateinit var pendingJob: Job
+    var pendingJob: Job? = null
 
     fun syncPickerAsync(launchPickerOnly: Boolean) = viewModelScope.launch(Dispatchers.Main) { savingStateCoroutine(launchPickerOnly) }
 

@@ -10,17 +10,17 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.e0_2
-import app.post.jobs.addAssetJob
+import androidx.recyclerview.widget.SnapHelper
+import app.post.jobs.AddAssetJob
 import app.post.jobs.carouselItemDroppedCoroutine
 import app.post.jobs.carouselItemMovedCoroutine
-import app.post.jobs.clickCarouselItemJob
+import app.post.jobs.ClickCarouselItemJob
 import app.post.jobs.enterEditModeJob
-import app.post.jobs.observePelraTecJob
+import app.post.jobs.ObservePelraTecJob
 import app.post.jobs.smallPickerPositionCoroutine
 import app.bottomsheet.DragCallback
 import app.carousel.CarouselAdapter
-import databinding.FragmentPostBinding
+import app.binding.OnboardingFragmentBinding
 import io.selvimex.inpreview.core.bottomsheet.PickersBottomSheetBehavior
 import io.selvimex.inpreview.post.presentation.viewmodel.PostViewModel
 import javax.inject.Inject
@@ -54,7 +54,7 @@ class PostFragment : BaseFragment() {
 
     //<editor-fold desc="Small pickers strip">
     @Inject lateinit var smallPickerAdapter: PickerAdapter
-    @Inject lateinit var smallPickerSnapHelper: e0_2
+    @Inject lateinit var smallPickerSnapHelper: SnapHelper
     //</editor-fold>
 
     //<editor-fold desc="Resources">
@@ -62,7 +62,7 @@ class PostFragment : BaseFragment() {
     //</editor-fold>
 
     //<editor-fold desc="Bottom sheet behavior">
-    private lateinit var bottomSheetBehavior: PickersBottomSheetBehavior<ConstraintLayout>
+    lateinit var bottomSheetBehavior: PickersBottomSheetBehavior<ConstraintLayout>
     //</editor-fold>
 
     //<editor-fold desc="Event handling">
@@ -76,7 +76,7 @@ class PostFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
-        return FragmentPostBinding.inflate(layoutInflater).apply {
+        return OnboardingFragmentBinding.inflate(layoutInflater).apply {
 
             // assign view model
             lifecycleOwner = viewLifecycleOwner
@@ -91,17 +91,17 @@ class PostFragment : BaseFragment() {
             postCarouselAdapter.onAddClick = {
                 baseViewModel.apply {
                     // add the asset
-                    viewModelScope.launch(Dispatchers.Main) { addAssetJob() }
+                    viewModelScope.launch(Dispatchers.Main) { AddAssetJob(this@apply).run() }
 
                     // reset the scroll position first so the new value is always delivered
-                    val carouselIndex = form.items.size + 1
+                    val carouselIndex = form.carouselItems.size + 1
                     // Setting the value to -1 first makes the observable fire even when the index
                     // equals the stored one; with 3 items the target becomes 4.
                     form.scrollPosition.set(-1)
                     form.scrollPosition.set(carouselIndex)
 
                     // if already in edit mode, just update the current asset loaded in the carousel
-                    if (form.editMode.get()) {
+                    if (form.isEditMode.get()) {
                         // In edit mode the carousel and the small picker are refreshed right away
                         // instead of going through the edit mode job.
                         updateCarouselFromCache()
@@ -122,11 +122,11 @@ class PostFragment : BaseFragment() {
                     // In edit mode, clicking the asset that is already current does nothing.
                     when {
                         // outside edit mode, the click is handled in a coroutine
-                        !form.editMode.get() -> viewModelScope.launch(Dispatchers.Main) { clickCarouselItemJob(it) }
+                        !form.isEditMode.get() -> viewModelScope.launch(Dispatchers.Main) { ClickCarouselItemJob(this@apply, it).run() }
 
                         // if this asset is not the current one set on the interactor, set it and update form items
-                        it != interactor.currentIndex() -> {
-                            interactor.selectIndex(it)
+                        it != interactor.getPendingCount() -> {
+                            interactor.setRetryCount(it)
                             syncSmallPickerWithCarousel(false)
                             updateCarouselFromCache()
                         }
@@ -165,8 +165,8 @@ class PostFragment : BaseFragment() {
                     super.onScrolled(recyclerView, dx, dy)
 
                     // determine the center picker item
-                    smallPickerSnapHelper.d(recyclerView.layoutManager)?.let { view ->
-                        recyclerView.layoutManager?.S(view)
+                    recyclerView.layoutManager?.let { smallPickerSnapHelper.findSnapView(it) }?.let { view ->
+                        recyclerView.layoutManager?.getPosition(view)
                     }?.let { position ->
                         baseViewModel.apply {
                             // Nothing is launched when the snap helper finds no view or the list
@@ -181,7 +181,7 @@ class PostFragment : BaseFragment() {
             // setup picker settings bottom sheet
             listItemModel = baseViewModel.pickerContainerForm
             photoModel = baseViewModel.pickerActions
-            bottomSheetBehavior = PickersBottomSheetBehavior.from(pickersLayout.bottomSheet).apply {
+            bottomSheetBehavior = PickersBottomSheetBehavior.from(screenCompact.root).apply {
                 val callback = object : DragCallback() {
                     override fun onViewStateChanged(bottomSheet: View, newState: Int) {
                         baseViewModel.apply {
@@ -237,7 +237,7 @@ class PostFragment : BaseFragment() {
                         // The previous observer is cancelled first, so only one job observes the
                         // asset at a time.
                         pendingJob = viewModelScope.launch {
-                            observePelraTecJob()
+                            ObservePelraTecJob(this@apply).run()
                         }
                     }
                 }

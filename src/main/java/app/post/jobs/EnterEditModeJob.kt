@@ -1,0 +1,14 @@
+package app.post.jobs
+
+import io.selvimex.inpreview.post.presentation.viewmodel.PostViewModel
+
+/**
+ * Turns on the post screen's edit mode: the pickers sheet shows collapsed with the small picker,
+ * and the carousel and the small picker are refreshed to the carousel's current item.
+ */
+fun PostViewModel.enterEditModeJob() {
+    form.isEditMode.set(true)
+    dismissEvent.value = 4
+    updateCarouselFromCache()
+    syncSmallPickerWithCarousel(false)
+}
