@@ -42,14 +42,14 @@ class SaveShareInteractorImpl(
                 originalUri = mainUri,
                 skipSave = shareSession.isCropped,
                 shareSession.bitmap,
-                clarity = shareSession.warmth,
-                sharpness = shareSession.contrast,
-                exposure = shareSession.vignette,
-                contrast = shareSession.saturation,
-                whites = shareSession.tint,
-                blacks = shareSession.fade,
-                highlights = shareSession.sharpness,
-                shadows = shareSession.brightness
+                clarity = shareSession.contrast,
+                sharpness = shareSession.tint,
+                exposure = shareSession.warmth,
+                contrast = shareSession.brightness,
+                whites = shareSession.saturation,
+                blacks = shareSession.sharpness,
+                highlights = shareSession.fade,
+                shadows = shareSession.vignette
             )
         )
 

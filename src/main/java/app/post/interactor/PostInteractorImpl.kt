@@ -262,9 +262,8 @@ class PostInteractorImpl(
     override fun observeUploadState() = postPickersStateWatcher.asFlow()
 
     override suspend fun scheduleAt(value: Long) {
-        // updatedAt is set before it is read back, so the key used by updateAlarmTime is the new
-        // value itself, and the stored time equals that key.
-        postStateRepository.updatedAt = value
+        // The picked time is kept for the post and stored on it under the post's key (updatedAt).
+        postStateRepository.scheduledTime = value
         val userId = userSessionRepository.getUserId()
         val timestamp = postStateRepository.updatedAt
         postRepository.updateAlarmTime(userId, timestamp, value)

@@ -4,12 +4,14 @@ import alarms.dbAsset
 import androidx.recyclerview.widget.RecyclerView
 import app.carousel.CarouselAdapter
 import app.screen.ScreenRoute
+import com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker
 import db.assets.AssetSource
 import db.assets.DBCarouselAsset
 import feed.navigation.NavigateToEvent
 import io.selvimex.inpreview.InpreviewApplication
 import io.selvimex.inpreview.R
 import io.selvimex.inpreview.root.launchRootActivity
+import java.util.Date
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,7 +21,7 @@ import post.carousel.PostCarouselItem
 
 /**
  * The post screen as the feed's router opens it for a stored post: its carousel shows the post's
- * photo and its carousel photos in order.
+ * photo and its carousel photos in order, and a reminder time picked there is stored on the post.
  */
 @RunWith(RobolectricTestRunner::class)
 class PostScreenTest {
@@ -42,5 +44,11 @@ class PostScreenTest {
 
         val photos = (list.adapter as CarouselAdapter).getItems().filterIsInstance<PostCarouselItem>()
         assertEquals(listOf("30", "31", "32"), photos.map { it.uri.lastPathSegment })
+
+        // a reminder time picked on the screen is stored on this post
+        val time = System.currentTimeMillis() + 3_600_000L
+        activity.waitFor { it.findViewById<SingleDateAndTimePicker>(R.id.fragment_post_date) }.setDate(Date(time))
+        val dao = component.dataBase.get().getDao()
+        activity.waitFor { runBlocking { dao.getAsset("ann", 30L) }?.takeIf { it.timestampSchedule == time } }
     }
 }

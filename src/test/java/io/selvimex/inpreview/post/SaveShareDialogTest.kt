@@ -34,20 +34,23 @@ class SaveShareDialogTest {
         val activity = launchRootActivity()
         val component = (activity.application as InpreviewApplication).component
         // The filters render with GPUImage, which needs OpenGL that this host lacks: the photo passes through unchanged.
+        val rendered = mutableListOf<List<Any?>>()
         val noFilters = Proxy.newProxyInstance(FilterRepository::class.java.classLoader, arrayOf(FilterRepository::class.java)) { _, m, args ->
-            if (m.name == "applyFilter") args[0] else throw UnsupportedOperationException(m.name)
+            if (m.name == "applyFilter") args[0].also { rendered.add(args.drop(2)) } else throw UnsupportedOperationException(m.name)
         } as FilterRepository
         AppComponent::class.java.getField("filtersRepository").apply { isAccessible = true }.set(component, Provider { noFilters })
         val gallery = component.galleryRepository.get()
         val photo = runBlocking { Uri.parse(gallery.saveImage(Bitmap.createBitmap(6, 4, Bitmap.Config.ARGB_8888), displayName = "source", mimeType = "png")!!) }
 
         activity.router.setOption(NavigateToEvent(ScreenRoute.SAVE_SHARE,
-            SaveShareNavData(photo, false, "", false, 0, null, null, null, null, null, null, null, null, null, emptyList())))
+            SaveShareNavData(photo, false, "", false, 0, null, 0.1f, 0.2f, 0.3f, 0.4f, 0.5f, 0.6f, 0.7f, 0.8f, emptyList())))
         activity.waitFor { it.findViewById<View>(R.id.dialog_save_share_save) }.performClick()
 
         val count = { activity.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use { it.count } }
         activity.waitFor { count().takeIf { it == 2 } }
         assertEquals(2, count())
         assertNull(shadowOf(activity).nextStartedActivity)   // saved, not shared
+        // the photo is rendered with its eight adjustments in the order the post screen sent them
+        assertEquals(listOf(listOf(0.1f, 0.2f, 0.3f, 0.4f, 0.5f, 0.6f, 0.7f, 0.8f)), rendered)
     }
 }
