@@ -10,4 +10,12 @@ interface ScrollController {
     val reloadAction: () -> Unit get() = {}
     val close: () -> Unit get() = {}
     val continueAction: () -> Unit get() = {}
+
+    /**
+     * Runs the action on the main thread after the delay (in milliseconds), so the pressed state
+     * of the clicked view shows first.
+     */
+    fun runDelayed(action: () -> Unit, delay: Long) {
+        android.os.Handler(android.os.Looper.getMainLooper()).postDelayed({ action() }, delay)
+    }
 }

@@ -13,9 +13,9 @@ import app.subscriptions.SubscriptionsMainItem
  * selected one.
  */
 class HeaderState : BaseObservable() {
-    val enabledState = ObservableBoolean()
-    val countState = ObservableInt()
-    val itemsState = ObservableArrayList<SubscriptionsMainInfoItem>()
-    val colorState = ObservableInt()
-    val listState = ObservableArrayList<SubscriptionsMainItem>()
+    @JvmField val enabledState = ObservableBoolean()
+    @JvmField val countState = ObservableInt()
+    @JvmField val itemsState = ObservableArrayList<SubscriptionsMainInfoItem>()
+    @JvmField val colorState = ObservableInt()
+    @JvmField val listState = ObservableArrayList<SubscriptionsMainItem>()
 }

@@ -1,7 +1,7 @@
 package viewholder
 
 import androidx.recyclerview.widget.RecyclerView
-import controller.ScrollController
+import scrolling.ScrollController
 import ui.moreapps.MoreAppsItemBinding
 
 class ItemViewHolder(val binding: MoreAppsItemBinding):RecyclerView.ViewHolder(binding.root) {
@@ -12,7 +12,7 @@ class ItemViewHolder(val binding: MoreAppsItemBinding):RecyclerView.ViewHolder(b
     init {
         binding.presenter = object : ScrollController {
             // Created once so every call hands out the same action
-            private val action = { onItemClick(bindingAdapterPosition) }
+            private val action = { onItemClick(adapterPosition) }
 
             override fun clickAction(): (()->Unit){
                 return action

@@ -228,7 +228,7 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
             return controller;
         });
         this.appInteractor = DoubleCheck.provider(() -> new AppInteractorImpl(context(), dataBase, userInfoStore.get(), analyticsService.get(),
-                remoteConfigRepository.get()));
+                remoteConfigRepository.get(), AppComponent.this.purchasesRepository.get()));
         this.resources = () -> context().getResources();
         this.loginState = DoubleCheck.provider(() -> new StateHolder<>(LoginState.LOGGED_OUT));
         this.subscriptionState = DoubleCheck.provider(() -> new StateHolder<>(false));

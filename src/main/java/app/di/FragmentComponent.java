@@ -17,7 +17,8 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.hilt.FragmentInjector,
         app.dialog3.FragmentInjector,
         rateus.ui.RateUsCallback,
-        ui.hilt.FragmentInjector { // post
+        ui.hilt.FragmentInjector, // post
+        hilt.fragment.FragmentInjector { // settings
     public final ActivityComponent activityComponent;
     public final Fragment fragment;
 
@@ -56,6 +57,19 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
     public void inject(basedialog.DialogBase dialog) {
         ((io.selvimex.inpreview.readwritepersmission.presentation.view.dialog.ReadWritePermissionDialog) dialog).readWriteExternalStoragePermission =
                 new storage.FragmentStoragePermission(dialog, new permissions.PermissionUtils());
+    }
+
+    public void inject(bq.BaseFragment fragment) {
+        io.selvimex.inpreview.subscriptionsmain.presentation.view.fragment.SubscriptionsMainFragment screen =
+                (io.selvimex.inpreview.subscriptionsmain.presentation.view.fragment.SubscriptionsMainFragment) fragment;
+        screen.subscriptionsMainInfoAdapter = new zp.SubscriptionsMainInfoAdapter();
+        screen.subscriptionsMainInfoSnapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
+        screen.subscriptionsMainAdapter = new zp.SubscriptionsMainAdapter();
+    }
+
+    @Override
+    public void injectFragment(io.selvimex.android.moreapps.presentation.view.fragment.MoreAppsFragment fragment) {
+        fragment.moreAppsAdapter = new app.moreapps3.MoreAppsAdapter();
     }
 
     // LimitedTimeOfferFragment, HelpDialog and RateUsDialog have no injected fields.

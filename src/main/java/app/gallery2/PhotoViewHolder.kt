@@ -5,7 +5,7 @@ import app.category.viewmodel.DialogState
 import io.selvimex.inpreview.R
 import ui.binding2.FilterItemBinding
 
-class PhotoViewHolder(private val binding: FilterItemBinding) : RecyclerView.ViewHolder(binding.root) {
+class PhotoViewHolder(val binding: FilterItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
     /**
      * Default ignores clicks; assign a handler before the holder can be clicked.
@@ -16,7 +16,7 @@ class PhotoViewHolder(private val binding: FilterItemBinding) : RecyclerView.Vie
         binding.filterPreviewState = object: DialogState {
             // Position is read at click time, so it can be RecyclerView.NO_POSITION if the item
             // was removed.
-            override val dragState = { onItemClick.invoke(bindingAdapterPosition) }
+            override val dragState = { onItemClick.invoke(adapterPosition) }
         }
         binding.minValue = R.drawable.ic_photo_error
         binding.maxValue = R.color.silver

@@ -1,6 +1,6 @@
 package app.gallery3
 
-import adapters.BaseAdapter
+import app.adapter.BaseAdapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -9,13 +9,15 @@ import app.gallery2.PhotoViewHolder
 import app.gallery2.PhotoViewHolderAlt
 import app.daltetia.DalteTiaItem
 import app.daltetia.PhotoSource
-import extensions.layoutInflater
-import io.selvimex.inpreview.databinding.ItemDalteTiaBinding
-import io.selvimex.inpreview.databinding.ItemDalteTiaInstagramBinding
+import android.view.LayoutInflater
+import ui.binding2.FilterSettingsBinding
+import ui.binding2.FilterItemBinding
 
 class GalleryAdapter : BaseAdapter<DalteTiaItem>() {
 
-    override val items = ArrayList<DalteTiaItem>()
+    private val items = ArrayList<DalteTiaItem>()
+
+    override fun getItems(): List<DalteTiaItem> = items
 
     init {
         // Stable ids require getItemId to give each item a unique uuid; -1 stands for no item at
@@ -44,12 +46,12 @@ class GalleryAdapter : BaseAdapter<DalteTiaItem>() {
                 // casts must match onCreateViewHolder.
                 PhotoSource.GALLERY -> {
                    (holder as PhotoViewHolderAlt).binding.apply {
-                       filterSettings = item
+                       setFilterSettings(item)
                    }
                 }
                 else -> {
                     (holder as PhotoViewHolder).binding.apply {
-                        filterSettings = item
+                        setFilterSettings(item)
                     }
                 }
             }
@@ -59,8 +61,8 @@ class GalleryAdapter : BaseAdapter<DalteTiaItem>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == PhotoSource.GALLERY.value) {
             PhotoViewHolderAlt(
-                ItemDalteTiaBinding.inflate(
-                    parent.context.layoutInflater,
+                FilterSettingsBinding.inflate(
+                    LayoutInflater.from(parent.context),
                     parent,
                     false
                 )
@@ -72,8 +74,8 @@ class GalleryAdapter : BaseAdapter<DalteTiaItem>() {
             }
         } else {
             PhotoViewHolder(
-                ItemDalteTiaInstagramBinding.inflate(
-                    parent.context.layoutInflater,
+                FilterItemBinding.inflate(
+                    LayoutInflater.from(parent.context),
                     parent,
                     false
                 )

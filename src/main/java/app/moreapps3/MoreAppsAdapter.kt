@@ -1,6 +1,6 @@
 package app.moreapps3
 
-import adapter.BaseAdapter
+import app.adapter.BaseAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
@@ -11,7 +11,7 @@ import io.selvimex.inpreview.R
 import ui.moreapps.MoreAppsItemBinding
 import viewholder.ItemViewHolder
 
-class MoreAppsAdapter : BaseAdapter<MoreAppsItem>() {
+class MoreAppsAdapter : BaseAdapter<MoreAppsItem?>() {
 
     /**
      * Default handler, so clicks before onItemClick is assigned do nothing.
@@ -25,13 +25,15 @@ class MoreAppsAdapter : BaseAdapter<MoreAppsItem>() {
     var onItemClick: (MoreAppsItem) -> Unit =
         NoOpItemClick
 
-    override val items: ArrayList<MoreAppsItem?> = ArrayList()
+    val items: ArrayList<MoreAppsItem?> = ArrayList()
 
-    override fun calculateDiff(
-        old: MutableList<MoreAppsItem?>,
-        new: MutableList<MoreAppsItem?>
+    override fun getItems(): List<MoreAppsItem?> = items
+
+    override fun createDiffCallback(
+        old: List<MoreAppsItem?>,
+        new: List<MoreAppsItem?>
     ): DiffUtil.Callback {
-        return DiffCallback(old, new)
+        return DiffCallback(old, new, 0)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

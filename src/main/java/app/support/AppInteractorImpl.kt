@@ -7,6 +7,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.selnodex.utils.push.NotificationChannelCreator
 import io.selvimex.inpreview.database.DataBase
 import notification.ReminderNotifier
+import purchase.PurchaseRepository
 import remoteconfig.settings.RemoteConfigRepository
 import user.prefs.UserInfoStore
 import javax.inject.Provider
@@ -19,7 +20,8 @@ class AppInteractorImpl(
     private val dataBase: Provider<DataBase>,
     private val userInfoStore: UserInfoStore,
     private val analytics: AnalyticsService,
-    private val remoteConfig: RemoteConfigRepository
+    private val remoteConfig: RemoteConfigRepository,
+    private val purchases: PurchaseRepository
 ) : AppInteractor {
 
     /**
@@ -51,8 +53,11 @@ class AppInteractorImpl(
         analytics.initialize(context.applicationContext as Application, userInfoStore.getDeviceId())
     }
 
+    /**
+     * Activates the purchases SDK for this install's device id, before the first paywall loads.
+     */
     override fun initWithContext(context: Context) {
-        // No service in the tree takes the context at this step; each one got it when it was built.
+        purchases.setCustomerId(userInfoStore.getDeviceId())
     }
 
     /**

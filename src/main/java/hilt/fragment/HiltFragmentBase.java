@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.base.ui.BaseViewModelFragment;
 import io.selvimex.android.moreapps.presentation.view.fragment.MoreAppsFragment;
@@ -17,9 +17,9 @@ import viewmodel.saved.SavedStateViewModels;
 
 /** Dagger Hilt Android Fragment base class. */
 public abstract class HiltFragmentBase extends BaseViewModelFragment
-    implements v9.b_2 {
+    implements util.Supplier<Object> {
   @Override
-  public final Object a() {
+  public final Object get() {
     // Double-checked locking. The field is volatile, so the unlocked first read sees a fully built
     // manager, and the lock ensures only one manager is created.
     if (componentManager == null) {
@@ -34,7 +34,7 @@ public abstract class HiltFragmentBase extends BaseViewModelFragment
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
@@ -57,7 +57,7 @@ public abstract class HiltFragmentBase extends BaseViewModelFragment
     // per instance.
     if (!injected) {
       injected = true;
-      ((FragmentInjector) a()).injectFragment((MoreAppsFragment) this);
+      ((FragmentInjector) get()).injectFragment((MoreAppsFragment) this);
     }
   }
 
@@ -66,35 +66,35 @@ public abstract class HiltFragmentBase extends BaseViewModelFragment
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is wrapped so views inflated by this fragment get a context tied to the
     // fragment.
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    android.content.ContextWrapper wrapper = contextWrapper;
     // Once a wrapper exists, later attaches must be to the same activity, because the wrapper
     // keeps the first context.
-    w3.b_2.g(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((FragmentInjector) a()).injectFragment((MoreAppsFragment) this);
+      ((FragmentInjector) get()).injectFragment((MoreAppsFragment) this);
     }
   }
 
   @Override
   public BaseViewModel2 createViewModelFactory() {
-    return super.getViewModel();
+    return getViewModel();
   }
 
   public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public android.content.ContextWrapper contextWrapper;
 
   public boolean injected = false;
 

@@ -13,14 +13,14 @@ import app.coroutines2.ImageBinder;
 import app.category.viewmodel.DialogState;
 import app.daltetia.DalteTiaItem;
 import io.selvimex.inpreview.R;
-import textbinding.TextBinder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.itemclick.IndexedClickListener;
 
 /**
  * Flag bits: 1 filterSettings, 2 filterPreviewState, 4 minValue, 8 maxValue, 16 full rebind; bits
  * 32 to 65536 only record badge branch choices in the local copy inside o().
  */
-public final class FilterItemBindingImpl extends FilterItemBinding implements IndexedClickListener.Listener {
+public final class FilterItemBindingImpl extends FilterItemBinding implements IndexedClickListener.Callback {
     /**
      * All bits set until N() in the constructor replaces this with 16.
      */
@@ -36,7 +36,7 @@ public final class FilterItemBindingImpl extends FilterItemBinding implements In
 
     public FilterItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // bindings needs at least eight entries; indexes 0 to 7 are cast below.
-        this(bindingComponent, root, ViewDataBinding.Q(bindingComponent, root, 8, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, null));
     }
 
     private FilterItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -60,7 +60,7 @@ public final class FilterItemBindingImpl extends FilterItemBinding implements In
         root.setTag(R.id.dataBinding, this);
         // Only the root gets this listener; onItemClick ignores the id.
         this.clickListener = new IndexedClickListener(this, 1);
-        N();
+        invalidateAll();
     }
     /**
      * Declared after the constructor, yet still assigned exactly once there as a final field must
@@ -69,15 +69,15 @@ public final class FilterItemBindingImpl extends FilterItemBinding implements In
     public final AppCompatImageView thirdIcon;
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.pendingDirtyFlags = 16;
         }
-        T();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingDirtyFlags != 0) {
                 return true;
@@ -87,7 +87,13 @@ public final class FilterItemBindingImpl extends FilterItemBinding implements In
     }
 
     @Override
-    public final void o() {
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their setters only.
+        return false;
+    }
+
+    @Override
+    protected final void executeBindings() {
         long dirtyFlags;
         String positionText;
         int labelVisibility;
@@ -118,13 +124,13 @@ public final class FilterItemBindingImpl extends FilterItemBinding implements In
                 boolean carouselBadgeVisible;
                 // A null item hides every badge and the label and shows position "0".
                 if (item != null) {
-                    position = item.position;
-                    instagramBadgeVisible = item.instagramBadgeVisible;
-                    debugNumberVisible = item.debugNumberVisible;
-                    igtvBadgeVisible = item.igtvBadgeVisible;
-                    reelsBadgeVisible = item.reelsBadgeVisible;
-                    videoBadgeVisible = item.videoBadgeVisible;
-                    carouselBadgeVisible = item.carouselBadgeVisible;
+                    position = item.getPosition();
+                    instagramBadgeVisible = item.getInstagramBadgeVisible();
+                    debugNumberVisible = item.getDebugNumberVisible();
+                    igtvBadgeVisible = item.getIgtvBadgeVisible();
+                    reelsBadgeVisible = item.getReelsBadgeVisible();
+                    videoBadgeVisible = item.getVideoBadgeVisible();
+                    carouselBadgeVisible = item.getCarouselBadgeVisible();
                 } else {
                     carouselBadgeVisible = false;
                     reelsBadgeVisible = false;
@@ -195,7 +201,7 @@ public final class FilterItemBindingImpl extends FilterItemBinding implements In
                 labelVisibility = 0;
             }
             // photoUri may be null here and is still passed to the image binder.
-            photoUri = item != null ? item.uri : null;
+            photoUri = item != null ? item.getUri() : null;
         } else {
             labelVisibility = 0;
             reelsBadgeVisibility = 0;
@@ -221,7 +227,7 @@ public final class FilterItemBindingImpl extends FilterItemBinding implements In
             this.fourthIcon.setVisibility(videoBadgeVisibility);
             this.fifthIcon.setVisibility(igtvBadgeVisibility);
             this.sixthIcon.setVisibility(reelsBadgeVisibility);
-            TextBinder.bindText(this.filterLabel, positionText);
+            TextViewBindingAdapter.setText(this.filterLabel, positionText);
             this.filterLabel.setVisibility(labelVisibility);
         }
     }
@@ -230,7 +236,7 @@ public final class FilterItemBindingImpl extends FilterItemBinding implements In
      * No observable fields are registered, so only the setters mark this binding dirty.
      */
     @Override
-    public final boolean R(int localFieldId, Object object, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -240,8 +246,8 @@ public final class FilterItemBindingImpl extends FilterItemBinding implements In
         synchronized (this) {
             this.pendingDirtyFlags |= 1;
         }
-        i(8);
-        T();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 
     @Override
@@ -250,8 +256,8 @@ public final class FilterItemBindingImpl extends FilterItemBinding implements In
         synchronized (this) {
             this.pendingDirtyFlags |= 4;
         }
-        i(9);
-        T();
+        notifyPropertyChanged(9);
+        requestRebind();
     }
 
     @Override
@@ -260,8 +266,8 @@ public final class FilterItemBindingImpl extends FilterItemBinding implements In
         synchronized (this) {
             this.pendingDirtyFlags |= 8;
         }
-        i(10);
-        T();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     /**
@@ -273,8 +279,8 @@ public final class FilterItemBindingImpl extends FilterItemBinding implements In
         synchronized (this) {
             this.pendingDirtyFlags |= 2;
         }
-        i(34);
-        T();
+        notifyPropertyChanged(34);
+        requestRebind();
     }
 
     /**
@@ -285,7 +291,7 @@ public final class FilterItemBindingImpl extends FilterItemBinding implements In
         DialogState state = this.filterPreviewState;
         boolean hasState = state != null;
         if (hasState) {
-            state.runDelayed(state.getDragState(), 300L);
+            state.dispatch(state.getDragState(), 300L);
         }
     }
 }

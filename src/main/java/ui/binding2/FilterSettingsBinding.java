@@ -18,6 +18,10 @@ public abstract class FilterSettingsBinding extends ViewDataBinding {
     public Integer maxValue;
     public DialogState filterPreviewState;
 
+    public static FilterSettingsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, io.selvimex.inpreview.R.layout.item_dalte_tia, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
     public abstract void setFilterPreviewState(DialogState dialogState);
 
     public abstract void setFilterSettings(DalteTiaItem dalteTiaItem);

@@ -13,19 +13,19 @@ import androidx.databinding.ViewDataBinding;
 
 import app.category.viewmodel.DialogState;
 import app.daltetia.DalteTiaItem;
-import app.daltetia.PhotoAdjustments;
-import drawables.DrawableLoader;
+import app.daltetia.DalteTiaItemAdjustments;
+import androidx.appcompat.content.res.AppCompatResources;
 import io.selvimex.android.photofilters.views.PhotoFiltersImageView;
 import io.selvimex.inpreview.R;
 import photofilters.PhotoFilterLoaderKt;
-import textbinding.TextBinder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.itemclick.IndexedClickListener;
 
 /**
  * Flag bits: 1 filterSettings, 2 filterPreviewState, 4 minValue, 8 maxValue, 16 full rebind. Bits
  * above 16 exist only in the local copy inside o() and record which branch each flag took.
  */
-public final class FilterSettingsBindingImpl extends FilterSettingsBinding implements IndexedClickListener.Listener {
+public final class FilterSettingsBindingImpl extends FilterSettingsBinding implements IndexedClickListener.Callback {
     /**
      * All bits set until the constructor's N() call replaces this with 16.
      */
@@ -40,7 +40,7 @@ public final class FilterSettingsBindingImpl extends FilterSettingsBinding imple
 
     public FilterSettingsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // bindings must hold at least six entries; indexes 0 to 5 are cast below.
-        this(bindingComponent, root, ViewDataBinding.Q(bindingComponent, root, 6, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
     }
 
     private FilterSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -60,19 +60,19 @@ public final class FilterSettingsBindingImpl extends FilterSettingsBinding imple
         root.setTag(R.id.dataBinding, this);
         // The root is the only click target; onItemClick ignores the id.
         this.clickListener = new IndexedClickListener(this, 1);
-        N();
+        invalidateAll();
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.pendingDirtyFlags = 16;
         }
-        T();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingDirtyFlags != 0) {
                 return true;
@@ -82,7 +82,13 @@ public final class FilterSettingsBindingImpl extends FilterSettingsBinding imple
     }
 
     @Override
-    public final void o() {
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their setters only.
+        return false;
+    }
+
+    @Override
+    protected final void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock so setters racing with this pass are kept for the next
         // one.
@@ -101,7 +107,7 @@ public final class FilterSettingsBindingImpl extends FilterSettingsBinding imple
         int debugVisibility;
         int carouselBadgeVisibility;
         Uri photoUri;
-        PhotoAdjustments adjustments = null;
+        DalteTiaItemAdjustments adjustments = null;
         // 29 = 16|8|4|1: item, minValue, maxValue or a full rebind reloads the image; 17 = 16|1
         // limits badge work to item changes.
         if ((29 & dirtyFlags) != 0) {
@@ -111,10 +117,10 @@ public final class FilterSettingsBindingImpl extends FilterSettingsBinding imple
                 boolean carouselBadgeVisible;
                 // A null item shows no badges and position "0", with the label hidden.
                 if (item != null) {
-                    position = item.position;
-                    debugNumberVisible = item.debugNumberVisible;
-                    captionBadgeVisible = item.captionBadgeVisible;
-                    carouselBadgeVisible = item.carouselBadgeVisible;
+                    position = item.getPosition();
+                    debugNumberVisible = item.getDebugNumberVisible();
+                    captionBadgeVisible = item.getCaptionBadgeVisible();
+                    carouselBadgeVisible = item.getCarouselBadgeVisible();
                 } else {
                     carouselBadgeVisible = false;
                     position = 0;
@@ -162,8 +168,8 @@ public final class FilterSettingsBindingImpl extends FilterSettingsBinding imple
                 captionBadgeVisible = false;
             }
             if (item != null) {
-                adjustments = item.adjustments;
-                photoUri = item.uri;
+                adjustments = item.getAdjustments();
+                photoUri = item.getUri();
             } else {
                 photoUri = null;
             }
@@ -186,15 +192,15 @@ public final class FilterSettingsBindingImpl extends FilterSettingsBinding imple
         Float vibrance;
         // Without adjustments every filter parameter passed to the loader is null.
         if (adjustments != null) {
-            lutIntensity = adjustments.lutIntensity;
-            lutBitmap = adjustments.lutBitmap;
-            saturation = adjustments.saturation;
-            vibrance = adjustments.vibrance;
-            shadows = adjustments.shadows;
-            temperature = adjustments.temperature;
-            clarity = adjustments.clarity;
-            exposure = adjustments.exposure;
-            contrast = adjustments.contrast;
+            lutIntensity = adjustments.getLutIntensity();
+            lutBitmap = adjustments.getLutBitmap();
+            saturation = adjustments.getSaturation();
+            vibrance = adjustments.getVibrance();
+            shadows = adjustments.getShadows();
+            temperature = adjustments.getTemperature();
+            clarity = adjustments.getClarity();
+            exposure = adjustments.getExposure();
+            contrast = adjustments.getContrast();
         } else {
             lutBitmap = null;
             lutIntensity = null;
@@ -211,7 +217,7 @@ public final class FilterSettingsBindingImpl extends FilterSettingsBinding imple
         // flag is read on every badge rebind.
         if ((2101248 & dirtyFlags) != 0) {
             if (item != null) {
-                scheduleBadgeVisible = item.scheduleBadgeVisible;
+                scheduleBadgeVisible = item.getScheduleBadgeVisible();
             } else {
                 scheduleBadgeVisible = false;
             }
@@ -227,7 +233,7 @@ public final class FilterSettingsBindingImpl extends FilterSettingsBinding imple
         }
         boolean videoBadgeVisible;
         if ((16384 & dirtyFlags) != 0 && item != null) {
-            videoBadgeVisible = item.videoBadgeVisible;
+            videoBadgeVisible = item.getVideoBadgeVisible();
         } else {
             videoBadgeVisible = false;
         }
@@ -278,7 +284,7 @@ public final class FilterSettingsBindingImpl extends FilterSettingsBinding imple
         Drawable thirdIconDrawable;
         if ((512 & dirtyFlags) != 0) {
             if (item != null) {
-                scheduleBadgeVisible = item.scheduleBadgeVisible;
+                scheduleBadgeVisible = item.getScheduleBadgeVisible();
             }
             if ((512 & dirtyFlags) != 0) {
                 if (scheduleBadgeVisible) {
@@ -289,13 +295,13 @@ public final class FilterSettingsBindingImpl extends FilterSettingsBinding imple
             }
             // Reached only when captionAndSchedule is false (bit 512), so the combined case skips
             // this load.
-            thirdIconDrawable = DrawableLoader.getDrawable(this.thirdIcon.getContext(), scheduleBadgeVisible ? R.drawable.ic_schedule : R.drawable.ic_caption);
+            thirdIconDrawable = AppCompatResources.getDrawable(this.thirdIcon.getContext(), scheduleBadgeVisible ? R.drawable.ic_schedule : R.drawable.ic_caption);
         } else {
             thirdIconDrawable = null;
         }
         if ((17 & dirtyFlags) != 0) {
             if (captionAndSchedule) {
-                thirdIconDrawable = DrawableLoader.getDrawable(this.thirdIcon.getContext(), R.drawable.ic_caption_and_schedule);
+                thirdIconDrawable = AppCompatResources.getDrawable(this.thirdIcon.getContext(), R.drawable.ic_caption_and_schedule);
             }
         } else {
             // Outside a badge rebind the drawable stays null, and it is not applied below either.
@@ -314,7 +320,7 @@ public final class FilterSettingsBindingImpl extends FilterSettingsBinding imple
             this.secondIcon.setVisibility(carouselBadgeVisibility);
             this.thirdIcon.setImageDrawable(thirdIconDrawable);
             this.thirdIcon.setVisibility(thirdIconVisibility);
-            TextBinder.bindText(this.filterLabel, positionText);
+            TextViewBindingAdapter.setText(this.filterLabel, positionText);
             this.filterLabel.setVisibility(debugVisibility);
         }
     }
@@ -323,7 +329,7 @@ public final class FilterSettingsBindingImpl extends FilterSettingsBinding imple
      * No observable fields are registered, so only the setters mark this binding dirty.
      */
     @Override
-    public final boolean R(int localFieldId, Object object, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -333,8 +339,8 @@ public final class FilterSettingsBindingImpl extends FilterSettingsBinding imple
         synchronized (this) {
             this.pendingDirtyFlags |= 1;
         }
-        i(8);
-        T();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 
     @Override
@@ -343,8 +349,8 @@ public final class FilterSettingsBindingImpl extends FilterSettingsBinding imple
         synchronized (this) {
             this.pendingDirtyFlags |= 4;
         }
-        i(9);
-        T();
+        notifyPropertyChanged(9);
+        requestRebind();
     }
 
     @Override
@@ -353,8 +359,8 @@ public final class FilterSettingsBindingImpl extends FilterSettingsBinding imple
         synchronized (this) {
             this.pendingDirtyFlags |= 8;
         }
-        i(10);
-        T();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     /**
@@ -366,8 +372,8 @@ public final class FilterSettingsBindingImpl extends FilterSettingsBinding imple
         synchronized (this) {
             this.pendingDirtyFlags |= 2;
         }
-        i(34);
-        T();
+        notifyPropertyChanged(34);
+        requestRebind();
     }
 
     /**
@@ -378,7 +384,7 @@ public final class FilterSettingsBindingImpl extends FilterSettingsBinding imple
         DialogState state = this.filterPreviewState;
         boolean hasState = state != null;
         if (hasState) {
-            state.runDelayed(state.getDragState(), 300L);
+            state.dispatch(state.getDragState(), 300L);
         }
     }
 }

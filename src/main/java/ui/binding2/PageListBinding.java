@@ -8,29 +8,33 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.gallery3.GalleryAdapter;
-import itemlist.ItemViewModel;
-import scroll.ScrollController;
+import hiddenform.HiddenPhotosForm;
+import controllers.ScrollController;
 
 /**
  * Base for the page list binding. View references are final and fixed at construction;
- * itemViewModel, presenter and adapter start null and are filled by the abstract setters.
+ * item, presenter and pageState start null and are filled by the abstract setters.
  */
 public abstract class PageListBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
-    public ItemViewModel itemViewModel;
+    public HiddenPhotosForm item;
     public ScrollController presenter;
-    public GalleryAdapter adapter;
+    public GalleryAdapter pageState;
     public final AppCompatImageView primaryIcon;
     public final RecyclerView itemList;
     public final AppCompatTextView actionText;
     public final AppCompatImageView secondaryIcon;
     public final AppCompatTextView titleText;
 
-    public abstract void setItemViewModel(ItemViewModel itemViewModel);
+    public abstract void setItem(HiddenPhotosForm item);
 
     /**
-     * Despite its name, the implementation stores its argument in adapter.
+     * The adapter of the list.
      */
+    public static PageListBinding inflate(android.view.LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, io.selvimex.inpreview.R.layout.fragment_hidden_photos, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
     public abstract void setPageState(GalleryAdapter galleryAdapter);
 
     public abstract void setPresenter(ScrollController scrollController);

@@ -7,22 +7,21 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.l_2;
-import androidx.databinding.s_2;
+import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.animation.RecyclerViewExtensionsKt;
 import app.gallery3.GalleryAdapter;
 import io.selvimex.inpreview.R;
-import itemlist.ItemViewModel;
-import scroll.ScrollController;
+import hiddenform.HiddenPhotosForm;
+import controllers.ScrollController;
 import ui.itemclick.IndexedClickListener;
 
 /**
  * Flag bits: 1 itemViewModel, 2 its items changed, 4 presenter, 8 adapter, 16 full rebind. Higher
  * bits are only set on the local copy inside o().
  */
-public final class PageListBindingImpl extends PageListBinding implements IndexedClickListener.Listener {
+public final class PageListBindingImpl extends PageListBinding implements IndexedClickListener.Callback {
     /**
      * Starts with every bit set, but the constructor's N() call replaces this with 16.
      */
@@ -32,7 +31,7 @@ public final class PageListBindingImpl extends PageListBinding implements Indexe
 
     public PageListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // bindings must hold at least six entries, since indexes 0 to 5 are cast below.
-        this(bindingComponent, root, ViewDataBinding.Q(bindingComponent, root, 6, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
     }
 
     private PageListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,20 +47,20 @@ public final class PageListBindingImpl extends PageListBinding implements Indexe
         // The ids 1 and 2 select the matching case in onItemClick.
         this.firstCallback = new IndexedClickListener(this, 1);
         this.secondCallback = new IndexedClickListener(this, 2);
-        N();
+        invalidateAll();
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assignment, not OR: 16 alone is part of every mask tested in o().
             this.pendingDirtyFlags = 16;
         }
-        T();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         // True while any change is still waiting for o().
         synchronized (this) {
             if (this.pendingDirtyFlags != 0) {
@@ -76,12 +75,12 @@ public final class PageListBindingImpl extends PageListBinding implements Indexe
      * o(); only fieldId 0 of either marks anything dirty.
      */
     @Override
-    public final boolean R(int localFieldId, Object object, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 return false;
             }
-            s_2 items = (s_2) object;
+            ObservableList items = (ObservableList) object;
             if (fieldId != 0) {
                 return false;
             }
@@ -90,7 +89,7 @@ public final class PageListBindingImpl extends PageListBinding implements Indexe
             }
             return true;
         }
-        ItemViewModel itemViewModel = (ItemViewModel) object;
+        HiddenPhotosForm itemViewModel = (HiddenPhotosForm) object;
         if (fieldId != 0) {
             return false;
         }
@@ -101,7 +100,13 @@ public final class PageListBindingImpl extends PageListBinding implements Indexe
     }
 
     @Override
-    public final void o() {
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their setters only.
+        return false;
+    }
+
+    @Override
+    protected final void executeBindings() {
         long dirtyFlags;
         int itemListHeight;
         int secondaryIconVisibility;
@@ -112,16 +117,16 @@ public final class PageListBindingImpl extends PageListBinding implements Indexe
             dirtyFlags = this.pendingDirtyFlags;
             this.pendingDirtyFlags = 0;
         }
-        ItemViewModel viewModel = this.itemViewModel;
-        GalleryAdapter galleryAdapter = this.adapter;
-        l_2 items = null;
+        HiddenPhotosForm viewModel = this.item;
+        GalleryAdapter galleryAdapter = this.pageState;
+        ObservableList items = null;
         // 27 = 16|8|2|1: the list is rebound when the model, its items, the adapter or a full
         // rebind is pending; presenter changes (4) touch no view.
         if ((27 & dirtyFlags) != 0) {
             if (viewModel != null) {
-                items = viewModel.items;
+                items = viewModel.getPhotos();
             }
-            Y(1, items);
+            updateRegistration(1, items);
             if ((19 & dirtyFlags) != 0) {
                 // A null model or null items count as an empty list.
                 int size = items != null ? items.size() : 0;
@@ -193,23 +198,23 @@ public final class PageListBindingImpl extends PageListBinding implements Indexe
 
     @Override
     public final void setPageState(GalleryAdapter pageState) {
-        this.adapter = pageState;
+        this.pageState = pageState;
         synchronized (this) {
             this.pendingDirtyFlags |= 8;
         }
-        i(1);
-        T();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
-    public final void setItemViewModel(ItemViewModel itemViewModel) {
-        X(0, itemViewModel);
-        this.itemViewModel = itemViewModel;
+    public final void setItem(HiddenPhotosForm itemViewModel) {
+        updateRegistration(0, itemViewModel);
+        this.item = itemViewModel;
         synchronized (this) {
             this.pendingDirtyFlags |= 1;
         }
-        i(33);
-        T();
+        notifyPropertyChanged(33);
+        requestRebind();
     }
 
     @Override
@@ -219,13 +224,13 @@ public final class PageListBindingImpl extends PageListBinding implements Indexe
         synchronized (this) {
             this.pendingDirtyFlags |= 4;
         }
-        i(34);
-        T();
+        notifyPropertyChanged(34);
+        requestRebind();
     }
 
     /**
-     * Index 1 comes from primaryIcon and uses the last position, index 2 from actionText and uses
-     * the first; with no presenter set the click is dropped.
+     * Index 1 comes from primaryIcon and goes back, index 2 from actionText and returns every
+     * photo; with no presenter set the click is dropped.
      */
     @Override
     public final void onItemClick(int index, View view) {
@@ -240,7 +245,7 @@ public final class PageListBindingImpl extends PageListBinding implements Indexe
                     hasController = false;
                 }
                 if (hasController) {
-                    scrollController.runDelayed(scrollController.getLastPosition(), 300L);
+                    scrollController.runDelayed(scrollController.getBackAction(), 300L);
                     return;
                 }
                 return;
@@ -252,7 +257,7 @@ public final class PageListBindingImpl extends PageListBinding implements Indexe
                     hasController = false;
                 }
                 if (hasController) {
-                    scrollController.runDelayed(scrollController.getFirstPosition(), 300L);
+                    scrollController.runDelayed(scrollController.getReloadAction(), 300L);
                     return;
                 }
                 return;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.paywall2.PaywallStateHolder;
-import app.category.viewmodel.DialogState;
+import io.selvimex.android.moreapps.presentation.viewmodel.BackNavigationHandler;
 import app.moreapps3.MoreAppsAdapter;
 
 /**
@@ -20,7 +20,7 @@ public abstract class MoreAppsBinding extends ViewDataBinding {
 
     public static final int DEFAULT_FLAGS;
     public PaywallStateHolder item;
-    public DialogState presenter;
+    public BackNavigationHandler presenter;
     public MoreAppsAdapter adapterState;
     /**
      * The colors may be null; the subclass unboxes null to 0 before applying them.
@@ -45,6 +45,10 @@ public abstract class MoreAppsBinding extends ViewDataBinding {
         this.recyclerView  = rvMoreApps;
     }
 
+    public static MoreAppsBinding inflate(android.view.LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, io.selvimex.inpreview.R.layout.fragment_more_apps, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
     public abstract void setAdapterState(@Nullable MoreAppsAdapter adapterState);
 
     public abstract void setTintColor(@Nullable Integer tintColor);
@@ -53,7 +57,7 @@ public abstract class MoreAppsBinding extends ViewDataBinding {
 
     public abstract void setItem(@Nullable PaywallStateHolder item);
 
-    public abstract void setPresenter(@Nullable DialogState presenter);
+    public abstract void setPresenter(@Nullable BackNavigationHandler presenter);
 
     public abstract void setTextColor(@Nullable Integer textColor);
 

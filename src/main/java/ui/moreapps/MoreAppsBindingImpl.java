@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.animation.RecyclerViewExtensionsKt;
-import checks.Checks;
-import colors.ColorResolver;
-import listeners.BindingClickListener;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
+import app.listeners.IndexClickListener;
 import app.paywall2.PaywallStateHolder;
-import app.category.viewmodel.DialogState;
+import io.selvimex.android.moreapps.presentation.viewmodel.BackNavigationHandler;
 import app.moreapps3.MoreAppsAdapter;
 
-public final class MoreAppsBindingImpl extends MoreAppsBinding implements BindingClickListener.Listener {
+public final class MoreAppsBindingImpl extends MoreAppsBinding implements IndexClickListener.IndexClickCallback {
 
     /**
      * Dirty bits, guarded by this: 1 list contents, 2 item, 4 textColor, 8 presenter, 16
@@ -26,7 +26,7 @@ public final class MoreAppsBindingImpl extends MoreAppsBinding implements Bindin
      */
     public long zConfig;
     public final ConstraintLayout layout;
-    public final BindingClickListener binding;
+    public final IndexClickListener binding;
 
     public MoreAppsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four tagged views: index 0 root layout, 1 icon, 2 title, 3 RecyclerView.
@@ -45,7 +45,7 @@ public final class MoreAppsBindingImpl extends MoreAppsBinding implements Bindin
         this.layout.setTag(null);
         // Lets the binding be found again from its root view.
         root.setTag(io.selvimex.inpreview.R.id.dataBinding, this);
-        this.binding = new BindingClickListener(this);
+        this.binding = new IndexClickListener(this, 1);
         invalidateAll();
     }
 
@@ -93,12 +93,12 @@ public final class MoreAppsBindingImpl extends MoreAppsBinding implements Bindin
     }
 
     @Override
-    public final void onBindingClick(int i, View view) {
-        DialogState presenter = this.presenter;
+    public final void onItemClick(int i, View view) {
+        BackNavigationHandler presenter = this.presenter;
         // A click before setPresenter does nothing. The dismiss action is scheduled with a 300
         // delay rather than run at once.
         if ((presenter != null ? 1 : 0) != 0) {
-            presenter.runDelayed(presenter.getDismissAction(), 300L);
+            presenter.runDelayed(presenter.getBackAction(), 300L);
         }
     }
 
@@ -145,7 +145,7 @@ public final class MoreAppsBindingImpl extends MoreAppsBinding implements Bindin
     }
 
     @Override
-    public final void setPresenter(DialogState presenter) {
+    public final void setPresenter(BackNavigationHandler presenter) {
         this.presenter = presenter;
         synchronized (this) {
             // The presenter is read only on click, so bit 8 triggers no view update.
@@ -163,6 +163,12 @@ public final class MoreAppsBindingImpl extends MoreAppsBinding implements Bindin
         }
         notifyPropertyChanged(66);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their setters only.
+        return false;
     }
 
     @Override
@@ -192,7 +198,7 @@ public final class MoreAppsBindingImpl extends MoreAppsBinding implements Bindin
         ObservableList paywallState;
         if (itemsDirty != 0L) {
             if (item != null) {
-                paywallState = item.paywallState;
+                paywallState = item.getPaywallState();
             } else {
                 paywallState = null;
             }
@@ -214,14 +220,14 @@ public final class MoreAppsBindingImpl extends MoreAppsBinding implements Bindin
         }
         if (tintColorDirty != 0L) {
             AppCompatImageView iconView = this.icon;
-            Checks.checkNotNullParameter(iconView, "<this>");
+            Intrinsics.checkNotNullParameter(iconView, "<this>");
             // A null tint has already been unboxed to 0 before this lookup.
-            iconView.setColorFilter(ColorResolver.getColor(iconView.getContext(), tintColorRes));
+            iconView.setColorFilter(ContextCompat.getColor(iconView.getContext(), tintColorRes));
         }
         if (textColorDirty != 0L) {
             AppCompatTextView titleView = this.title;
-            Checks.checkNotNullParameter(titleView, "<this>");
-            titleView.setTextColor(ColorResolver.getColor(titleView.getContext(), textColorRes));
+            Intrinsics.checkNotNullParameter(titleView, "<this>");
+            titleView.setTextColor(ContextCompat.getColor(titleView.getContext(), textColorRes));
         }
         if (itemsDirty != 0L) {
             // With a null item this passes a null list.
@@ -229,7 +235,7 @@ public final class MoreAppsBindingImpl extends MoreAppsBinding implements Bindin
         }
         if (backgroundDirty != 0L) {
             View rootView = this.layout;
-            Checks.checkNotNullParameter(rootView, "<this>");
+            Intrinsics.checkNotNullParameter(rootView, "<this>");
             rootView.setBackgroundResource(backgroundRes);
         }
     }

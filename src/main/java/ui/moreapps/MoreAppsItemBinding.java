@@ -42,6 +42,10 @@ public abstract class MoreAppsItemBinding extends ViewDataBinding {
         this.countView  = count;
     }
 
+    public static MoreAppsItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, io.selvimex.inpreview.R.layout.item_more_apps, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
     public abstract void setCardData(@Nullable MoreAppsItem cardData);
 
     public abstract void setPresenter(@Nullable ScrollController presenter);

@@ -10,13 +10,13 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBinder;
-import checks.Checks;
-import listeners.BindingClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import app.listeners.IndexClickListener;
 import app.moreapps2.MoreAppsItem;
 import scrolling.ScrollController;
 
-public final class MoreAppsItemBindingImpl extends MoreAppsItemBinding implements BindingClickListener.Listener {
+public final class MoreAppsItemBindingImpl extends MoreAppsItemBinding implements IndexClickListener.IndexClickCallback {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
@@ -26,7 +26,7 @@ public final class MoreAppsItemBindingImpl extends MoreAppsItemBinding implement
     public long zConfig;
     public final CardView card_view;
     public final AppCompatImageView backgroundImageView;
-    public final BindingClickListener mCallback11;
+    public final IndexClickListener mCallback11;
     
     static {
         // item_more_apps_get_tv has no binding expression. It is listed here so mapBindings
@@ -57,7 +57,7 @@ public final class MoreAppsItemBindingImpl extends MoreAppsItemBinding implement
         this.backgroundImageView = (AppCompatImageView) bindings[1];
         this.backgroundImageView.setTag(null);
         root.setTag(io.selvimex.inpreview.R.id.dataBinding, this);
-        this.mCallback11 = new BindingClickListener(this);
+        this.mCallback11 = new IndexClickListener(this, 1);
         invalidateAll();
     }
 
@@ -84,11 +84,11 @@ public final class MoreAppsItemBindingImpl extends MoreAppsItemBinding implement
     }
 
     @Override
-    public final void onBindingClick(int i, View view) {
+    public final void onItemClick(int i, View view) {
         ScrollController presenter = this.presenter;
         // A click is ignored until a presenter is set. The action is scheduled with a 300 delay.
         if ((presenter != null ? 1 : 0) != 0) {
-            presenter.runDelayed(presenter.getClickAction(), 300L);
+            presenter.runDelayed(presenter.clickAction(), 300L);
         }
     }
 
@@ -113,6 +113,12 @@ public final class MoreAppsItemBindingImpl extends MoreAppsItemBinding implement
     }
     
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their setters only.
+        return false;
+    }
+
+    @Override
     public final void executeBindings() {
         long zConfig;
         synchronized (this) {
@@ -133,13 +139,13 @@ public final class MoreAppsItemBindingImpl extends MoreAppsItemBinding implement
             boolean beforeAfter;
             Integer backgroundColorRes;
             if (cardData != null) {
-                drawable = cardData.icon;
-                footerColor = cardData.footerColor;
-                background = cardData.background;
-                beforeAfter = cardData.beforeAfter;
-                description = cardData.description;
-                title = cardData.title;
-                backgroundColorRes = cardData.backgroundColorRes;
+                drawable = cardData.getIcon();
+                footerColor = cardData.getFooterColor();
+                background = cardData.getBackground();
+                beforeAfter = cardData.getBeforeAfter();
+                description = cardData.getDescription();
+                title = cardData.getTitle();
+                backgroundColorRes = cardData.getBackgroundColorRes();
             } else {
                 // Null cardData clears every view: texts and drawables become null, colors become
                 // 0, and the before/after views are hidden.
@@ -173,16 +179,16 @@ public final class MoreAppsItemBindingImpl extends MoreAppsItemBinding implement
             this.nameView.setVisibility(visibility);
             this.iconView.setVisibility(visibility);
             this.subtitleView.setVisibility(visibility);
-            TextBinder.setText(this.labelView, description);
+            TextViewBindingAdapter.setText(this.labelView, description);
             View footerView = this.backgroundView;
-            Checks.checkNotNullParameter(footerView, "<this>");
+            Intrinsics.checkNotNullParameter(footerView, "<this>");
             // footerColor goes to setBackgroundResource, so it must be a resource id; 0 removes
             // the background.
             footerView.setBackgroundResource(footerColor);
             this.imageView.setImageDrawable(drawable);
-            TextBinder.setText(this.countView, title);
+            TextViewBindingAdapter.setText(this.countView, title);
             CardView cardView = this.card_view;
-            Checks.checkNotNullParameter(cardView, "<this>");
+            Intrinsics.checkNotNullParameter(cardView, "<this>");
             cardView.setCardBackgroundColor(backgroundColor);
             this.backgroundImageView.setImageDrawable(background);
         }

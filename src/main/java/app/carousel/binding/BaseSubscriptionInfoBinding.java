@@ -21,6 +21,10 @@ public abstract class BaseSubscriptionInfoBinding extends ViewDataBinding {
     public BaseSubscriptionInfoBinding(Object bindingComponent, View root) {
         super(bindingComponent, root, 0);
     }
+    public static BaseSubscriptionInfoBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, io.selvimex.inpreview.R.layout.item_subscriptions_main_info, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
     public abstract void setItem(SubscriptionsMainInfoItem Item);
 
 }

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import controller.ScrollController;
+import zp.ScrollController;
 import app.subscriptions.SubscriptionsMainItem;
 
 /**
@@ -38,6 +38,10 @@ public abstract class BaseSubscriptionItemBinding extends ViewDataBinding {
         this.statusText = statusText;
         this.infoText = infoText;
     }
+    public static BaseSubscriptionItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, io.selvimex.inpreview.R.layout.item_subscriptions_main, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
     public abstract void setItem(SubscriptionsMainItem Item);
     public abstract void setViewModel(ScrollController ViewModel);
 

@@ -10,11 +10,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e0_2;
+import androidx.recyclerview.widget.SnapHelper;
 
-import app.carousel.header.HeaderState;
-import app.carousel.item.CarouselItem;
-import app.carousel.item.IndicatorItem;
+import state.HeaderState;
+import zp.SubscriptionsMainAdapter;
+import zp.SubscriptionsMainInfoAdapter;
 import app.category.viewmodel.DialogState;
 
 import me.relex.circleindicator.CircleIndicator2;
@@ -27,50 +27,50 @@ public abstract class CarouselBinding extends ViewDataBinding {
     public static final int NO_FLAGS = 0;
 
     @NonNull
-    public final CircleIndicator2 pageIndicator;
+    public final CircleIndicator2 subscriptionsMainInfoList;
 
     @NonNull
-    public final RecyclerView pagerList;
+    public final RecyclerView infoList;
 
     @NonNull
-    public final LinearLayout container;
+    public final LinearLayout footerLayout;
 
     @NonNull
-    public final AppCompatImageView backgroundImage;
+    public final AppCompatImageView headerImage;
 
     @NonNull
-    public final RecyclerView thumbList;
+    public final RecyclerView purchasesList;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView captionText;
 
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView actionText;
 
     @NonNull
     public final AppCompatTextView footerText;
 
     @Bindable
-    public CarouselItem carouselItem;
+    public SubscriptionsMainAdapter carouselItem;
 
     @Bindable
     public HeaderState headerState;
 
     /**
-     * Separate from the pageIndicator view. Setting it never replaces that final field, and the
+     * Separate from the subscriptionsMainInfoList view. Setting it never replaces that final field, and the
      * two may refer to different objects.
      */
     @Bindable
-    public CircleIndicator2 indicator;
+    public CircleIndicator2 pageIndicator;
 
     @Bindable
-    public e0_2 layoutManager;
+    public SnapHelper snapHelper;
 
     @Bindable
     public View.OnTouchListener touchListener;
 
     @Bindable
-    public IndicatorItem indicatorItem;
+    public SubscriptionsMainInfoAdapter indicatorItem;
 
     @Bindable
     public DialogState footerState;
@@ -79,42 +79,46 @@ public abstract class CarouselBinding extends ViewDataBinding {
      * Every setter accepts null, so an implementation must handle each variable being unset when
      * it binds.
      */
-    public abstract void setCarouselItem(@Nullable CarouselItem carouselItem);
+    public abstract void setCarouselItem(@Nullable SubscriptionsMainAdapter carouselItem);
 
     public abstract void setHeaderState(@Nullable HeaderState headerState);
 
-    public abstract void setIndicator(@Nullable CircleIndicator2 indicator);
+    public abstract void setPageIndicator(@Nullable CircleIndicator2 pageIndicator);
 
-    public abstract void setLayoutManager(@Nullable e0_2 layoutManager);
+    public abstract void setSnapHelper(@Nullable SnapHelper snapHelper);
 
     public abstract void setTouchListener(@Nullable View.OnTouchListener touchListener);
 
-    public abstract void setIndicatorItem(@Nullable IndicatorItem indicatorItem);
+    public abstract void setIndicatorItem(@Nullable SubscriptionsMainInfoAdapter indicatorItem);
 
     public abstract void setFooterState(@Nullable DialogState footerState);
 
+    public static FragmentSubscriptionsMainBinding inflate(android.view.LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, io.selvimex.inpreview.R.layout.fragment_subscriptions_main, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
     public CarouselBinding(@NonNull Object _bindingComponent,
                            @NonNull View _root,
-                           AppCompatImageView backgroundImage,
-                           AppCompatTextView titleText,
-                           LinearLayout container,
-                           CircleIndicator2 pageIndicator,
-                           RecyclerView pagerList,
-                           AppCompatTextView subtitleText,
+                           AppCompatImageView headerImage,
                            AppCompatTextView footerText,
-                           RecyclerView thumbList) {
+                           LinearLayout footerLayout,
+                           CircleIndicator2 subscriptionsMainInfoList,
+                           RecyclerView infoList,
+                           AppCompatTextView captionText,
+                           AppCompatTextView actionText,
+                           RecyclerView purchasesList) {
         // The 6 plays the role that 3 plays in OnboardingBinding: it is the count of watched local
         // field ids the implementation may use.
         super(_bindingComponent, _root, 6);
         // Parameter order differs from field declaration order. Callers must pass the views in
         // parameter order, or views of the same type get swapped.
-        this.backgroundImage = backgroundImage;
-        this.titleText = titleText;
-        this.container = container;
-        this.pageIndicator = pageIndicator;
-        this.pagerList = pagerList;
-        this.subtitleText = subtitleText;
+        this.headerImage = headerImage;
         this.footerText = footerText;
-        this.thumbList = thumbList;
+        this.footerLayout = footerLayout;
+        this.subscriptionsMainInfoList = subscriptionsMainInfoList;
+        this.infoList = infoList;
+        this.captionText = captionText;
+        this.actionText = actionText;
+        this.purchasesList = purchasesList;
     }
 }

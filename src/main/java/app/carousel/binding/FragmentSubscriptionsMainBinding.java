@@ -16,14 +16,13 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e0_2;
+import androidx.recyclerview.widget.SnapHelper;
 
 import com.bekawestberg.loopinglayout.library.LoopingLayoutManager;
 
-import carousel.CarouselItem;
-import carousel.IndicatorItem;
+import zp.SubscriptionsMainAdapter;
+import zp.SubscriptionsMainInfoAdapter;
 import app.animation.RecyclerViewExtensionsKt;
-import indicator.IndicatorExtensionsKt;
 import io.selvimex.inpreview.R;
 import ui.listclick.ItemClickListener;
 import state.HeaderState;
@@ -203,39 +202,39 @@ public final class FragmentSubscriptionsMainBinding extends CarouselBinding impl
         DialogState model = this.footerState;
         boolean modelNonNull = (model) != null;
         // Ids match the listeners set in executeBindings: 1 header image, 2 title, 3 action text,
-        // 4 footer text.
+        // 4 footer text: close, restore, load again and buy.
         switch(sourceId) {
             case 3: {
                 if (modelNonNull) {
-                    model.dispatch(model.getActionClick(), 300L);
+                    model.dispatch(model.getAudioState(), 300L);
                 }
                 break;
             }
             case 2: {
                 if (modelNonNull) {
-                    model.dispatch(model.getTitleClick(), 300L);
+                    model.dispatch(model.getImageState(), 300L);
                 }
                 break;
             }
             case 4: {
                 if (modelNonNull) {
-                    model.dispatch(model.getFooterClick(), 300L);
+                    model.dispatch(model.getEmptyState(), 300L);
                 }
                 break;
             }
             case 1: {
                 if (modelNonNull) {
-                    model.dispatch(model.getHeaderImageClick(), 300L);
+                    model.dispatch(model.getPlaceholderState(), 300L);
                 }
                 break;
             }
         }
     }
     @Override
-    public void setCarouselItem(CarouselItem CarouselItem) {
+    public void setCarouselItem(SubscriptionsMainAdapter SubscriptionsMainAdapter) {
         // Each setter stores the value before setting its bit, so the next executeBindings pass
         // reads the new value.
-        this.carouselItem = CarouselItem;
+        this.carouselItem = SubscriptionsMainAdapter;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -263,8 +262,8 @@ public final class FragmentSubscriptionsMainBinding extends CarouselBinding impl
         super.requestRebind();
     }
     @Override
-    public void setIndicatorItem(IndicatorItem IndicatorItem) {
-        this.indicatorItem = IndicatorItem;
+    public void setIndicatorItem(SubscriptionsMainInfoAdapter SubscriptionsMainInfoAdapter) {
+        this.indicatorItem = SubscriptionsMainInfoAdapter;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -290,13 +289,19 @@ public final class FragmentSubscriptionsMainBinding extends CarouselBinding impl
         super.requestRebind();
     }
     @Override
-    public void setLayoutManager(e0_2 LayoutManager) {
-        this.layoutManager = LayoutManager;
+    public void setSnapHelper(SnapHelper LayoutManager) {
+        this.snapHelper = LayoutManager;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(39);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their setters only.
+        return false;
     }
 
     @Override
@@ -309,10 +314,10 @@ public final class FragmentSubscriptionsMainBinding extends CarouselBinding impl
             mDirtyFlags = 0;
         }
         // Copied to locals so that the whole pass works on one consistent set of inputs.
-        final IndicatorItem indicatorItem = this.indicatorItem;
+        final SubscriptionsMainInfoAdapter indicatorItem = this.indicatorItem;
         final HeaderState headerState = this.headerState;
-        final CarouselItem carouselItem = this.carouselItem;
-        final e0_2 layoutManager = this.layoutManager;
+        final SubscriptionsMainAdapter carouselItem = this.carouselItem;
+        final SnapHelper layoutManager = this.snapHelper;
         final CircleIndicator2 pageIndicator = this.pageIndicator;
         final View.OnTouchListener touchListener = this.touchListener;
         boolean loading;
@@ -496,11 +501,11 @@ public final class FragmentSubscriptionsMainBinding extends CarouselBinding impl
             if (infoList.getLayoutManager() == null) {
                 Context context = infoList.getContext();
                 LoopingLayoutManager manager = new LoopingLayoutManager(context);
-                manager.g1(0);
+                manager.scrollToPosition(0);
                 infoList.setLayoutManager(manager);
             }
             this.actionText.setOnClickListener(clickListener3);
-            RecyclerViewExtensionsKt.setupLayoutManager(this.purchasesList, 1, null);
+            RecyclerViewExtensionsKt.setLinearLayout(this.purchasesList, 1, null);
             this.titleView.setOnClickListener(clickListener2);
         }
         if ((dirtyFlags & 0x1021L) != 0) {
@@ -511,12 +516,12 @@ public final class FragmentSubscriptionsMainBinding extends CarouselBinding impl
             this.infoList.setOnTouchListener(touchListener);
         }
         if ((dirtyFlags & 0x1011L) != 0) {
-            RecyclerViewExtensionsKt.setOnScrolledOffset(this.infoList, scrollOffset);
+            RecyclerViewExtensionsKt.postScrollTo(this.infoList, scrollOffset);
         }
         if ((dirtyFlags & 0x1005L) != 0) {
             // -1 means there is no position to scroll to
             if (scrollPosition != -1) {
-                this.infoList.m0(scrollPosition);
+                this.infoList.smoothScrollToPosition(scrollPosition);
             }
         }
         if ((dirtyFlags & 0x1049L) != 0) {
@@ -525,7 +530,12 @@ public final class FragmentSubscriptionsMainBinding extends CarouselBinding impl
         // 0x1500 means layoutManager, pageIndicator or a full rebind. The indicator is attached
         // using the layoutManager variable, not the manager held by the view.
         if ((dirtyFlags & 0x1500L) != 0) {
-            IndicatorExtensionsKt.attachIndicator(this.infoList, layoutManager, pageIndicator);
+            if (layoutManager != null) {
+                layoutManager.attachToRecyclerView(this.infoList);
+                if (pageIndicator != null) {
+                    pageIndicator.attachToRecyclerView(this.infoList, layoutManager);
+                }
+            }
         }
         if ((dirtyFlags & 0x1023L) != 0) {
             this.captionText.setVisibility(actionsVisibility);

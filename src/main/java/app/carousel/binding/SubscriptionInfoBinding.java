@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import io.selvimex.inpreview.R;
 import app.subscriptions.SubscriptionsMainInfoItem;
-import textres.TextResourceBinder;
 
 /**
  * Dirty bits: 0x1 item, 0x2 full rebind.
@@ -65,6 +64,12 @@ public final class SubscriptionInfoBinding extends BaseSubscriptionInfoBinding  
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variable is set through its setter only.
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
@@ -78,8 +83,8 @@ public final class SubscriptionInfoBinding extends BaseSubscriptionInfoBinding  
 
         // With no item, both resource ids stay 0. On a full rebind they are still passed on as 0.
         if (itemFlags != 0 && item != null) {
-            itemViewTextId = item.textRes;
-            itemViewIconResId = item.iconRes;
+            itemViewTextId = item.getTextRes();
+            itemViewIconResId = item.getImageRes();
         }
         else {
             itemViewTextId = 0;
@@ -87,7 +92,7 @@ public final class SubscriptionInfoBinding extends BaseSubscriptionInfoBinding  
         // 0x3 means the item changed or a full rebind. Otherwise the views keep what they show.
         if (itemFlags != 0) {
             this.icon.setImageResource(itemViewIconResId);
-            TextResourceBinder.setTextResource(this.label, itemViewTextId);
+            this.label.setText(itemViewTextId == 0 ? null : this.label.getResources().getText(itemViewTextId));
         }
     }
 

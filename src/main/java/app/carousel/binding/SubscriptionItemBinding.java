@@ -11,13 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import controller.ScrollController;
-import drawables.DrawableLoader;
+import zp.ScrollController;
+import androidx.appcompat.content.res.AppCompatResources;
 import io.selvimex.inpreview.R;
 import ui.listclick.ItemClickListener;
 import app.subscriptions.SubscriptionsMainItem;
-import text.TextBinder;
-import tracking.CategoryTracking;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 item, 0x2 viewModel, 0x4 full rebind. Higher bits only record branch choices.
@@ -82,9 +81,9 @@ public final class SubscriptionItemBinding extends BaseSubscriptionItemBinding i
         String itemId;
 
         if (viewModelNonNull&&itemNonNull) {
-            itemId = itemVal.id;
+            itemId = itemVal.getId();
 
-            CategoryTracking.dispatchDefault(viewModelVal, viewModelVal.getItemClick(), itemId, 0L, 4, null);
+            viewModelVal.dispatch(viewModelVal.getItemClick(), itemId, 300L);
         }
     }
     @Override
@@ -105,6 +104,12 @@ public final class SubscriptionItemBinding extends BaseSubscriptionItemBinding i
         }
         notifyPropertyChanged(34);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variables are set through their setters only.
+        return false;
     }
 
     @Override
@@ -134,13 +139,13 @@ public final class SubscriptionItemBinding extends BaseSubscriptionItemBinding i
             // A null item gives null texts, no offer and not selected. offerText starts as null,
             // so it stays null too.
             if (item != null) {
-                offerText = item.offerText;
-                price = item.price;
-                title = item.title;
-                showNote = item.showNote;
-                selected = item.selected;
-                hasOffer = item.hasOffer;
-                note = item.note;
+                offerText = item.getSave();
+                price = item.getPerMonth();
+                title = item.getPrice();
+                showNote = item.getShowTrial();
+                selected = item.getSelected();
+                hasOffer = item.getHighlighted();
+                note = item.getTrial();
             }
             else {
                 note = null;
@@ -164,14 +169,14 @@ public final class SubscriptionItemBinding extends BaseSubscriptionItemBinding i
             if ((dirtyFlags & 0x5L) != 0) {
                 dirtyFlags |= hasOffer ? 0x400L : 0x200L;
             }
-            markBackground = (selected) ? (DrawableLoader.getDrawable(closeButton.getContext(), R.drawable.bg_circle_lemon))
-                            : (DrawableLoader.getDrawable(closeButton.getContext(), R.drawable.bg_circle_silver_alternative));
+            markBackground = (selected) ? (AppCompatResources.getDrawable(closeButton.getContext(), R.drawable.bg_circle_lemon))
+                            : (AppCompatResources.getDrawable(closeButton.getContext(), R.drawable.bg_circle_silver_alternative));
             // a selected item shows a check mark, otherwise the mark stays transparent
-            markImage = (selected) ? (DrawableLoader.getDrawable(closeButton.getContext(), R.drawable.ic_check_mark))
+            markImage = (selected) ? (AppCompatResources.getDrawable(closeButton.getContext(), R.drawable.ic_check_mark))
                         : (new ColorDrawable(getColorFromResource(closeButton, android.R.color.transparent)));
             statusTextAndroidColor = getColorFromResource(statusText, selected ? R.color.black : R.color.grey_suit);
-            containerBackground = (selected) ? (DrawableLoader.getDrawable(purchaseContainer.getContext(), R.drawable.bg_rounded_4_rectangle_lavender_alternative))
-                        : (DrawableLoader.getDrawable(purchaseContainer.getContext(), R.drawable.bg_rounded_4_rectangle_lavender));
+            containerBackground = (selected) ? (AppCompatResources.getDrawable(purchaseContainer.getContext(), R.drawable.bg_rounded_4_rectangle_lavender_alternative))
+                        : (AppCompatResources.getDrawable(purchaseContainer.getContext(), R.drawable.bg_rounded_4_rectangle_lavender));
             // hasOffer drives both the action button and the price text.
             offerVisibility = hasOffer ? View.VISIBLE : View.GONE;
         }
@@ -209,14 +214,14 @@ public final class SubscriptionItemBinding extends BaseSubscriptionItemBinding i
         if ((dirtyFlags & 0x5L) != 0) {
             this.closeButton.setBackground(markBackground);
             this.closeButton.setImageDrawable(markImage);
-            TextBinder.setText(this.actionButton, offerText);
+            TextViewBindingAdapter.setText(this.actionButton, offerText);
             this.actionButton.setVisibility(offerVisibility);
-            TextBinder.setText(this.statusText, title);
+            TextViewBindingAdapter.setText(this.statusText, title);
             this.statusText.setTextColor(statusTextAndroidColor);
-            TextBinder.setText(this.infoText, note);
+            TextViewBindingAdapter.setText(this.infoText, note);
             this.infoText.setVisibility(noteVisibility);
             this.purchaseContainer.setBackground(containerBackground);
-            TextBinder.setText(this.priceText, price);
+            TextViewBindingAdapter.setText(this.priceText, price);
             this.priceText.setVisibility(offerVisibility);
         }
         // The click listener is attached only on a full rebind.

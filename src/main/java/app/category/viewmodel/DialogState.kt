@@ -50,4 +50,12 @@ interface DialogState {
     val animationSet: (Any?) -> Unit get() = {}
     val lastUpdated: () -> Unit get() = {}
     val lastRefreshed: () -> Unit get() = {}
+
+    /**
+     * Runs the action on the main thread after the delay (in milliseconds), so the pressed state
+     * of the clicked view shows first.
+     */
+    fun dispatch(action: () -> Unit, delay: Long) {
+        android.os.Handler(android.os.Looper.getMainLooper()).postDelayed({ action() }, delay)
+    }
 }

@@ -26,6 +26,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_FRAGMENTLIMITEDTIMEOFFER = 105;
     // post
     private static final int LAYOUT_FRAGMENTCAPTION = 201;
+    private static final int LAYOUT_FRAGMENTSUBSCRIPTIONSMAIN = 106;
+    private static final int LAYOUT_ITEMSUBSCRIPTIONSMAIN = 107;
+    private static final int LAYOUT_ITEMSUBSCRIPTIONSMAININFO = 108;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
@@ -39,6 +42,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_limited_time_offer, LAYOUT_FRAGMENTLIMITEDTIMEOFFER);
         // post
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_caption, LAYOUT_FRAGMENTCAPTION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_subscriptions_main, LAYOUT_FRAGMENTSUBSCRIPTIONSMAIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_subscriptions_main, LAYOUT_ITEMSUBSCRIPTIONSMAIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_subscriptions_main_info, LAYOUT_ITEMSUBSCRIPTIONSMAININFO);
     }
 
     @Override
@@ -72,6 +78,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/fragment_caption_0".equals(tag)) {
                 return new fragmentbinding.FragmentCaptionBinding(component, view);
             }
+            if ("layout/fragment_subscriptions_main_0".equals(tag)) {
+                return new app.carousel.binding.FragmentSubscriptionsMainBinding(component, view);
+            }
+            if ("layout/item_subscriptions_main_0".equals(tag)) {
+                return new app.carousel.binding.SubscriptionItemBinding(component, view);
+            }
+            if ("layout/item_subscriptions_main_info_0".equals(tag)) {
+                return new app.carousel.binding.SubscriptionInfoBinding(component, view);
+            }
             throw new IllegalArgumentException("The tag for activity_root is invalid. Received: " + tag);
         }
         return null;
@@ -104,6 +119,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_caption_0".equals(tag)) {
             return R.layout.fragment_caption;
         }
+        if ("layout/fragment_subscriptions_main_0".equals(tag)) {
+            return R.layout.fragment_subscriptions_main;
+        }
+        if ("layout/item_subscriptions_main_0".equals(tag)) {
+            return R.layout.item_subscriptions_main;
+        }
+        if ("layout/item_subscriptions_main_info_0".equals(tag)) {
+            return R.layout.item_subscriptions_main_info;
+        }
         return "layout/activity_root_0".equals(tag) ? R.layout.activity_root : 0;
     }
 
@@ -128,6 +152,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new io.selvimex.inpreview.obdevo.DataBinderMapperImpl());
         // feedui
         result.add(new io.selvimex.inpreview.extendedpicker.DataBinderMapperImpl());
+        result.add(new io.selvimex.android.moreapps.DataBinderMapperImpl());
         return result;
     }
 }

@@ -46,6 +46,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    if ("layout/fragment_more_apps_0".equals(tag)) {
+      return R.layout.fragment_more_apps;
+    }
+    return "layout/item_more_apps_0".equals(tag) ? R.layout.item_more_apps : 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The program's bindings declare only BR._all.
+    return localId == io.selvimex.inpreview.BR._all ? "_all" : null;
+  }
+
+  @Override
   public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {

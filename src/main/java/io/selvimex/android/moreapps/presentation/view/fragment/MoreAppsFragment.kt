@@ -10,6 +10,7 @@ import hilt.fragment.HiltFragmentBase
 import ui.moreapps.MoreAppsBinding
 import io.selvimex.android.moreapps.presentation.viewmodel.MoreAppsViewModel
 import io.selvimex.inpreview.R
+import io.selvimex.android.core.viewmodels.BaseViewModel
 import javax.inject.Inject
 import target.OpenUrlTarget
 
@@ -75,7 +76,10 @@ class MoreAppsFragment internal constructor() : HiltFragmentBase() {
     /**
      * The first read creates the view model through the viewModels delegate. Later reads reuse it.
      */
-    override val viewModel: MoreAppsViewModel
+    @get:JvmName("moreAppsViewModel")
+    private val viewModel: MoreAppsViewModel
         get() = viewModelLazy.value
+
+    override fun getViewModel(): BaseViewModel = viewModel
 
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import androidx.recyclerview.widget.e0_2
+import androidx.recyclerview.widget.SnapHelper
 import app.category.viewmodel.DialogState
 import bq.BaseFragment
 import bq.SubscriptionsTouchListener
@@ -15,8 +15,10 @@ import io.selvimex.inpreview.subscriptionsmain.presentation.viewmodel.Subscripti
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ll.SubscriptionsMainNavData
+import subscriptions.SubscriptionsMainArgs
 import app.loading.LoadingDialogKey
+import app.subscriptions.viewmodel.InfoScrollJob
+import app.subscriptions.viewmodel.RestoreJob
 import app.carousel.binding.FragmentSubscriptionsMainBinding
 import zp.SubscriptionsMainAdapter
 import zp.SubscriptionsMainInfoAdapter
@@ -28,7 +30,7 @@ class SubscriptionsMainFragment: BaseFragment() {
     @Inject
     lateinit var subscriptionsMainInfoAdapter: SubscriptionsMainInfoAdapter
     @Inject
-    lateinit var subscriptionsMainInfoSnapHelper: e0_2
+    lateinit var subscriptionsMainInfoSnapHelper: SnapHelper
     @Inject
     lateinit var subscriptionsMainAdapter: SubscriptionsMainAdapter
 
@@ -54,7 +56,7 @@ class SubscriptionsMainFragment: BaseFragment() {
                         setBehavior(LoadingDialogKey())
                         interactor.logRestoreClick()
                         viewModelScope.launch(Dispatchers.IO) {
-                            interactor.silentSync()
+                            RestoreJob(this@with).run()
                         }
                     }
                 }
@@ -87,8 +89,8 @@ class SubscriptionsMainFragment: BaseFragment() {
                         interactor.selectPlan(id)
                         // Must run after selectPlan: the list is rebuilt from the interactor, so
                         // its items reflect the newly selected id.
-                        form.subscriptions.clear()
-                        form.subscriptions.addAll(interactor.getSubscriptionsList(false))
+                        form.listState.clear()
+                        form.listState.addAll(interactor.getSubscriptionsList(false))
                     }
                 }
             }
@@ -96,20 +98,20 @@ class SubscriptionsMainFragment: BaseFragment() {
         }.also {
             // Nav data is optional; without it the form indices and interactor settings keep their
             // current values.
-            arguments?.getParcelable<SubscriptionsMainNavData>("subscriptions_main_nav_data")?.let {
+            arguments?.getParcelable<SubscriptionsMainArgs>("subscriptions_main_nav_data")?.let {
                 with(viewModel) {
                     // Page and selected indices both start at the passed index, so the shown page
                     // and the selection agree.
-                    form.pageIndex.set(it.index)
-                    form.selectedIndex.set(it.index)
-                    loadJob = viewModelScope.launch { }
-                    interactor.setHasTrial(it.hasTrial)
-                    interactor.setShowDiscount(it.showDiscount)
-                    interactor.setPlacement(it.placement)
-                    interactor.setPaywallId(it.paywallId)
+                    form.countState.set(it.feedId)
+                    form.colorState.set(it.feedId)
+                    loadJob = viewModelScope.launch { InfoScrollJob(this@with).run() }
+                    interactor.setHasTrial(it.canGoBack)
+                    interactor.setShowDiscount(it.allowDismissal)
+                    interactor.setPlacement(it.source)
+                    interactor.setSelectedPlanId(it.feed)
                     // Every interactor setting is copied from the same nav data, so all must be
                     // set before the first purchase or log call relies on them.
-                    interactor.setAnalyticsEnabled(it.analyticsEnabled)
+                    interactor.setAnalyticsEnabled(it.isTransparent)
                 }
             }
         }.root

@@ -1,0 +1,68 @@
+package io.selvimex.inpreview.subscriptionsmain
+
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import app.di.BaseApplication
+import app.screen.ScreenRoute
+import feed.navigation.NavigateToEvent
+import io.selvimex.inpreview.R
+import io.selvimex.inpreview.root.findText
+import io.selvimex.inpreview.root.launchRootActivity
+import io.selvimex.inpreview.subscriptionsmain.presentation.view.fragment.SubscriptionsMainFragment
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import subscriptions.SubscriptionsMainArgs
+
+/**
+ * The paywall as the router opens it: it lists the billing stand-in's plans, and buying the
+ * selected plan, which the stand-in does not confirm, tells so and leaves the user unsubscribed.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PaywallScreenTest {
+
+    @Test
+    fun paywallListsTheStoresPlansAndAnUnconfirmedBuyLeavesTheUserUnsubscribed() {
+        val activity = launchRootActivity()
+        waitFor { true }
+        val args = SubscriptionsMainArgs(canGoBack = true, isTransparent = false, feedId = 0, source = "settings", feed = "android.main.2", allowDismissal = false)
+
+        activity.router.setOption(NavigateToEvent(ScreenRoute.SUBSCRIPTIONS_MAIN, args))
+
+        val host = activity.supportFragmentManager.findFragmentById(R.id.root_nav_container) as NavHostFragment
+        waitFor { host.childFragmentManager.primaryNavigationFragment is SubscriptionsMainFragment }
+        val screen = host.childFragmentManager.primaryNavigationFragment as SubscriptionsMainFragment
+        waitFor { screen.subscriptionsMainAdapter.getItems().size == 3 }
+        assertEquals(
+            listOf("preview.pro.1month2", "preview.pro.12months2", "preview.pro.12months4"),
+            screen.subscriptionsMainAdapter.getItems().map { it.id }
+        )
+        assertEquals("preview.pro.12months4", screen.subscriptionsMainAdapter.getItems().single { it.selected }.id)
+        assertNotNull(screen.requireView().findText(screen.subscriptionsMainAdapter.getItems().first().price))
+
+        screen.requireView().findText(activity.getString(R.string.subscriptions_main_continue))!!.performClick()
+        val offline = activity.getString(R.string.the_internet_connection_appears_to_be_offline)
+        waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.findText(offline) != null }
+
+        val subscribed = (activity.application as BaseApplication).component.subscriptionState.get()
+        assertFalse(subscribed.value())
+        assertFalse(screen.viewModel.interactor.isPremium())
+        assertEquals(R.id.subscriptionsMainFragment, host.navController.currentDestination?.id)
+    }
+
+    /** Runs the main looper on in small steps of time (the loading spinner never lets it idle). */
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(5)
+            check(System.currentTimeMillis() < end) { "timed out" }
+        } while (!condition())
+    }
+}
