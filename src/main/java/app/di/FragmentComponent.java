@@ -18,7 +18,8 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.hilt.FragmentInjector,
         app.dialog3.FragmentInjector,
         rateus.ui.RateUsCallback,
-        ui.hilt.FragmentInjector, app.hilt.base.DialogInjector { // post
+        ui.hilt.FragmentInjector, app.hilt.base.DialogInjector, // post
+        hilt.fragment.FragmentInjector { // settings
     public final ActivityComponent activityComponent;
     public final Fragment fragment;
 
@@ -78,6 +79,19 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
                 new storage.FragmentStoragePermission(dialog, new permissions.PermissionUtils());
     }
 
+    public void inject(bq.BaseFragment fragment) {
+        io.selvimex.inpreview.subscriptionsmain.presentation.view.fragment.SubscriptionsMainFragment screen =
+                (io.selvimex.inpreview.subscriptionsmain.presentation.view.fragment.SubscriptionsMainFragment) fragment;
+        screen.subscriptionsMainInfoAdapter = new zp.SubscriptionsMainInfoAdapter();
+        screen.subscriptionsMainInfoSnapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
+        screen.subscriptionsMainAdapter = new zp.SubscriptionsMainAdapter();
+    }
+
+    @Override
+    public void injectFragment(io.selvimex.android.moreapps.presentation.view.fragment.MoreAppsFragment fragment) {
+        fragment.moreAppsAdapter = new app.moreapps3.MoreAppsAdapter();
+    }
+
     // LimitedTimeOfferFragment, HelpDialog and RateUsDialog have no injected fields.
     @Override
     public void inject() {
@@ -85,5 +99,17 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
 
     @Override
     public void onRateUsRequested() {
+    }
+
+    // post
+    public void inject(postview.BaseFragment fragment) {
+        io.selvimex.inpreview.post.presentation.view.fragment.PostFragment screen =
+                (io.selvimex.inpreview.post.presentation.view.fragment.PostFragment) fragment;
+        app.carousel.CarouselAdapter carouselAdapter = new app.carousel.CarouselAdapter();
+        screen.setPostCarouselAdapter(carouselAdapter);
+        screen.setPostCarouselItemTouchHelper(new androidx.recyclerview.widget.ItemTouchHelper(new app.drag.DragCallback()));
+        screen.setSmallPickerAdapter(new picker.PickerAdapter());
+        screen.setSmallPickerSnapHelper(new androidx.recyclerview.widget.LinearSnapHelper());
+        screen.setAppResources(activityComponent.appComponent.resources.get());
     }
 }

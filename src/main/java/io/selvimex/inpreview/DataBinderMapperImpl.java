@@ -27,6 +27,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // post
     private static final int LAYOUT_FRAGMENTCAPTION = 201;
     private static final int LAYOUT_DIALOGSAVESHARE = 202;
+    private static final int LAYOUT_LAYOUTSMALLPICKERCONTAINER = 203;
+    private static final int LAYOUT_FRAGMENTSUBSCRIPTIONSMAIN = 106;
+    private static final int LAYOUT_ITEMSUBSCRIPTIONSMAIN = 107;
+    private static final int LAYOUT_ITEMSUBSCRIPTIONSMAININFO = 108;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
@@ -41,6 +45,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // post
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_caption, LAYOUT_FRAGMENTCAPTION);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_save_share, LAYOUT_DIALOGSAVESHARE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_small_picker_container, LAYOUT_LAYOUTSMALLPICKERCONTAINER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_subscriptions_main, LAYOUT_FRAGMENTSUBSCRIPTIONSMAIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_subscriptions_main, LAYOUT_ITEMSUBSCRIPTIONSMAIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_subscriptions_main_info, LAYOUT_ITEMSUBSCRIPTIONSMAININFO);
     }
 
     @Override
@@ -77,6 +85,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/dialog_save_share_0".equals(tag)) {
                 return new app.photofilters.databinding.PhotoFilterViewBindingImpl(component, view);
             }
+            if ("layout/layout_small_picker_container_0".equals(tag)) {
+                return new app.binding.smallpicker.SmallPickerBindingImpl(component, view);
+            }
+            if ("layout/fragment_subscriptions_main_0".equals(tag)) {
+                return new app.carousel.binding.FragmentSubscriptionsMainBinding(component, view);
+            }
+            if ("layout/item_subscriptions_main_0".equals(tag)) {
+                return new app.carousel.binding.SubscriptionItemBinding(component, view);
+            }
+            if ("layout/item_subscriptions_main_info_0".equals(tag)) {
+                return new app.carousel.binding.SubscriptionInfoBinding(component, view);
+            }
             throw new IllegalArgumentException("The tag for activity_root is invalid. Received: " + tag);
         }
         return null;
@@ -112,6 +132,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/dialog_save_share_0".equals(tag)) {
             return R.layout.dialog_save_share;
         }
+        if ("layout/layout_small_picker_container_0".equals(tag)) {
+            return R.layout.layout_small_picker_container;
+        }
+        if ("layout/fragment_subscriptions_main_0".equals(tag)) {
+            return R.layout.fragment_subscriptions_main;
+        }
+        if ("layout/item_subscriptions_main_0".equals(tag)) {
+            return R.layout.item_subscriptions_main;
+        }
+        if ("layout/item_subscriptions_main_info_0".equals(tag)) {
+            return R.layout.item_subscriptions_main_info;
+        }
         return "layout/activity_root_0".equals(tag) ? R.layout.activity_root : 0;
     }
 
@@ -134,8 +166,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new io.selvimex.inpreview.garnemex.DataBinderMapperImpl());
         result.add(new io.selvimex.inpreview.developermenuinfo.DataBinderMapperImpl());
         result.add(new io.selvimex.inpreview.obdevo.DataBinderMapperImpl());
+        // post
+        result.add(new io.selvimex.inpreview.post.DataBinderMapperImpl());
         // feedui
         result.add(new io.selvimex.inpreview.extendedpicker.DataBinderMapperImpl());
+        result.add(new io.selvimex.android.moreapps.DataBinderMapperImpl());
         return result;
     }
 }
