@@ -636,7 +636,7 @@ public final class ViewModelMapFactory implements dagger.hilt.android.components
                                     this.component.themeSettings.get(), this.component.galleryRepository.get(), this.component.filtersRepository.get(), this.module.dalteTiaItemMapper.get(),
                                     this.component.assetEvents.get(), this.component.loginState.get());
                         case 53:
-                            return (T) new mappers.delegating.DelegatingMapper(this.module.dalteTiaItemAdjustmentsMapper.get(), 4);
+                            return (T) new app.mapper.EntityConverter(this.module.dalteTiaItemAdjustmentsMapper.get(), 4);
                         case 54:
                             return (T) new app.mapping2.EntityMapper(4);
                         case 55:

@@ -217,7 +217,7 @@ public final class FilterItemBindingImpl extends FilterItemBinding implements In
         }
         if ((dirtyFlags & 29) != 0) {
             // firstIcon shows the photo itself; badges use secondIcon to sixthIcon.
-            ImageBinder.bindImage(this.firstIcon, photoUri, null, minValue, maxValue, null, null, null, null);
+            ImageBinder.loadImage(this.firstIcon, photoUri, null, minValue, maxValue, null, null, null, null);
         }
         if ((dirtyFlags & 17) != 0) {
             // Each badge follows its own flag alone, unlike the combined third icon in

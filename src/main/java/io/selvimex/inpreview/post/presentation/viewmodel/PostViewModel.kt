@@ -25,7 +25,7 @@ import app.picker3.PickerViewModel
 import postform.PostForm
 import app.post.interactor.ScheduledPostRepository
 import scroll.ScrollController
-import subscriptions.SubscriptionsArgs
+import subscriptions.SubscriptionsMainArgs
 import post.carousel.PostCarouselItem
 import app.post.jobs.observeSubscriptionStateCoroutine
 import app.post.jobs.prepareToShareCoroutine
@@ -156,7 +156,7 @@ class PostViewModel(
     private fun openSubscriptionsModal(upsellSource: String) {
         navigate(
             ScreenRoute.SUBSCRIPTIONS_MAIN_MODAL,
-            SubscriptionsArgs(true, 2, source = upsellSource, false)
+            SubscriptionsMainArgs(true, 2, source = upsellSource, false)
         )
     }
 

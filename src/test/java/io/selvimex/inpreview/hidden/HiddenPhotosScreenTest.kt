@@ -1,0 +1,67 @@
+package io.selvimex.inpreview.hidden
+
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import app.di.BaseApplication
+import app.screen.ScreenRoute
+import db.assets.AssetSource
+import db.assets.DBAsset
+import db.assets.MediaType
+import feed.navigation.NavigateToEvent
+import io.selvimex.inpreview.R
+import io.selvimex.inpreview.hidden.presentation.view.fragment.SoldaNoFragment
+import io.selvimex.inpreview.root.findText
+import io.selvimex.inpreview.root.launchRootActivity
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Hidden photos as the router opens them: the screen lists the user's hidden photos, and
+ * "Return all" puts every one back into the feed, which empties the list.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HiddenPhotosScreenTest {
+
+    @Test
+    fun hiddenPhotosListsThemAndReturnAllEmptiesTheList() {
+        val activity = launchRootActivity()
+        val component = (activity.application as BaseApplication).component
+        val user = component.authRepository.get().getUserId()
+        val dao = component.dataBase.get().getDao()
+        runBlocking { dao.upsertAll(listOf(photo(user, 1, hidden = true), photo(user, 2, hidden = true), photo(user, 3, hidden = false))) }
+        waitFor { true }
+
+        activity.router.setOption(NavigateToEvent(ScreenRoute.HIDDEN_PHOTOS, Unit))
+
+        val host = activity.supportFragmentManager.findFragmentById(R.id.root_nav_container) as NavHostFragment
+        waitFor { host.childFragmentManager.primaryNavigationFragment is SoldaNoFragment }
+        val screen = host.childFragmentManager.primaryNavigationFragment as SoldaNoFragment
+        waitFor { screen.soldaNoAdapter.getItems().size == 2 }
+        assertEquals(listOf(1L, 2L), screen.soldaNoAdapter.getItems().map { it.uuid }.sorted())
+
+        screen.requireView().findText(activity.getString(R.string.hidden_photos_unhide_all))!!.performClick()
+
+        waitFor { screen.viewModel.item.photos.isEmpty() }
+        runBlocking { assertTrue(dao.getAssets(user).none { it.hidden }) }
+    }
+
+    private fun photo(user: String, uuid: Long, hidden: Boolean) = DBAsset(
+        0, uuid, uuid * 10, AssetSource.GALLERY, uuid.toInt(), 1000L, 2000L, hidden,
+        "content://media/external/images/media/$uuid", 7L, "Camera", MediaType.IMAGE, user, "", 0L, null, emptyList()
+    )
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(5)
+            check(System.currentTimeMillis() < end) { "timed out" }
+        } while (!condition())
+    }
+}
