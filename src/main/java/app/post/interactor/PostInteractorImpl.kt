@@ -262,9 +262,8 @@ class PostInteractorImpl(
     override fun observeUploadState() = postPickersStateWatcher.asFlow()
 
     override suspend fun scheduleAt(value: Long) {
-        // updatedAt is set before it is read back, so the key used by updateAlarmTime is the new
-        // value itself, and the stored time equals that key.
-        postStateRepository.updatedAt = value
+        // The picked time is kept for the post and stored on it under the post's key (updatedAt).
+        postStateRepository.scheduledTime = value
         val userId = userSessionRepository.getUserId()
         val timestamp = postStateRepository.updatedAt
         postRepository.updateAlarmTime(userId, timestamp, value)
@@ -422,6 +421,11 @@ class PostInteractorImpl(
     override fun getAccountName(): String = postStateRepository.caption
 
     override fun getLastSyncTime(): Long = postStateRepository.updatedAt
+
+    // The post the screen shows: the key that the post's lookups and its alarm read.
+    override fun loadAsset(assetId: Long) {
+        postStateRepository.updatedAt = assetId
+    }
 
     override fun hasMedia() =
         settingsRepository.isInstagramInstalled()

@@ -26,13 +26,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_FRAGMENTLIMITEDTIMEOFFER = 105;
     // post
     private static final int LAYOUT_FRAGMENTCAPTION = 201;
+    private static final int LAYOUT_DIALOGSAVESHARE = 202;
+    private static final int LAYOUT_LAYOUTSMALLPICKERCONTAINER = 203;
     private static final int LAYOUT_FRAGMENTSUBSCRIPTIONSMAIN = 106;
     private static final int LAYOUT_ITEMSUBSCRIPTIONSMAIN = 107;
     private static final int LAYOUT_ITEMSUBSCRIPTIONSMAININFO = 108;
     private static final int LAYOUT_FRAGMENTHIDDENPHOTOS = 109;
     private static final int LAYOUT_ITEMDALTETIA = 110;
     private static final int LAYOUT_ITEMDALTETIAINSTAGRAM = 111;
-    private static final int LAYOUT_DIALOGSAVESHARE = 202;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
@@ -46,13 +47,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_limited_time_offer, LAYOUT_FRAGMENTLIMITEDTIMEOFFER);
         // post
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_caption, LAYOUT_FRAGMENTCAPTION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_save_share, LAYOUT_DIALOGSAVESHARE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_small_picker_container, LAYOUT_LAYOUTSMALLPICKERCONTAINER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_subscriptions_main, LAYOUT_FRAGMENTSUBSCRIPTIONSMAIN);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_subscriptions_main, LAYOUT_ITEMSUBSCRIPTIONSMAIN);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_subscriptions_main_info, LAYOUT_ITEMSUBSCRIPTIONSMAININFO);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_hidden_photos, LAYOUT_FRAGMENTHIDDENPHOTOS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_dalte_tia, LAYOUT_ITEMDALTETIA);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_dalte_tia_instagram, LAYOUT_ITEMDALTETIAINSTAGRAM);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_save_share, LAYOUT_DIALOGSAVESHARE);
     }
 
     @Override
@@ -86,6 +88,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/fragment_caption_0".equals(tag)) {
                 return new fragmentbinding.FragmentCaptionBinding(component, view);
             }
+            if ("layout/dialog_save_share_0".equals(tag)) {
+                return new app.photofilters.databinding.PhotoFilterViewBindingImpl(component, view);
+            }
+            if ("layout/layout_small_picker_container_0".equals(tag)) {
+                return new app.binding.smallpicker.SmallPickerBindingImpl(component, view);
+            }
             if ("layout/fragment_subscriptions_main_0".equals(tag)) {
                 return new app.carousel.binding.FragmentSubscriptionsMainBinding(component, view);
             }
@@ -103,9 +111,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             if ("layout/item_dalte_tia_instagram_0".equals(tag)) {
                 return new ui.binding2.FilterItemBindingImpl(component, view);
-            }
-            if ("layout/dialog_save_share_0".equals(tag)) {
-                return new app.photofilters.databinding.PhotoFilterViewBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for activity_root is invalid. Received: " + tag);
         }
@@ -139,6 +144,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_caption_0".equals(tag)) {
             return R.layout.fragment_caption;
         }
+        if ("layout/dialog_save_share_0".equals(tag)) {
+            return R.layout.dialog_save_share;
+        }
+        if ("layout/layout_small_picker_container_0".equals(tag)) {
+            return R.layout.layout_small_picker_container;
+        }
         if ("layout/fragment_subscriptions_main_0".equals(tag)) {
             return R.layout.fragment_subscriptions_main;
         }
@@ -156,9 +167,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/item_dalte_tia_instagram_0".equals(tag)) {
             return R.layout.item_dalte_tia_instagram;
-        }
-        if ("layout/dialog_save_share_0".equals(tag)) {
-            return R.layout.dialog_save_share;
         }
         return "layout/activity_root_0".equals(tag) ? R.layout.activity_root : 0;
     }
@@ -182,6 +190,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new io.selvimex.inpreview.garnemex.DataBinderMapperImpl());
         result.add(new io.selvimex.inpreview.developermenuinfo.DataBinderMapperImpl());
         result.add(new io.selvimex.inpreview.obdevo.DataBinderMapperImpl());
+        // post
+        result.add(new io.selvimex.inpreview.post.DataBinderMapperImpl());
         // feedui
         result.add(new io.selvimex.inpreview.extendedpicker.DataBinderMapperImpl());
         result.add(new io.selvimex.android.moreapps.DataBinderMapperImpl());
