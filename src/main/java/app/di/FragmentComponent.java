@@ -66,6 +66,10 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
 
     // login
     public void inject(fragments.BaseFragment fragment) {
+        // settings: the hidden photos screen's grid adapter
+        if (fragment instanceof io.selvimex.inpreview.hidden.presentation.view.fragment.SoldaNoFragment) {
+            ((io.selvimex.inpreview.hidden.presentation.view.fragment.SoldaNoFragment) fragment).soldaNoAdapter = new app.gallery3.GalleryAdapter();
+        }
     }
 
     @Override

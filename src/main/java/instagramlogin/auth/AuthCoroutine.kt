@@ -7,7 +7,7 @@ import io.selvimex.inpreview.instagramlogin.presentation.viewmodel.InstagramLogi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import paywall.PaywallSource
-import subscriptions.SubscriptionsArgs
+import subscriptions.SubscriptionsMainArgs
 
 suspend fun InstagramLoginViewModel.authCoroutine(
     code: String
@@ -39,12 +39,11 @@ suspend fun InstagramLoginViewModel.authCoroutine(
                         true -> {
                             navigate(
                                 ScreenRoute.SUBSCRIPTIONS_MAIN,
-                                SubscriptionsArgs(
+                                SubscriptionsMainArgs(
                                     false,
                                     1,
                                     PaywallSource.ON_START.value,
                                     true,
-                                    3
                                 )
                             )
                         }

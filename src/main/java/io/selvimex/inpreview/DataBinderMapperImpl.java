@@ -31,6 +31,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_FRAGMENTSUBSCRIPTIONSMAIN = 106;
     private static final int LAYOUT_ITEMSUBSCRIPTIONSMAIN = 107;
     private static final int LAYOUT_ITEMSUBSCRIPTIONSMAININFO = 108;
+    private static final int LAYOUT_FRAGMENTHIDDENPHOTOS = 109;
+    private static final int LAYOUT_ITEMDALTETIA = 110;
+    private static final int LAYOUT_ITEMDALTETIAINSTAGRAM = 111;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
@@ -49,6 +52,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_subscriptions_main, LAYOUT_FRAGMENTSUBSCRIPTIONSMAIN);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_subscriptions_main, LAYOUT_ITEMSUBSCRIPTIONSMAIN);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_subscriptions_main_info, LAYOUT_ITEMSUBSCRIPTIONSMAININFO);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_hidden_photos, LAYOUT_FRAGMENTHIDDENPHOTOS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_dalte_tia, LAYOUT_ITEMDALTETIA);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_dalte_tia_instagram, LAYOUT_ITEMDALTETIAINSTAGRAM);
     }
 
     @Override
@@ -97,6 +103,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/item_subscriptions_main_info_0".equals(tag)) {
                 return new app.carousel.binding.SubscriptionInfoBinding(component, view);
             }
+            if ("layout/fragment_hidden_photos_0".equals(tag)) {
+                return new ui.binding2.PageListBindingImpl(component, view);
+            }
+            if ("layout/item_dalte_tia_0".equals(tag)) {
+                return new ui.binding2.FilterSettingsBindingImpl(component, view);
+            }
+            if ("layout/item_dalte_tia_instagram_0".equals(tag)) {
+                return new ui.binding2.FilterItemBindingImpl(component, view);
+            }
             throw new IllegalArgumentException("The tag for activity_root is invalid. Received: " + tag);
         }
         return null;
@@ -143,6 +158,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/item_subscriptions_main_info_0".equals(tag)) {
             return R.layout.item_subscriptions_main_info;
+        }
+        if ("layout/fragment_hidden_photos_0".equals(tag)) {
+            return R.layout.fragment_hidden_photos;
+        }
+        if ("layout/item_dalte_tia_0".equals(tag)) {
+            return R.layout.item_dalte_tia;
+        }
+        if ("layout/item_dalte_tia_instagram_0".equals(tag)) {
+            return R.layout.item_dalte_tia_instagram;
         }
         return "layout/activity_root_0".equals(tag) ? R.layout.activity_root : 0;
     }

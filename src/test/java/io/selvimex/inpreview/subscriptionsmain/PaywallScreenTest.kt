@@ -31,7 +31,7 @@ class PaywallScreenTest {
     fun paywallListsTheStoresPlansAndAnUnconfirmedBuyLeavesTheUserUnsubscribed() {
         val activity = launchRootActivity()
         waitFor { true }
-        val args = SubscriptionsMainArgs(canGoBack = true, isTransparent = false, feedId = 0, source = "settings", feed = "android.main.2", allowDismissal = false)
+        val args = SubscriptionsMainArgs(isTransparent = false, feedId = 0, source = "settings", canGoBack = true, feed = "android.main.2", allowDismissal = false)
 
         activity.router.setOption(NavigateToEvent(ScreenRoute.SUBSCRIPTIONS_MAIN, args))
 

@@ -2,7 +2,7 @@ package io.selvimex.inpreview.authtype.presentation.viewmodel
 
 import app.screen.ScreenRoute
 import paywall.PaywallSource
-import subscriptions.SubscriptionsArgs
+import subscriptions.SubscriptionsMainArgs
 
 class AuthTypeContinueClick(val model: AuthTypeViewModel) : () -> Unit {
 
@@ -19,7 +19,7 @@ class AuthTypeContinueClick(val model: AuthTypeViewModel) : () -> Unit {
             model.navigate(ScreenRoute.BACK, Unit)
             if (model.interactor.hasSubscription()) {
                 model.navigate(ScreenRoute.SUBSCRIPTIONS_MAIN,
-                    SubscriptionsArgs(false, 1, PaywallSource.ON_START.value, true, 3))
+                    SubscriptionsMainArgs(false, 1, PaywallSource.ON_START.value, true))
             } else {
                 model.navigate(ScreenRoute.ROOT_FEED, Unit)
             }

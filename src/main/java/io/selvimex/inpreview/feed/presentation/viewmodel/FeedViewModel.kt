@@ -12,7 +12,7 @@ import app.feed.observers2.UpdateFeedItemsCoroutine
 import app.feed4.FeedItem
 import app.screen.ScreenRoute
 import paywall.PaywallSource
-import subscriptions.SubscriptionsArgs
+import subscriptions.SubscriptionsMainArgs
 import app.picker3.PickerViewModel
 import feed.interactor.FeedInteractor
 import feed.picker.FeedPickersInteractor
@@ -148,7 +148,7 @@ class FeedViewModel @Inject constructor(
 
     // The paywall that a premium filter opens, as a modal over the feed.
     fun showPaywall(source: PaywallSource, position: Int) {
-        navigate(ScreenRoute.SUBSCRIPTIONS_MAIN_MODAL, SubscriptionsArgs(true, position, source = source.value, false))
+        navigate(ScreenRoute.SUBSCRIPTIONS_MAIN_MODAL, SubscriptionsMainArgs(true, position, source = source.value, false))
     }
 
     // The whole-feed switch changed: the feed is drawn again, from its start when no item was kept.

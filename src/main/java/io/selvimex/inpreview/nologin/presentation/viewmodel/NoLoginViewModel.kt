@@ -13,7 +13,7 @@ import app.state4.ObservableState
 import nologin2.SearchUserJob
 import paywall.PaywallSource
 import app.screen.ScreenRoute
-import subscriptions.SubscriptionsArgs
+import subscriptions.SubscriptionsMainArgs
 
 class NoLoginViewModel(
     val form: ObservableState,
@@ -38,9 +38,9 @@ class NoLoginViewModel(
         // Pairs the route with its argument. The subscriptions screen gets ON_START as source and
         // a back button, while the feed gets Unit.
         val destination = if (interactor.isLoginAvailable()) {
-            ScreenRoute.SUBSCRIPTIONS_MAIN to SubscriptionsArgs(
+            ScreenRoute.SUBSCRIPTIONS_MAIN to SubscriptionsMainArgs(
                 source = PaywallSource.ON_START.value,
-                showBackButton = true,
+                canGoBack = true,
             )
         } else {
             ScreenRoute.ROOT_FEED to Unit
