@@ -1,6 +1,7 @@
 package databinding;
 
 import android.view.View;
+import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -11,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import io.selvimex.inpreview.R;
 
 /**
- * View binding of layout_feed_pickers, the feed's pickers sheet: the small picker and the extended picker.
+ * View binding of layout_feed_pickers, the feed's pickers sheet: the small picker, the extended picker and its add button.
  */
 public final class LayoutFeedPickersBinding implements ViewBinding {
     @NonNull
@@ -22,12 +23,15 @@ public final class LayoutFeedPickersBinding implements ViewBinding {
     public final RecyclerView smallPickerList;
     @NonNull
     public final RecyclerView extendedPickerList;
+    @NonNull
+    public final Button pickerAddButton;
 
-    private LayoutFeedPickersBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout pickersSheet, @NonNull RecyclerView smallPickerList, @NonNull RecyclerView extendedPickerList) {
+    private LayoutFeedPickersBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout pickersSheet, @NonNull RecyclerView smallPickerList, @NonNull RecyclerView extendedPickerList, @NonNull Button pickerAddButton) {
         this.rootView = rootView;
         this.pickersSheet = pickersSheet;
         this.smallPickerList = smallPickerList;
         this.extendedPickerList = extendedPickerList;
+        this.pickerAddButton = pickerAddButton;
     }
 
     @Override
@@ -50,7 +54,12 @@ public final class LayoutFeedPickersBinding implements ViewBinding {
             if (extendedPickerList == null) {
                 break missingId;
             }
-            return new LayoutFeedPickersBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, smallPickerList, extendedPickerList);
+            id = R.id.picker_add_button;
+            Button pickerAddButton = ViewBindings.findChildViewById(rootView, id);
+            if (pickerAddButton == null) {
+                break missingId;
+            }
+            return new LayoutFeedPickersBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, smallPickerList, extendedPickerList, pickerAddButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

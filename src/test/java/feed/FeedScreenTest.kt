@@ -5,10 +5,12 @@ import android.content.ContentValues
 import android.os.Looper
 import android.preference.PreferenceManager
 import android.provider.MediaStore
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.login.LoginShownFlagImpl
 import app.prefs.SharedPrefsStore
+import io.selvimex.inpreview.InpreviewApplication
 import io.selvimex.inpreview.R
 import io.selvimex.inpreview.feed.presentation.view.fragment.FeedFragment
 import io.selvimex.inpreview.root.launchRootActivity
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 
 /**
  * The feed screen as a returning user sees it: once the login choice has been shown, the launcher
@@ -34,33 +37,57 @@ class FeedScreenTest {
     private fun addPhoto(name: String) = app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
         put(MediaStore.MediaColumns.DISPLAY_NAME, "$name.png")
         put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
-    })?.let { app.contentResolver.notifyChange(it, null) }
+    })?.also { app.contentResolver.notifyChange(it, null) }
 
-    @Test
-    fun theStartOpensTheFeedWhosePickerListsTheGalleryPhotos() {
+    private val looper = shadowOf(Looper.getMainLooper())
+
+    /** Starts the program as a returning user with storage granted and [photo] in the gallery; the feed screen. */
+    private var photoUri: Any? = null
+
+    private fun start(photo: String): FeedFragment {
         stubs.services.Replacements.start()
         LoginShownFlagImpl(SharedPrefsStore(app, PreferenceManager.getDefaultSharedPreferences(app))).markLoginShown()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        addPhoto("beach")
+        photoUri = addPhoto(photo)
 
         val activity = launchRootActivity()
-        val looper = shadowOf(Looper.getMainLooper())
         looper.idleFor(Duration.ofMillis(100))
         val host = activity.supportFragmentManager.findFragmentById(R.id.root_nav_container) as NavHostFragment
         assertEquals(R.id.feedFragment, host.navController.currentDestination?.id)
+        return host.childFragmentManager.primaryNavigationFragment as FeedFragment
+    }
 
-        val screen = host.childFragmentManager.primaryNavigationFragment as FeedFragment
-        val picker = screen.requireView().findViewById<RecyclerView>(R.id.small_picker_list)
-        fun awaitPhotos(count: Int) {
-            val end = System.currentTimeMillis() + 10_000
-            while (picker.adapter?.itemCount != count && System.currentTimeMillis() < end) {
-                Thread.sleep(20)
-                looper.idleFor(Duration.ofMillis(100))
-            }
-            assertEquals(count, picker.adapter?.itemCount)
+    /** Idles the main looper until [list] shows [count] items (the loads run on other threads). */
+    private fun await(list: RecyclerView, count: Int) {
+        val end = System.currentTimeMillis() + 10_000
+        while (list.adapter?.itemCount != count && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            looper.idleFor(Duration.ofMillis(100))
         }
-        awaitPhotos(1)
+        assertEquals(count, list.adapter?.itemCount)
+    }
+
+    @Test
+    fun theStartOpensTheFeedWhosePickerListsTheGalleryPhotos() {
+        val picker = start("beach").requireView().findViewById<RecyclerView>(R.id.small_picker_list)
+        await(picker, 1)
         addPhoto("dinner")
-        awaitPhotos(2)
+        await(picker, 2)
+    }
+
+    @Test
+    fun aPhotoChosenInTheExtendedPickerIsAddedToTheFeedAndStored() {
+        val view = start("beach").requireView()
+        val extended = view.findViewById<RecyclerView>(R.id.extended_picker_list)
+        val feed = view.findViewById<RecyclerView>(R.id.feed_list)
+        await(extended, 1)
+        val before = feed.adapter!!.itemCount
+        extended.layoutManager!!.findViewByPosition(0)!!.performClick()
+        view.findViewById<View>(R.id.picker_add_button).performClick()
+        await(feed, before + 1)
+        val c = (app as InpreviewApplication).component
+        val stored = runBlocking { c.alarmRepository.get().getAlarmsForAccount(c.authRepository.get().getUserId()) }
+        // The small picker's focused photo already fills the feed's first place; the added one comes last.
+        assertEquals(listOf(photoUri.toString(), photoUri.toString()), stored.sortedBy { it.position }.map { it.url })
     }
 }

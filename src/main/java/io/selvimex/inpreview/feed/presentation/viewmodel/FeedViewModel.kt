@@ -193,6 +193,11 @@ class FeedViewModel @Inject constructor(
         pickerViewModel.counterValue.set(pickerViewModel.choices.size)
     }
 
+    /** The pickers sheet's add button: the photos chosen in the extended picker go into the feed. */
+    fun onClickAdd() {
+        viewModelScope.launch(Dispatchers.Main) { app.feed.observers2.AddExtendedPickerAssetsCoroutine(this@FeedViewModel).run() }
+    }
+
     companion object {
         @JvmStatic
         fun reload(viewModel: FeedViewModel) = viewModel.refreshFeed(scrollOnChange = false, showLoading = true)

@@ -274,6 +274,7 @@ class FeedFragment : HiltFragmentBase() {
         }
 
         binding.drawerBinding.apply {
+            pickerAddButton.setOnClickListener { viewModel.onClickAdd() }
             pickersBottomSheetBehavior = PickersBottomSheetBehavior.from(pickersSheet).apply {
                 val callback = object : DragCallback() {
                     override fun onViewReleased(bottomSheet: View, xVelocity: Float, yVelocity: Float) {
