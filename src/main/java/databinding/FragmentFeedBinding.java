@@ -31,6 +31,7 @@ public final class FragmentFeedBinding extends ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.drawer_binding, 4);
         sViewsWithIds.put(R.id.toolbar_binding, 5);
+        sViewsWithIds.put(R.id.navigation_button, 6);
     }
 
     @NonNull
@@ -43,6 +44,8 @@ public final class FragmentFeedBinding extends ViewDataBinding {
     public final LayoutFeedPickersBinding drawerBinding;
     @NonNull
     public final LayoutFeedMenuBinding toolbarBinding;
+    @NonNull
+    public final View navigationButton;
     @Nullable
     private viewstate.FeedListState mFeedData;
     @Nullable
@@ -80,7 +83,7 @@ public final class FragmentFeedBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public FragmentFeedBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private FragmentFeedBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -94,6 +97,7 @@ public final class FragmentFeedBinding extends ViewDataBinding {
         this.filtersList.setTag(null);
         this.drawerBinding = LayoutFeedPickersBinding.bind((View) bindings[4]);
         this.toolbarBinding = LayoutFeedMenuBinding.bind((View) bindings[5]);
+        this.navigationButton = (View) bindings[6];
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -408,8 +412,8 @@ public final class FragmentFeedBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x80L) != 0L && mFiltersScrollListener != null) {
             RecyclerViewExtensionsKt.setScrollListener(filtersList, mFiltersScrollListener);
         }
-        if ((dirtyFlags & 0x800L) != 0L) {
-            RecyclerViewExtensionsKt.setItems(toolbarBinding.navigationList, null, (BaseAdapter) mNavigationToolbarAdapter, null, null);
+        if ((dirtyFlags & 0x801L) != 0L) {
+            RecyclerViewExtensionsKt.setItems(toolbarBinding.navigationList, mFeedData != null ? mFeedData.getMenuItems() : null, (BaseAdapter) mNavigationToolbarAdapter, null, null);
         }
         if ((dirtyFlags & 0x41002L) != 0L) {
             RecyclerViewExtensionsKt.setItems(drawerBinding.smallPickerList, pickerItems, (BaseAdapter) mSmallPickerAdapter, null, null);

@@ -19,6 +19,8 @@ class FeedListState(resources: Resources?) : CategoryListModel(resources) {
     val enabled: ObservableBoolean = ObservableBoolean()
     val selected: ObservableBoolean = ObservableBoolean()
     val items: ObservableArrayList<Any?> = ObservableArrayList()
+    /** The menu sheet's rows. */
+    val menuItems: ObservableArrayList<Any?> = ObservableArrayList()
     /**
      * Starts at -1, not at ObservableInt's default of 0.
      */

@@ -24,6 +24,9 @@ interface FeedPickersInteractor {
      */
     fun getPickerPoint(widthPath: Float, point: Float): PriviDorSlideParams
 
+    /** The menu sheet's rows (no collage row: saving a collage is not joined). */
+    fun menuItems(isPremium: Boolean): List<app.category.CategoryItem>
+
     suspend fun getCurrentAsset(): Asset?
 
     fun getSelectedAssets(): List<ImageSource>

@@ -62,6 +62,8 @@ internal class FeedPickersInteractorImpl(
         )
     }
 
+    override fun menuItems(isPremium: Boolean) = pointResolver.buildMenuItems(isPremium, 0, false)
+
     override suspend fun getCurrentAsset(): Asset? {
         return feedRepository.getCurrentItem()
     }

@@ -38,6 +38,10 @@ class FeedViewModel @Inject constructor(
     val pickersSheetState = MutableLiveData<Int>()
     val bottomSheetState = MutableLiveData<Int>()
 
+    // The menu sheet: its rows (a premium row while not subscribed), opened by the header's menu button.
+    init { form.menuItems.addAll(feedPickersInteractor.menuItems(interactor.isSubscribed())) }
+    fun onClickMenu() { bottomSheetState.value = com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED }
+
     /** Many changes in a row give one refresh. */
     val refreshDebouncer = debounce(300, viewModelScope) { _: Unit ->
         RefreshFeedLambda(this).invoke()
@@ -178,7 +182,7 @@ class FeedViewModel @Inject constructor(
     }
 
     // Saving the feed as a collage (app/collage2, ClickNavigationItemCoroutine) is not joined yet; the
-    // menu that offers it is not filled either.
+    // menu leaves its row out until then.
     suspend fun onClickNavigationItem(feedState: FeedListState) = Unit
 
     /** Marks the pack at the selected index as the selected one. */

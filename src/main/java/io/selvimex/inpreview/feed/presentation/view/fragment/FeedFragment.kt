@@ -223,6 +223,7 @@ class FeedFragment : HiltFragmentBase() {
             }
         }
         binding.navigationToolbarAdapter = navigationToolbarAdapter
+        binding.navigationButton.setOnClickListener { viewModel.onClickMenu() }
 
         smallPickerAdapter.onItemSelected = {
             viewModel.pickerViewModel.updateSelection(it)

@@ -1,0 +1,47 @@
+package feed
+
+import android.Manifest
+import android.os.Looper
+import android.preference.PreferenceManager
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import app.login.LoginShownFlagImpl
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import app.prefs.SharedPrefsStore
+import io.selvimex.inpreview.R
+import io.selvimex.inpreview.root.findText
+import io.selvimex.inpreview.root.launchRootActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The feed's menu button opens the menu sheet, whose Settings row opens the settings screen. */
+@RunWith(RobolectricTestRunner::class)
+class FeedMenuTest {
+
+    @Test
+    fun theMenuButtonOpensTheMenuWhoseSettingsRowOpensSettings() {
+        val app = RuntimeEnvironment.getApplication()
+        stubs.services.Replacements.start()
+        LoginShownFlagImpl(SharedPrefsStore(app, PreferenceManager.getDefaultSharedPreferences(app))).markLoginShown()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = launchRootActivity()
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofMillis(100))
+        val host = activity.supportFragmentManager.findFragmentById(R.id.root_nav_container) as NavHostFragment
+        assertEquals(R.id.feedFragment, host.navController.currentDestination?.id)
+
+        activity.findViewById<View>(R.id.navigation_button).performClick()
+        looper.idleFor(Duration.ofMillis(500))
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(activity.findViewById<View>(R.id.toolbar_binding)).state)
+        var row = activity.findViewById<View>(R.id.navigation_list).findText(app.getString(R.string.settings))!!
+        while ((row.parent as View).id != R.id.navigation_list) row = row.parent as View
+        row.performClick()
+        looper.idleFor(Duration.ofMillis(100))
+        assertEquals(R.id.settingsFragment, host.navController.currentDestination?.id)
+    }
+}
