@@ -3,7 +3,6 @@ package subscriptions
 import analytics.AnalyticsService
 import android.app.Activity
 import android.app.Application
-import android.os.Looper
 import api.result.DefaultOutcome
 import app.alert.DialogConfig
 import app.billing.BillingCacheImpl
@@ -33,13 +32,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import paywall.ProductPeriod
 import paywall.TrialPeriod
 import prefs.SubscriptionsPreferencesImpl
 import prompt.PromptState
 import purchase.PurchasesRepositoryImpl
+import purchase.waitFor
 import settings.AppSettings
 
 @RunWith(RobolectricTestRunner::class)
@@ -109,15 +108,6 @@ class SubscriptionsMainViewModelTest {
 
         waitFor { viewModel.behaviorEvent.value?.getContentIfNotHandled().let { it is DialogConfig && it.name == "no_active_subscriptions_dialog_id" } }
         assertFalse(subscribed.value())
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     private fun <E, R> mapper(fn: (E) -> R) = object : EntityMapper<E, R> {

@@ -1,6 +1,5 @@
 package io.selvimex.inpreview.hidden
 
-import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import app.di.BaseApplication
 import app.screen.ScreenRoute
@@ -12,14 +11,13 @@ import io.selvimex.inpreview.R
 import io.selvimex.inpreview.hidden.presentation.view.fragment.SoldaNoFragment
 import io.selvimex.inpreview.root.findText
 import io.selvimex.inpreview.root.launchRootActivity
-import java.time.Duration
+import io.selvimex.inpreview.root.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Hidden photos as the router opens them: the screen lists the user's hidden photos, and
@@ -55,13 +53,4 @@ class HiddenPhotosScreenTest {
         0, uuid, uuid * 10, AssetSource.GALLERY, uuid.toInt(), 1000L, 2000L, hidden,
         "content://media/external/images/media/$uuid", 7L, "Camera", MediaType.IMAGE, user, "", 0L, null, emptyList()
     )
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(5)
-            check(System.currentTimeMillis() < end) { "timed out" }
-        } while (!condition())
-    }
 }

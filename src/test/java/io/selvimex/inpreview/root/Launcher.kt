@@ -5,7 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import io.selvimex.inpreview.root.presentation.view.activity.RootActivity
+import android.os.Looper
+import java.time.Duration
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /** RootActivity as the launcher starts it: its launcher intent, created, started and resumed. */
 fun launchRootActivity(): RootActivity {
@@ -19,4 +22,17 @@ fun View.findText(text: String): View? = when {
     this is TextView && this.text == text -> this
     this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findText(text) }
     else -> null
+}
+
+/**
+ * Runs the main looper on in small steps of time until the condition holds, for at most ten
+ * seconds (a screen's repeating animation never lets the looper idle).
+ */
+fun waitFor(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    do {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(5)
+        check(System.currentTimeMillis() < end) { "timed out" }
+    } while (!condition())
 }

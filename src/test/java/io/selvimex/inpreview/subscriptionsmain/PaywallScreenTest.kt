@@ -1,6 +1,5 @@
 package io.selvimex.inpreview.subscriptionsmain
 
-import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import app.di.BaseApplication
 import app.screen.ScreenRoute
@@ -8,15 +7,14 @@ import feed.navigation.NavigateToEvent
 import io.selvimex.inpreview.R
 import io.selvimex.inpreview.root.findText
 import io.selvimex.inpreview.root.launchRootActivity
+import io.selvimex.inpreview.root.waitFor
 import io.selvimex.inpreview.subscriptionsmain.presentation.view.fragment.SubscriptionsMainFragment
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import subscriptions.SubscriptionsMainArgs
 
@@ -54,15 +52,5 @@ class PaywallScreenTest {
         assertFalse(subscribed.value())
         assertFalse(screen.viewModel.interactor.isPremium())
         assertEquals(R.id.subscriptionsMainFragment, host.navController.currentDestination?.id)
-    }
-
-    /** Runs the main looper on in small steps of time (the loading spinner never lets it idle). */
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(5)
-            check(System.currentTimeMillis() < end) { "timed out" }
-        } while (!condition())
     }
 }
