@@ -80,7 +80,7 @@ class FeedRulesTest {
     private fun feedInteractor() = FeedInteractorImpl(
         NotSubscribed,
         AssetMapper(toAdjustments as EntityMapper<Any, Any?>, DelegatingMapper(toAdjustments, 3) as EntityMapper<Any, Any?>, 2) as EntityMapper<Asset, FeedItem>,
-        toAsset, Unused(), gallery, selection, c.alarmRepository.get(), feedCache, users, c.authRepository.get(),
+        toAsset, Unused(), Unused(), gallery, selection, c.alarmRepository.get(), feedCache, users, c.authRepository.get(),
         DefaultOutcome(), SharedEventSource(), StateHolder(true),
     )
 

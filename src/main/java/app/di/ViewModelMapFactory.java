@@ -578,7 +578,7 @@ public final class ViewModelMapFactory implements dagger.hilt.android.components
                             return (T) new ui.viewstate.ViewStateHolder();
                         case 27:
                             return (T) new feed.interactor.FeedInteractorImpl(this.component.subscriptionState.get(), this.module.feedItemMapper.get(), this.module.assetFromGalleryMapper.get(),
-                                    this.module.assetFromInstagramMapper.get(), this.component.galleryRepository.get(), this.component.selectionStore.get(), this.component.alarmRepository.get(),
+                                    this.module.assetFromInstagramMapper.get(), this.module.feedNavDataMapper.get(), this.component.galleryRepository.get(), this.component.selectionStore.get(), this.component.alarmRepository.get(),
                                     this.module.feedCacheRepository.get(), this.component.usersRepository.get(), this.component.authRepository.get(), new api.result.DefaultOutcome<>(), this.component.galleryContent.get(),
                                     this.component.readStoragePermissionGranted.get());
                         case 28:

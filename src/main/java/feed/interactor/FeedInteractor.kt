@@ -2,6 +2,7 @@ package feed.interactor
 
 import android.net.Uri
 import app.feed4.FeedItem
+import app.share.SaveShareNavData
 import kotlinx.coroutines.flow.Flow
 import result.BillingResult2
 
@@ -34,6 +35,15 @@ interface FeedInteractor {
 
     /** Hides the item at feed [position] and stores it as hidden. */
     suspend fun hideAsset(position: Int)
+
+    /** Removes the item at feed [position] from the feed and its store. */
+    suspend fun removeAsset(position: Int)
+
+    /** Whether the feed holds a single item. */
+    suspend fun isSingleAsset(): Boolean
+
+    /** What the save/share dialog needs of the feed [item]. */
+    fun toShareData(item: FeedItem): SaveShareNavData
 
     /** Each change of the device's images, as its uri. */
     val galleryContent: Flow<Uri>

@@ -10,6 +10,7 @@ import app.feed4.FeedItem
 import app.gallery.GalleryAsset
 import app.instagram3.InstagramAsset
 import app.mapping3.EntityMapper
+import app.share.SaveShareNavData
 import app.users.repository.UsersRepository
 import feed.cache.repository.FeedCacheRepository
 import feed.state.ObservableState
@@ -23,6 +24,7 @@ class FeedInteractorImpl(
     private val toFeedItemFromAsset: EntityMapper<Asset, FeedItem>,
     private val toAssetFromGalleryAsset: EntityMapper<GalleryAsset, Asset>,
     private val toAssetFromInstagramAsset: EntityMapper<InstagramAsset, Asset>,
+    private val toSaveShareNavDataFromFeedItem: EntityMapper<FeedItem, SaveShareNavData>,
     private val galleryRepository: GalleryRepository,
     private val pickersStateRepository: SelectionStore,
     private val assetRepository: AlarmRepository,
@@ -91,4 +93,13 @@ class FeedInteractorImpl(
         feedCacheRepository.hideAsset(position)
         syncDbWithCache(false)
     }
+
+    override suspend fun removeAsset(position: Int) {
+        feedCacheRepository.removeAsset(position)
+        syncDbWithCache(false)
+    }
+
+    override suspend fun isSingleAsset(): Boolean = feedCacheRepository.visibleAssets(false).size == 1
+
+    override fun toShareData(item: FeedItem): SaveShareNavData = toSaveShareNavDataFromFeedItem.convertOne(item)
 }

@@ -39,7 +39,11 @@ class FeedViewModel @Inject constructor(
     val bottomSheetState = MutableLiveData<Int>()
 
     // The menu sheet: its rows (a premium row while not subscribed), opened by the header's menu button.
-    init { form.menuItems.addAll(feedPickersInteractor.menuItems(interactor.isSubscribed())) }
+    init { refreshToolbar() }
+    fun refreshToolbar() {
+        form.menuItems.clear()
+        form.menuItems.addAll(feedPickersInteractor.menuItems(interactor.isSubscribed()))
+    }
     fun onClickMenu() { bottomSheetState.value = com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED }
 
     /** Many changes in a row give one refresh. */
@@ -167,10 +171,20 @@ class FeedViewModel @Inject constructor(
         pickerUpdate()
     }
 
-    /** A tapped photo becomes the small picker's focus. */
+    /** A tapped photo becomes the small picker's focus, and its action dialog opens. */
     suspend fun onClickFeedItem(feedItem: FeedItem) {
         feedPickersInteractor.smallFeedPositionForIndex(feedItem.position)
         pickerUpdate()
+        app.feed.observers2.ClickFeedItemCoroutine(this, feedItem).run()
+    }
+
+    // The action dialog's hide and delete: the item at the feed position leaves the feed.
+    fun hideItem(position: Int) {
+        viewModelScope.launch(Dispatchers.Main) { app.feed.observers2.HideAssetCoroutine(this@FeedViewModel, position).run() }
+    }
+
+    fun removeItem(position: Int) {
+        viewModelScope.launch(Dispatchers.Main) { app.feed.observers2.AssetRemovalHandler(this@FeedViewModel, position).handle() }
     }
 
     /** Puts the feed's focus back at its start and draws the feed again. */

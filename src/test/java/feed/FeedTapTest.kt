@@ -1,0 +1,85 @@
+package feed
+
+import alarms.dbAsset
+import android.Manifest
+import android.content.ContentValues
+import android.os.Looper
+import android.preference.PreferenceManager
+import android.provider.MediaStore
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.login.LoginShownFlagImpl
+import app.prefs.SharedPrefsStore
+import io.selvimex.inpreview.InpreviewApplication
+import io.selvimex.inpreview.R
+import io.selvimex.inpreview.feed.presentation.view.fragment.FeedFragment
+import io.selvimex.inpreview.post.waitFor
+import io.selvimex.inpreview.root.findText
+import io.selvimex.inpreview.root.launchRootActivity
+import io.selvimex.inpreview.root.presentation.view.activity.RootActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** A tap on a stored post's feed cell shows its action dialog; its rows open the post or hide the photo. */
+@RunWith(RobolectricTestRunner::class)
+class FeedTapTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val component = (app as InpreviewApplication).component
+    private val looper = shadowOf(Looper.getMainLooper())
+    private var uuid = 0L
+
+    /** Starts the program on the feed with one planned photo of the active account, taps its cell and then the dialog's row holding [rowText]. */
+    private fun tapCellThenRow(rowText: Int): RootActivity {
+        stubs.services.Replacements.start()
+        LoginShownFlagImpl(SharedPrefsStore(app, PreferenceManager.getDefaultSharedPreferences(app))).markLoginShown()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val photo = app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            put(MediaStore.MediaColumns.DISPLAY_NAME, "beach.png")
+            put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
+        })!!
+        uuid = photo.lastPathSegment!!.toLong()
+        component.instagramAccountStore.get().apply { addInstagramUserId("ann"); setActiveInstagramUserId("ann") }
+        runBlocking { component.dataBase.get().getDao().upsertAll(listOf(dbAsset("ann", uuid))) }
+
+        val activity = launchRootActivity()
+        val cell = activity.waitFor { view ->
+            view.findViewById<RecyclerView>(R.id.feed_list)?.let { list ->
+                val position = (list.adapter as? FeedAdapter)?.items?.indexOfFirst { it.uuid == uuid } ?: -1
+                if (position < 0) null else list.findViewHolderForAdapterPosition(position)?.itemView
+            }
+        }
+        val form = (feedHost(activity).childFragmentManager.primaryNavigationFragment as FeedFragment).viewModel.form
+        activity.waitFor { form.isLoading.get().takeIf { !it } }
+        cell.performClick()
+        looper.idleFor(Duration.ofMillis(500))
+        val row = ShadowDialog.getLatestDialog()!!.window!!.decorView.findText(app.getString(rowText))!!
+        (row.parent as View).performClick()
+        looper.idleFor(Duration.ofMillis(500))
+        return activity
+    }
+
+    private fun feedHost(activity: RootActivity) = activity.supportFragmentManager.findFragmentById(R.id.root_nav_container) as NavHostFragment
+
+    @Test
+    fun thePostRowOpensThePostScreen() {
+        val activity = tapCellThenRow(R.string.dialog_feed_asset_action_schedule)
+        assertEquals(R.id.postFragment, feedHost(activity).navController.currentDestination?.id)
+    }
+
+    @Test
+    fun theHideRowHidesThePhotoInTheStore() {
+        tapCellThenRow(R.string.dialog_feed_asset_action_hide)
+        io.selvimex.inpreview.root.waitFor { runBlocking { component.dataBase.get().getDao().getAsset("ann", uuid) }?.hidden == true }
+        assertTrue(runBlocking { component.dataBase.get().getDao().getAsset("ann", uuid) }!!.hidden)
+    }
+}
