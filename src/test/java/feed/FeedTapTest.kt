@@ -1,6 +1,8 @@
 package feed
 
 import alarms.dbAsset
+import app.asset.AssetEvent
+import app.asset.AssetEventType
 import android.Manifest
 import android.content.ContentValues
 import android.os.Looper
@@ -38,8 +40,8 @@ class FeedTapTest {
     private val looper = shadowOf(Looper.getMainLooper())
     private var uuid = 0L
 
-    /** Starts the program on the feed with one planned photo of the active account, taps its cell and then the dialog's row holding [rowText]. */
-    private fun tapCellThenRow(rowText: Int): RootActivity {
+    /** Starts the program on the feed with one planned photo of the active account; its cell. */
+    private fun startOnPlannedPhoto(): Pair<RootActivity, View> {
         stubs.services.Replacements.start()
         LoginShownFlagImpl(SharedPrefsStore(app, PreferenceManager.getDefaultSharedPreferences(app))).markLoginShown()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -60,6 +62,12 @@ class FeedTapTest {
         }
         val form = (feedHost(activity).childFragmentManager.primaryNavigationFragment as FeedFragment).viewModel.form
         activity.waitFor { form.isLoading.get().takeIf { !it } }
+        return activity to cell
+    }
+
+    /** Taps the planned photo's cell and then the action dialog's row holding [rowText]. */
+    private fun tapCellThenRow(rowText: Int): RootActivity {
+        val (activity, cell) = startOnPlannedPhoto()
         cell.performClick()
         looper.idleFor(Duration.ofMillis(500))
         val row = ShadowDialog.getLatestDialog()!!.window!!.decorView.findText(app.getString(rowText))!!
@@ -81,5 +89,23 @@ class FeedTapTest {
         tapCellThenRow(R.string.dialog_feed_asset_action_hide)
         io.selvimex.inpreview.root.waitFor { runBlocking { component.dataBase.get().getDao().getAsset("ann", uuid) }?.hidden == true }
         assertTrue(runBlocking { component.dataBase.get().getDao().getAsset("ann", uuid) }!!.hidden)
+    }
+
+    @Test
+    fun aCaptionStoredByAnotherScreenReachesTheFeedCellAndStaysStored() {
+        val (activity, _) = startOnPlannedPhoto()
+        val dao = component.dataBase.get().getDao()
+        // The start's own refresh stores the feed once more; the caption comes after it, as it would from the post screen.
+        val settled = System.currentTimeMillis() + 1_000
+        io.selvimex.inpreview.root.waitFor { System.currentTimeMillis() > settled }
+        runBlocking {
+            component.alarmRepository.get().scheduleAlarm("ann", uuid, "Sunset")
+            component.assetEvents.get().emit(AssetEvent(AssetEventType.CAPTION_CHANGED))
+        }
+        activity.waitFor { view ->
+            (view.findViewById<RecyclerView>(R.id.feed_list)?.adapter as? FeedAdapter)?.items?.firstOrNull { it.uuid == uuid && it.caption == "Sunset" }
+        }
+        looper.idleFor(Duration.ofMillis(500))
+        assertEquals("Sunset", runBlocking { dao.getAsset("ann", uuid) }!!.caption)
     }
 }

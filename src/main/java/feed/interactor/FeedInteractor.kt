@@ -1,6 +1,7 @@
 package feed.interactor
 
 import android.net.Uri
+import app.asset.AssetEvent
 import app.feed4.FeedItem
 import app.share.SaveShareNavData
 import kotlinx.coroutines.flow.Flow
@@ -44,6 +45,14 @@ interface FeedInteractor {
 
     /** What the save/share dialog needs of the feed [item]. */
     fun toShareData(item: FeedItem): SaveShareNavData
+
+    /** Reads the feed cache again from the asset store, keeping the cached items it does not hold. */
+    suspend fun reloadFromStore()
+
+    /** The asset store's changes made by the other screens (post, caption, save/share, hidden photos). */
+    val assetEvents: Flow<AssetEvent>
+
+    val isSignedIn: Boolean
 
     /** Each change of the device's images, as its uri. */
     val galleryContent: Flow<Uri>

@@ -4,6 +4,7 @@ import alarms.AlarmRepository
 import android.net.Uri
 import api.result.Outcome
 import app.asset.Asset
+import app.asset.AssetEvent
 import app.asset.Source
 import app.auth2.AuthRepository
 import app.feed4.FeedItem
@@ -34,9 +35,14 @@ class FeedInteractorImpl(
     private val outcome: Outcome<Unit>,
     galleryContentSource: WatchedSource<Uri>,
     private val storagePermissionState: ObservableState<Boolean>,
+    assetEventSource: WatchedSource<AssetEvent>,
 ) : FeedInteractor {
 
     override val galleryContent = galleryContentSource.watch()
+
+    override val assetEvents = assetEventSource.watch()
+
+    override val isSignedIn get() = authRepository.isAuthenticated()
 
     override fun permissionFlow() = storagePermissionState.flow()
 
@@ -97,6 +103,12 @@ class FeedInteractorImpl(
     override suspend fun removeAsset(position: Int) {
         feedCacheRepository.removeAsset(position)
         syncDbWithCache(false)
+    }
+
+    override suspend fun reloadFromStore() {
+        val stored = assetRepository.getAlarmsForAccount(authRepository.getUserId())
+        val ids = stored.map { it.uuid }.toSet()
+        feedCacheRepository.saveItems(stored + feedCacheRepository.getItems().filter { it.uuid !in ids })
     }
 
     override suspend fun isSingleAsset(): Boolean = feedCacheRepository.visibleAssets(false).size == 1

@@ -71,6 +71,7 @@ class FeedViewModel @Inject constructor(
         }
         viewModelScope.launch(Dispatchers.Main) { GalleryContentObserver(this@FeedViewModel).observe() }
         viewModelScope.launch(Dispatchers.Main) { ReadStoragePermissionObserver(this@FeedViewModel).observe() }
+        viewModelScope.launch(Dispatchers.Main) { app.feed.observers2.AssetEventsObserver(this@FeedViewModel).observe() }
     }
 
     /** Reads the feed from the cache, shows it with its hidden count and stores it. */
@@ -86,6 +87,12 @@ class FeedViewModel @Inject constructor(
             }
             SyncDbWithCacheCoroutine(this@FeedViewModel).invoke(this)
         }
+    }
+
+    /** The other screens changed the asset store: the feed reads it again and is drawn again. */
+    suspend fun reloadFeed() {
+        interactor.reloadFromStore()
+        refreshDebouncer(Unit)
     }
 
     fun applyPickerAssets(items: List<FeedItem>, scrollOnChange: Boolean) {
