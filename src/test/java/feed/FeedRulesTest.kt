@@ -10,6 +10,12 @@ import app.cache.InMemoryAssetStore
 import app.category.CategoryItem
 import app.editor.FeedCacheRepositoryImpl
 import app.feed.filters.FeedFiltersInteractorImpl
+import app.filter.FilterItem
+import app.filters.FiltersPackItem
+import app.filters2.Filter
+import app.filters2.FiltersPack
+import app.mapping.ModelMapper
+import app.mapping.impl.TypedEntityMapper
 import app.feed4.FeedItem
 import app.gallery.GalleryAsset
 import app.instagram3.InstagramMediaMapper
@@ -74,7 +80,10 @@ class FeedRulesTest {
         SharedEventSource<GalleryEvent>(), PickerMapper(5) as EntityMapper<GalleryAsset, image.ImageSource>,
         PickerMapper(2) as EntityMapper<GalleryAsset, picker.ImageItem>, toAsset, gallery, selection, feedCache, NoMenu,
     )
-    private val filters = FeedFiltersInteractorImpl(feedCache)
+    private val filters = filtersInteractor()
+
+    private fun filtersInteractor() = FeedFiltersInteractorImpl(NotSubscribed, TypedEntityMapper(4) as EntityMapper<FiltersPack, FiltersPackItem>,
+        ModelMapper(5) as EntityMapper<Filter, FilterItem>, feedCache, c.filtersRepository.get())
     private var feed = feedInteractor()
 
     private fun feedInteractor() = FeedInteractorImpl(
@@ -167,7 +176,7 @@ class FeedRulesTest {
         feedCache = FeedCacheRepositoryImpl(FeedCacheStoreImpl())
         feed = feedInteractor()
         val viewModel = FeedViewModel(FeedListState(app.resources), PickerViewModel(app.resources), ViewStateHolder(),
-            feed, FeedFiltersInteractorImpl(feedCache), pickers)
+            feed, filtersInteractor(), pickers)
         viewModel.onCreate(Owner)
         repeat(50) {
             if (viewModel.form.items.size == 2 && viewModel.pickerViewModel.items.size == 3) return@repeat

@@ -606,7 +606,8 @@ public final class ViewModelMapFactory implements dagger.hilt.android.components
                         case 39:
                             return (T) new feed.cache.FeedCacheStoreImpl();
                         case 42:
-                            return (T) new app.feed.filters.FeedFiltersInteractorImpl(this.module.feedCacheRepository.get());
+                            return (T) new app.feed.filters.FeedFiltersInteractorImpl(this.component.subscriptionState.get(), this.module.filterPackItemMapper.get(), this.module.filterItemMapper.get(),
+                                    this.module.feedCacheRepository.get(), this.component.filtersRepository.get());
                         case 43:
                             return (T) new app.mapping.impl.TypedEntityMapper(app.mapping.impl.TypedEntityMapper.KIND_FILTERPACK_TO_FILTERPACKITEM);
                         case 44:

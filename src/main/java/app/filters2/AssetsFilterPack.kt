@@ -4,8 +4,9 @@ import android.content.Context
 import android.graphics.BitmapFactory
 
 /**
- * A filter pack read from the app's assets: each image in [folder] is one LUT, keyed by its file
- * name without the extension. A missing folder gives an empty pack.
+ * A filter pack read from the app's assets: each image in [folder] is one LUT, keyed and named by
+ * its file name without the extension, with the folder as its pack. A missing folder gives an
+ * empty pack.
  */
 class AssetsFilterPack(
     private val context: Context,
@@ -16,7 +17,7 @@ class AssetsFilterPack(
         val names = context.assets.list(folder)?.sorted() ?: emptyList()
         return names.map { name ->
             val bitmap = context.assets.open("$folder/$name").use { BitmapFactory.decodeStream(it) }
-            Filter(name.substringBeforeLast('.'), bitmap)
+            Filter(name.substringBeforeLast('.'), bitmap, folder, name.substringBeforeLast('.'))
         }
     }
 }

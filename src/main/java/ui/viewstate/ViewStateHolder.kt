@@ -32,10 +32,9 @@ class ViewStateHolder : BaseObservable() {
     val maxCount = ObservableInt(-1)
     val minCount = ObservableInt(-1)
     val visible = ObservableBoolean()
-    // The filter lists' scroll target, the chosen filter and the pack shown as selected.
+    // The filter lists' scroll target and the pack shown as selected (the chosen filter is
+    // subtitle, its position minCount).
     val filtersScrollPosition = ObservableInt(-1)
-    val selectedFilterId = ObservableField("")
-    val selectedFilterPosition = ObservableInt(-1)
     val selectionState = ObservableField("")
     val selectedPackIndex = ObservableInt(-1)
 }

@@ -1,10 +1,22 @@
 package app.feed.filters
 
+import app.filter.FilterItem
+import app.filters.FiltersPackItem
+
 /**
  * The filters of the feed: they go to the selected item, or to every adjustable item when none is
  * selected.
  */
 interface FeedFiltersInteractor {
+    /** The filter packs of the filters repository, in its order. */
+    suspend fun packs(): List<FiltersPackItem>
+
+    /**
+     * The filter list: the no-filter entry, every pack's filters (the one with [selectedId] marked,
+     * premium ones locked while not subscribed), then the more-presets banner.
+     */
+    suspend fun items(selectedId: String): List<FilterItem>
+
     fun wholeFeed(): Boolean
 
     // The developer menu's whole-feed switch: whether the named filter is the selected item's,

@@ -71,6 +71,7 @@ class FeedViewModel @Inject constructor(
         }
         viewModelScope.launch(Dispatchers.Main) { GalleryContentObserver(this@FeedViewModel).observe() }
         viewModelScope.launch(Dispatchers.Main) { ReadStoragePermissionObserver(this@FeedViewModel).observe() }
+        loadFilters()
     }
 
     /** Reads the feed from the cache, shows it with its hidden count and stores it. */
@@ -116,6 +117,8 @@ class FeedViewModel @Inject constructor(
 
     /** Stores the filter chosen in the filter state on the feed, then refreshes it. */
     fun applyFilters() {
+        // A premium filter is locked while not subscribed: it opens the paywall instead.
+        if (viewState.options.any { it.premium && it.id == viewState.subtitle.get() }) return showPaywall(PaywallSource.FILTERS, 0)
         viewModelScope.launch(Dispatchers.IO) {
             viewState.apply {
                 feedFiltersInteractor.adjustmentsChanged(
@@ -124,6 +127,7 @@ class FeedViewModel @Inject constructor(
                     offset.get().toFloat(), amount.get().toFloat(), total.get().toFloat(),
                 )
             }
+            app.feed.observers2.UpdateFiltersCoroutine(this@FeedViewModel, viewState.minCount.get()).run()
             ClickFiltersApplyCoroutine(this@FeedViewModel).invoke(this)
         }
     }
@@ -219,5 +223,19 @@ class FeedViewModel @Inject constructor(
     companion object {
         @JvmStatic
         fun reload(viewModel: FeedViewModel) = viewModel.refreshFeed(scrollOnChange = false, showLoading = true)
+    }
+
+    // filters
+    /** Fills the filter packs and the filter list from the filters repository. */
+    fun loadFilters() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val packs = feedFiltersInteractor.packs()
+            withContext(Dispatchers.Main) {
+                viewState.items.clear()
+                viewState.items.addAll(packs)
+                updateFilterLists()
+            }
+            app.feed.observers2.UpdateFiltersCoroutine(this@FeedViewModel, null).run()
+        }
     }
 }

@@ -129,8 +129,8 @@ class FeedFragment : HiltFragmentBase() {
             viewModel.viewState.apply {
                 // The chosen id and index are stored before the feed update and filter application
                 // are started.
-                selectedFilterId.set(filterItem.id)
-                selectedFilterPosition.set(index)
+                subtitle.set(filterItem.id)
+                minCount.set(index)
                 viewModel.refreshFeed(scrollOnChange = false, showLoading = true)
                 viewModel.applyFilters()
             }

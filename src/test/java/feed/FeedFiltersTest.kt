@@ -1,0 +1,62 @@
+package feed
+
+import android.Manifest
+import android.content.ContentValues
+import android.preference.PreferenceManager
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.login.LoginShownFlagImpl
+import app.prefs.SharedPrefsStore
+import io.selvimex.inpreview.InpreviewApplication
+import io.selvimex.inpreview.R
+import io.selvimex.inpreview.feed.presentation.view.fragment.FeedFragment
+import io.selvimex.inpreview.root.launchRootActivity
+import io.selvimex.inpreview.root.waitFor
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The feed's filter list holds the filter packs' filters; a tap on one stores it on the feed's photo. */
+@RunWith(RobolectricTestRunner::class)
+class FeedFiltersTest {
+
+    /** The list under this view that [adapter] fills. */
+    private fun View.listOf(adapter: Any): RecyclerView? = when {
+        this is RecyclerView && this.adapter === adapter -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).listOf(adapter) }
+        else -> null
+    }
+
+    @Test
+    fun aTappedFilterIsStoredInTheFeedPhotosAdjustments() {
+        val app = RuntimeEnvironment.getApplication()
+        stubs.services.Replacements.start()
+        LoginShownFlagImpl(SharedPrefsStore(app, PreferenceManager.getDefaultSharedPreferences(app))).markLoginShown()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            put(MediaStore.MediaColumns.DISPLAY_NAME, "beach.png")
+            put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
+        })
+        val activity = launchRootActivity()
+        waitFor { activity.supportFragmentManager.findFragmentById(R.id.root_nav_container)?.childFragmentManager?.primaryNavigationFragment is FeedFragment }
+        val host = activity.supportFragmentManager.findFragmentById(R.id.root_nav_container) as NavHostFragment
+        val fragment = host.childFragmentManager.primaryNavigationFragment as FeedFragment
+        waitFor { fragment.filtersAdapter.itemCount > 2 && fragment.feedAdapter.itemCount > 0 }
+        // The no-filter entry comes first, then each pack's filter.
+        assertEquals(listOf("", "base_1", "standard_1"), fragment.filtersAdapter.getItems().take(3).map { it.id })
+
+        fragment.requireView().listOf(fragment.filtersAdapter)!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val c = (app as InpreviewApplication).component
+        val stored = { runBlocking { c.dataBase.get().getDao().getAssets(c.authRepository.get().getUserId()) } }
+        waitFor { stored().isNotEmpty() && stored().all { it.adjustments?.lutId == "base_1" } }
+        // The feed is drawn again with the filter, which the filter list shows as the chosen one.
+        waitFor { fragment.feedAdapter.getItems().all { it.adjustments.lutId == "base_1" } && fragment.filtersAdapter.getItems()[1].selected }
+    }
+}
