@@ -10,6 +10,20 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.login.LoginShownFlagImpl
 import app.prefs.SharedPrefsStore
+import app.editor.FeedCacheRepositoryImpl
+import app.feed.filters.FeedFiltersInteractorImpl
+import app.filter.FilterItem
+import app.filters.FiltersPackItem
+import app.filters2.Filter
+import app.filters2.FilterPack
+import app.filters2.FiltersPack
+import app.filters3.FilterRepositoryImpl
+import app.mapping.ModelMapper
+import app.mapping.impl.TypedEntityMapper
+import app.mapping3.EntityMapper
+import cache.FiltersCacheImpl
+import feed.cache.FeedCacheStoreImpl
+import feed.state.StateHolder
 import io.selvimex.inpreview.InpreviewApplication
 import io.selvimex.inpreview.R
 import io.selvimex.inpreview.feed.presentation.view.fragment.FeedFragment
@@ -58,5 +72,22 @@ class FeedFiltersTest {
         waitFor { stored().isNotEmpty() && stored().all { it.adjustments?.lutId == "base_1" } }
         // The feed is drawn again with the filter, which the filter list shows as the chosen one.
         waitFor { fragment.feedAdapter.getItems().all { it.adjustments.lutId == "base_1" } && fragment.filtersAdapter.getItems()[1].selected }
+    }
+
+    /** A premium filter shows as locked while not subscribed, and only then. */
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun premiumFiltersAreLockedOnlyWithoutASubscription() {
+        val app = RuntimeEnvironment.getApplication()
+        val base = object : FilterPack { override fun getFilters() = listOf(Filter("gold", null, "base", "gold", true), Filter("plain", null, "base", "plain")) }
+        val none = object : FilterPack { override fun getFilters() = emptyList<Filter>() }
+        val filters = FilterRepositoryImpl(app.resources, app, FiltersCacheImpl(), base, none, none, none, none, none, none, none, none, none, none)
+        val locked = { subscribed: Boolean ->
+            val interactor = FeedFiltersInteractorImpl(StateHolder(subscribed), TypedEntityMapper(4) as EntityMapper<FiltersPack, FiltersPackItem>,
+                ModelMapper(5) as EntityMapper<Filter, FilterItem>, FeedCacheRepositoryImpl(FeedCacheStoreImpl()), filters)
+            runBlocking { interactor.items("") }.filter { it.premium }.map { it.id }
+        }
+        assertEquals(listOf("gold"), locked(false))
+        assertEquals(emptyList<String>(), locked(true))
     }
 }
