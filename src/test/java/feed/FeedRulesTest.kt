@@ -90,7 +90,7 @@ class FeedRulesTest {
         NotSubscribed,
         AssetMapper(toAdjustments as EntityMapper<Any, Any?>, DelegatingMapper(toAdjustments, 3) as EntityMapper<Any, Any?>, 2) as EntityMapper<Asset, FeedItem>,
         toAsset, Unused(), Unused(), gallery, selection, c.alarmRepository.get(), feedCache, users, c.authRepository.get(),
-        DefaultOutcome(), SharedEventSource(), StateHolder(true), SharedEventSource(),
+        DefaultOutcome(), SharedEventSource(), StateHolder(true), SharedEventSource(), c.badgeStore.get(), c.filtersRepository.get(), SharedEventSource(),
     )
 
     private suspend fun stored() = c.alarmRepository.get().getAlarmsForAccount(c.authRepository.get().getUserId())

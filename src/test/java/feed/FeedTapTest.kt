@@ -41,7 +41,7 @@ class FeedTapTest {
     private var uuid = 0L
 
     /** Starts the program on the feed with one planned photo of the active account; its cell. */
-    private fun startOnPlannedPhoto(): Pair<RootActivity, View> {
+    private fun startOnPlannedPhoto(caption: String = ""): Pair<RootActivity, View> {
         stubs.services.Replacements.start()
         LoginShownFlagImpl(SharedPrefsStore(app, PreferenceManager.getDefaultSharedPreferences(app))).markLoginShown()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -51,7 +51,7 @@ class FeedTapTest {
         })!!
         uuid = photo.lastPathSegment!!.toLong()
         component.instagramAccountStore.get().apply { addInstagramUserId("ann"); setActiveInstagramUserId("ann") }
-        runBlocking { component.dataBase.get().getDao().upsertAll(listOf(dbAsset("ann", uuid))) }
+        runBlocking { component.dataBase.get().getDao().upsertAll(listOf(dbAsset("ann", uuid, caption = caption))) }
 
         val activity = launchRootActivity()
         val cell = activity.waitFor { view ->
@@ -107,5 +107,21 @@ class FeedTapTest {
         }
         looper.idleFor(Duration.ofMillis(500))
         assertEquals("Sunset", runBlocking { dao.getAsset("ann", uuid) }!!.caption)
+    }
+
+    @Test
+    fun theSettingsScheduleBadgeSwitchTakesTheCaptionBadgeOffTheFeedCell() {
+        val (activity, _) = startOnPlannedPhoto(caption = "Sunset")
+        fun captionBadge(shown: Boolean) = activity.waitFor { view ->
+            (view.findViewById<RecyclerView>(R.id.feed_list)?.adapter as? FeedAdapter)?.items?.firstOrNull { it.uuid == uuid && it.captionBadgeVisible == shown }
+        }
+        captionBadge(shown = true)
+        val nav = feedHost(activity).navController
+        nav.navigate(R.id.settingsFragment)
+        val switch = activity.waitFor { view -> view.findViewById<android.view.ViewGroup>(R.id.fragment_settings_schedule_badge_container)?.getChildAt(0) as? android.widget.CompoundButton }
+        switch.isChecked = true
+        switch.isChecked = false
+        nav.popBackStack()
+        captionBadge(shown = false)
     }
 }

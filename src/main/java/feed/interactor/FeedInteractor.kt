@@ -2,6 +2,7 @@ package feed.interactor
 
 import android.net.Uri
 import app.asset.AssetEvent
+import app.badges.events.BadgeEvent
 import app.feed4.FeedItem
 import app.share.SaveShareNavData
 import kotlinx.coroutines.flow.Flow
@@ -53,6 +54,9 @@ interface FeedInteractor {
     val assetEvents: Flow<AssetEvent>
 
     val isSignedIn: Boolean
+
+    /** Each change of a feed badge's settings switch. */
+    fun settingsFlow(): Flow<BadgeEvent>
 
     /** Each change of the device's images, as its uri. */
     val galleryContent: Flow<Uri>

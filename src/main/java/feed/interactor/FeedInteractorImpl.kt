@@ -5,6 +5,9 @@ import android.net.Uri
 import api.result.Outcome
 import app.asset.Asset
 import app.asset.AssetEvent
+import app.badges.events.BadgeEvent
+import app.badges.store.BadgeStore
+import app.filters3.FilterRepository
 import app.asset.Source
 import app.auth2.AuthRepository
 import app.feed4.FeedItem
@@ -36,11 +39,16 @@ class FeedInteractorImpl(
     galleryContentSource: WatchedSource<Uri>,
     private val storagePermissionState: ObservableState<Boolean>,
     assetEventSource: WatchedSource<AssetEvent>,
+    private val badgeStore: BadgeStore,
+    private val filtersRepository: FilterRepository,
+    private val badgeEventSource: WatchedSource<BadgeEvent>,
 ) : FeedInteractor {
 
     override val galleryContent = galleryContentSource.watch()
 
     override val assetEvents = assetEventSource.watch()
+
+    override fun settingsFlow() = badgeEventSource.watch()
 
     override val isSignedIn get() = authRepository.isAuthenticated()
 
@@ -82,8 +90,10 @@ class FeedInteractorImpl(
         val galleryIds = galleryRepository.getAlbumIds()
         val apiKind = instagramRepository.getUserType(authRepository.getUserId())
         val assets = feedCacheRepository.visibleAssets(galleryOnly).sortedBy { it.position }
+        // The badges follow the settings' switches; a filter's LUT image is looked up by its id.
+        val filters = filtersRepository.getFiltersByKey()
         // The whole feed goes along as the list an item is dragged within.
-        return assets.map { toFeedItemFromAsset.convertWith8(it, null, apiKind, null, null, galleryIds, null, null, assets) }
+        return assets.map { toFeedItemFromAsset.convertWith8(it, badgeStore.isInstagramVisible(), apiKind, badgeStore.isScheduleVisible(), null, galleryIds, filters, null, assets) }
     }
 
     override suspend fun hiddenCount(): Int = feedCacheRepository.getItems().count { it.hidden }

@@ -1,6 +1,8 @@
 package mappers.simple
 
+import android.graphics.Bitmap
 import app.asset.AssetAdjustments
+import app.filters2.Filter
 import app.feed4.FeedItemAdjustments
 import app.mapping3.EntityMapper
 
@@ -15,8 +17,15 @@ class SimpleMapper(private val index: Int) : EntityMapper<Any?, Any?> {
         else -> throw IllegalStateException("No mapping $index")
     }
 
-    private fun toFeedItemAdjustments(entity: AssetAdjustments) = FeedItemAdjustments(
+    /** With the filters by id as [arg], the feed item's adjustments carry the filter's LUT image. */
+    override fun convertWith1(entity: Any?, arg: Any?): Any? = when (index) {
+        3 -> toFeedItemAdjustments(entity as AssetAdjustments, ((arg as? Map<*, *>)?.get(entity.lutId) as? Filter)?.bitmap)
+        else -> convertOne(entity)
+    }
+
+    private fun toFeedItemAdjustments(entity: AssetAdjustments, lutBitmap: Bitmap? = null) = FeedItemAdjustments(
         lutId = entity.lutId,
+        lutBitmap = lutBitmap,
         lutIntensity = entity.lutIntensity,
         clarity = entity.clarity,
         contrast = entity.contrast,

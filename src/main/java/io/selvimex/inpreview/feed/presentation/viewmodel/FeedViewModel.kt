@@ -72,6 +72,7 @@ class FeedViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.Main) { GalleryContentObserver(this@FeedViewModel).observe() }
         viewModelScope.launch(Dispatchers.Main) { ReadStoragePermissionObserver(this@FeedViewModel).observe() }
         viewModelScope.launch(Dispatchers.Main) { app.feed.observers2.AssetEventsObserver(this@FeedViewModel).observe() }
+        viewModelScope.launch(Dispatchers.Main) { app.feed.observers2.SettingsStateObserver(this@FeedViewModel).observe() }
         loadFilters()
     }
 
