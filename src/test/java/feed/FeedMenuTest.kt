@@ -1,5 +1,14 @@
 package feed
 
+import app.category.CategoryItem
+import app.category.ItemCategory
+import com.selnodex.Selnodex
+import io.selvimex.inpreview.InpreviewApplication
+import io.selvimex.inpreview.feed.presentation.view.fragment.FeedFragment
+import io.selvimex.inpreview.root.waitFor
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+
 import android.Manifest
 import android.os.Looper
 import android.preference.PreferenceManager
@@ -19,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The feed's menu button opens the menu sheet, whose Settings row opens the settings screen. */
+/** The feed's menu button opens the menu sheet, whose Settings row opens the settings screen; a purchase takes its premium row off. */
 @RunWith(RobolectricTestRunner::class)
 class FeedMenuTest {
 
@@ -43,5 +52,28 @@ class FeedMenuTest {
         row.performClick()
         looper.idleFor(Duration.ofMillis(100))
         assertEquals(R.id.settingsFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aPurchaseTakesTheGoPremiumRowOffTheMenu() {
+        val app = RuntimeEnvironment.getApplication()
+        stubs.services.Replacements.start()
+        LoginShownFlagImpl(SharedPrefsStore(app, PreferenceManager.getDefaultSharedPreferences(app))).markLoginShown()
+        val activity = launchRootActivity()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val host = activity.supportFragmentManager.findFragmentById(R.id.root_nav_container) as NavHostFragment
+        val menu = (host.childFragmentManager.primaryNavigationFragment as FeedFragment).viewModel.form.menuItems
+        fun premiumRow() = menu.any { (it as CategoryItem).category == ItemCategory.GO_PREMIUM }
+        assertTrue(premiumRow())
+
+        Selnodex.setTestPurchase("preview.pro.1month2")
+        try {
+            runBlocking { (app as InpreviewApplication).component.purchasesRepository.get().makePurchase(activity, "preview.pro.1month2", "android.main.2") }
+            waitFor { !premiumRow() }
+        } finally {
+            // The stand-in keeps its purchases for the whole test run: this one is dropped again.
+            Selnodex.setTestPurchase(null)
+            Selnodex.logout { }
+        }
     }
 }

@@ -64,6 +64,7 @@ class PurchasesRepositoryTest {
     @After
     fun tearDown() {
         Selnodex.setTestPurchase(null)
+        Selnodex.logout { }
         repository.disconnect()
     }
 

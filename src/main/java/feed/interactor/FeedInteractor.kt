@@ -32,6 +32,8 @@ interface FeedInteractor {
 
     fun isSubscribed(): Boolean
 
+    fun subscriptionFlow(): Flow<Boolean>
+
     /** Moves the item at feed index [fromIndex] to [toIndex] and stores the new order. */
     suspend fun moveItem(fromIndex: Int, toIndex: Int)
 

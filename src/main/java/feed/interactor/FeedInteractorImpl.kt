@@ -100,6 +100,8 @@ class FeedInteractorImpl(
 
     override fun isSubscribed(): Boolean = subscriptionStateWatcher.value()
 
+    override fun subscriptionFlow() = subscriptionStateWatcher.flow()
+
     override suspend fun moveItem(fromIndex: Int, toIndex: Int) {
         feedCacheRepository.updateAssetPosition(fromIndex, toIndex, false)
         syncDbWithCache(false)

@@ -12,10 +12,10 @@ internal class FeedItemDroppedHandler(
     suspend fun handle() {
         // Outside edit mode, a gallery item only moves the small feed position to the drop index
         // and leaves selection untouched.
-        if (!viewModel.uiState.editMode.enabled && item.type == FeedItemType.GALLERY) {
-            viewModel.feedPickers.smallFeedPositionForIndex(index)
+        if (!viewModel.viewState.visible.get() && item.type == FeedItemType.GALLERY) {
+            viewModel.feedPickersInteractor.smallFeedPositionForIndex(index)
         } else {
-            val size = viewModel.feedPickers.feedSize()
+            val size = viewModel.feedPickersInteractor.feedSize()
             val position = item.position
             when {
                 size != position -> {
@@ -23,26 +23,26 @@ internal class FeedItemDroppedHandler(
                     // item at 5 dropped at 12 selects 9, and an item at 12 dropped at 3 selects
                     // 11. A drop that stays on one side changes no position.
                     if (position < size && index >= size) {
-                        viewModel.feedPickers.smallFeedPositionForIndex(size - 1)
-                        if (viewModel.uiState.editMode.enabled && !viewModel.filtersForm.selection.active) {
-                            viewModel.assetTracker.selectPosition(size - 1)
+                        viewModel.feedPickersInteractor.smallFeedPositionForIndex(size - 1)
+                        if (viewModel.viewState.visible.get() && !viewModel.feedFiltersInteractor.wholeFeed()) {
+                            viewModel.feedFiltersInteractor.setScrollPosition(size - 1)
                         }
                     } else if (position > size && index <= size) {
-                        viewModel.feedPickers.smallFeedPositionForIndex(size + 1)
-                        if (viewModel.uiState.editMode.enabled && !viewModel.filtersForm.selection.active) {
-                            viewModel.assetTracker.selectPosition(size + 1)
+                        viewModel.feedPickersInteractor.smallFeedPositionForIndex(size + 1)
+                        if (viewModel.viewState.visible.get() && !viewModel.feedFiltersInteractor.wholeFeed()) {
+                            viewModel.feedFiltersInteractor.setScrollPosition(size + 1)
                         }
                     }
                 }
                 else -> {
-                    viewModel.feedPickers.smallFeedPositionForIndex(index)
-                    if (viewModel.uiState.editMode.enabled && !viewModel.filtersForm.selection.active) {
-                        viewModel.assetTracker.selectPosition(index)
+                    viewModel.feedPickersInteractor.smallFeedPositionForIndex(index)
+                    if (viewModel.viewState.visible.get() && !viewModel.feedFiltersInteractor.wholeFeed()) {
+                        viewModel.feedFiltersInteractor.setScrollPosition(index)
                     }
                 }
             }
         }
-        viewModel.setFeedLoading(false)
-        viewModel.onFeedChanged()
+        viewModel.setLoading(false)
+        viewModel.notifyFeedChanged()
     }
 }

@@ -73,6 +73,7 @@ class FeedViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.Main) { ReadStoragePermissionObserver(this@FeedViewModel).observe() }
         viewModelScope.launch(Dispatchers.Main) { app.feed.observers2.AssetEventsObserver(this@FeedViewModel).observe() }
         viewModelScope.launch(Dispatchers.Main) { app.feed.observers2.SettingsStateObserver(this@FeedViewModel).observe() }
+        viewModelScope.launch(Dispatchers.Main) { app.feed.observers2.SubscriptionStateObserver(this@FeedViewModel).observe() }
         loadFilters()
     }
 
@@ -176,10 +177,9 @@ class FeedViewModel @Inject constructor(
         if (fromStart) form.rotation.set(0)
     }
 
-    /** A dropped photo becomes the small picker's focus; the feed is drawn again. */
+    /** A dropped photo becomes the small picker's focus (in edit mode also the filters' item); the feed is drawn again. */
     suspend fun onFeedItemDropped(droppedFeedItem: FeedItem, position: Int) {
-        feedPickersInteractor.smallFeedPositionForIndex(position)
-        setLoading(false)
+        app.feed.observers2.FeedItemDroppedHandler(this, droppedFeedItem, position).handle()
         pickerUpdate()
     }
 
