@@ -86,8 +86,10 @@ class FeedScreenTest {
         view.findViewById<View>(R.id.picker_add_button).performClick()
         await(feed, before + 1)
         val c = (app as InpreviewApplication).component
-        val stored = runBlocking { c.alarmRepository.get().getAlarmsForAccount(c.authRepository.get().getUserId()) }
+        // The feed is stored after it is drawn, on another thread.
+        val stored = { runBlocking { c.alarmRepository.get().getAlarmsForAccount(c.authRepository.get().getUserId()) } }
+        io.selvimex.inpreview.root.waitFor { stored().size == 2 }
         // The small picker's focused photo already fills the feed's first place; the added one comes last.
-        assertEquals(listOf(photoUri.toString(), photoUri.toString()), stored.sortedBy { it.position }.map { it.url })
+        assertEquals(listOf(photoUri.toString(), photoUri.toString()), stored().sortedBy { it.position }.map { it.url })
     }
 }
