@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** A tap on a stored post's feed cell shows its action dialog; its rows open the post or hide the photo. */
+/** A tap on a stored post's feed cell shows its action dialog; its rows open the post or the save/share dialog, or hide the photo. */
 @RunWith(RobolectricTestRunner::class)
 class FeedTapTest {
 
@@ -51,7 +51,7 @@ class FeedTapTest {
         })!!
         uuid = photo.lastPathSegment!!.toLong()
         component.instagramAccountStore.get().apply { addInstagramUserId("ann"); setActiveInstagramUserId("ann") }
-        runBlocking { component.dataBase.get().getDao().upsertAll(listOf(dbAsset("ann", uuid, caption = caption))) }
+        runBlocking { component.dataBase.get().getDao().upsertAll(listOf(dbAsset("ann", uuid, caption = caption).copy(assetId = uuid))) }
 
         val activity = launchRootActivity()
         val cell = activity.waitFor { view ->
@@ -71,6 +71,7 @@ class FeedTapTest {
         cell.performClick()
         looper.idleFor(Duration.ofMillis(500))
         val row = ShadowDialog.getLatestDialog()!!.window!!.decorView.findText(app.getString(rowText))!!
+        assertTrue(row.isShown)
         (row.parent as View).performClick()
         looper.idleFor(Duration.ofMillis(500))
         return activity
@@ -82,6 +83,12 @@ class FeedTapTest {
     fun thePostRowOpensThePostScreen() {
         val activity = tapCellThenRow(R.string.dialog_feed_asset_action_schedule)
         assertEquals(R.id.postFragment, feedHost(activity).navController.currentDestination?.id)
+    }
+
+    @Test
+    fun theShareRowOpensTheSaveShareDialog() {
+        val activity = tapCellThenRow(R.string.share_save)
+        assertEquals(R.id.saveShareDialog, feedHost(activity).navController.currentDestination?.id)
     }
 
     @Test
