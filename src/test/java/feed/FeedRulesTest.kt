@@ -1,5 +1,6 @@
 package feed
 
+import app.collage2.CollageRepositoryImpl
 import android.graphics.Bitmap
 import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
@@ -91,6 +92,7 @@ class FeedRulesTest {
         AssetMapper(toAdjustments as EntityMapper<Any, Any?>, DelegatingMapper(toAdjustments, 3) as EntityMapper<Any, Any?>, 2) as EntityMapper<Asset, FeedItem>,
         toAsset, Unused(), Unused(), gallery, selection, c.alarmRepository.get(), feedCache, users, c.authRepository.get(),
         DefaultOutcome(), SharedEventSource(), StateHolder(true), SharedEventSource(), c.badgeStore.get(), c.filtersRepository.get(), SharedEventSource(),
+        Unused(), CollageRepositoryImpl(app, SharedEventSource(), c.filtersRepository.get(), gallery), SharedEventSource(),
     )
 
     private suspend fun stored() = c.alarmRepository.get().getAlarmsForAccount(c.authRepository.get().getUserId())

@@ -3,6 +3,7 @@ package app.assetpack
 import logging.logError
 import java.text.NumberFormat
 import java.util.Currency
+import java.util.Locale
 
 /**
  * The currency helper of MiscUtils.java (which stays out of the build: it imports many packages
@@ -20,4 +21,8 @@ object MiscUtils {
         e.logError(true)
         ""
     }
+
+    /** MiscUtils.java's rounding helper, same body: [value] rounded to [digits] fraction digits through its English text form. */
+    @JvmStatic
+    fun roundTo(value: Double, digits: Int): Double = String.format(Locale.ENGLISH, "%.${digits}f", value).toDouble()
 }

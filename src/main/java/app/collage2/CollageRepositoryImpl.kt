@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import errors.ErrorReporter
+import logging.logError
 import flow.EventEmitter
 import gallery.GalleryRepository
 import io.selvimex.inpreview.R
@@ -97,8 +97,8 @@ class CollageRepositoryImpl(
             val target = CollageTarget(ioScope, this@CollageRepositoryImpl, images, collageItem)
             Glide.with(context).asBitmap()
                 .load(collageItem.uri)
-                .q(30)
-                .b()
+                .timeout(30)
+                .dontTransform()
                 .apply(RequestOptions().override(bitmapWidth, bitmapWidth))
                 .into(target)
         }
@@ -138,7 +138,7 @@ class CollageRepositoryImpl(
             statusFlow.emit(SaveStatus.SAVED)
 
         } catch (exc: IOException) {
-            ErrorReporter.report(exc, true)
+            exc.logError(true)
             statusFlow.emit(SaveStatus.ERROR)
         }
     }

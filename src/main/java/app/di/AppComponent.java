@@ -344,4 +344,8 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
     public void injectAlarmReceiver(io.selvimex.inpreview.belrevan.presentation.receivers.AlarmReceiver receiver) {
         receiver.belreVanInteractor = belreVanInteractor();
     }
+
+    // collage
+    /** The feed's collage save state: the collage repository emits it, the feed interactor watches it. */
+    public final Provider<SharedEventSource<app.collage.SaveStatus>> collageSaveState = DoubleCheck.provider(SharedEventSource::new);
 }

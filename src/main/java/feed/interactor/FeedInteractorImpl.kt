@@ -42,6 +42,9 @@ class FeedInteractorImpl(
     private val badgeStore: BadgeStore,
     private val filtersRepository: FilterRepository,
     private val badgeEventSource: WatchedSource<BadgeEvent>,
+    private val toCollageItemFromFeedItem: EntityMapper<FeedItem, app.collage.CollageItem>,
+    private val collageRepository: app.collage2.CollageRepository,
+    collageSaveStateSource: WatchedSource<app.collage.SaveStatus>,
 ) : FeedInteractor {
 
     override val galleryContent = galleryContentSource.watch()
@@ -124,4 +127,11 @@ class FeedInteractorImpl(
     override suspend fun isSingleAsset(): Boolean = feedCacheRepository.visibleAssets(false).size == 1
 
     override fun toShareData(item: FeedItem): SaveShareNavData = toSaveShareNavDataFromFeedItem.convertOne(item)
+
+    // collage
+    // The collage has the feed grid's three columns.
+    override suspend fun applyToolbarItems(items: List<Any?>, scope: kotlinx.coroutines.CoroutineScope) =
+        collageRepository.makeCollage(toCollageItemFromFeedItem.convertAll(items.filterIsInstance<FeedItem>()), 3, scope)
+
+    override val collageSaveState = collageSaveStateSource.watch()
 }

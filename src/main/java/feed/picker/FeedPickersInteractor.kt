@@ -24,7 +24,7 @@ interface FeedPickersInteractor {
      */
     fun getPickerPoint(widthPath: Float, point: Float): PriviDorSlideParams
 
-    /** The menu sheet's rows (no collage row: saving a collage is not joined). */
+    /** The menu sheet's rows, the collage row first. */
     fun menuItems(isPremium: Boolean): List<app.category.CategoryItem>
 
     suspend fun getCurrentAsset(): Asset?

@@ -62,7 +62,7 @@ internal class FeedPickersInteractorImpl(
         )
     }
 
-    override fun menuItems(isPremium: Boolean) = pointResolver.buildMenuItems(isPremium, 0, false)
+    override fun menuItems(isPremium: Boolean) = pointResolver.buildMenuItems(isPremium, 0, true)
 
     override suspend fun getCurrentAsset(): Asset? {
         return feedRepository.getCurrentItem()

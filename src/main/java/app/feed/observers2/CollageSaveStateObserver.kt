@@ -2,6 +2,7 @@ package app.feed.observers2
 
 import app.collage.SaveStatus
 import io.selvimex.inpreview.feed.presentation.viewmodel.FeedViewModel
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import viewstate.FeedListState
@@ -9,9 +10,11 @@ import kotlin.time.Duration.Companion.seconds
 
 class CollageSaveStateObserver(private val viewModel: FeedViewModel) {
 
+    @OptIn(InternalCoroutinesApi::class)
     suspend fun observe() = viewModel.interactor.collageSaveState.collect(CollageSaveStateCollector(viewModel.form))
 
     class CollageSaveStateCollector(private val form: FeedListState) : FlowCollector<SaveStatus> {
+        @OptIn(kotlin.time.ExperimentalTime::class)
         override suspend fun emit(value: SaveStatus) {
             when(value) {
                 SaveStatus.SAVING -> {

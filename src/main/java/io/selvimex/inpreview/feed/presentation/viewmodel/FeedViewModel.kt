@@ -74,6 +74,7 @@ class FeedViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.Main) { app.feed.observers2.AssetEventsObserver(this@FeedViewModel).observe() }
         viewModelScope.launch(Dispatchers.Main) { app.feed.observers2.SettingsStateObserver(this@FeedViewModel).observe() }
         loadFilters()
+        viewModelScope.launch(Dispatchers.Main) { app.feed.observers2.CollageSaveStateObserver(this@FeedViewModel).observe() }
     }
 
     /** Reads the feed from the cache, shows it with its hidden count and stores it. */
@@ -207,9 +208,8 @@ class FeedViewModel @Inject constructor(
         }
     }
 
-    // Saving the feed as a collage (app/collage2, ClickNavigationItemCoroutine) is not joined yet; the
-    // menu leaves its row out until then.
-    suspend fun onClickNavigationItem(feedState: FeedListState) = Unit
+    /** The menu's collage row: the feed's photos are saved as one collage image. */
+    suspend fun onClickNavigationItem(feedState: FeedListState) = app.feed.observers2.ClickNavigationItemCoroutine(this, feedState).run()
 
     /** Marks the pack at the selected index as the selected one. */
     fun updateFilterLists() {
