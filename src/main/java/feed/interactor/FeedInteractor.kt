@@ -66,7 +66,6 @@ interface FeedInteractor {
     /** Whether the storage permission is granted, as the start reports it. */
     fun permissionFlow(): Flow<Boolean>
 
-    // collage
     /** Saves the feed's [items] as one collage image to the device's photos; [scope] runs the image loads. */
     suspend fun applyToolbarItems(items: List<Any?>, scope: kotlinx.coroutines.CoroutineScope)
 

@@ -130,7 +130,6 @@ class FeedInteractorImpl(
 
     override fun toShareData(item: FeedItem): SaveShareNavData = toSaveShareNavDataFromFeedItem.convertOne(item)
 
-    // collage
     // The collage has the feed grid's three columns.
     override suspend fun applyToolbarItems(items: List<Any?>, scope: kotlinx.coroutines.CoroutineScope) =
         collageRepository.makeCollage(toCollageItemFromFeedItem.convertAll(items.filterIsInstance<FeedItem>()), 3, scope)

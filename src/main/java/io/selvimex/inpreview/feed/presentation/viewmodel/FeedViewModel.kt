@@ -5,10 +5,21 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.coroutines.debounce
 import app.feed.filters.FeedFiltersInteractor
+import app.feed.observers2.AddExtendedPickerAssetsCoroutine
+import app.feed.observers2.AssetEventsObserver
+import app.feed.observers2.AssetRemovalHandler
+import app.feed.observers2.ClickFeedItemCoroutine
+import app.feed.observers2.ClickNavigationItemCoroutine
+import app.feed.observers2.CollageSaveStateObserver
+import app.feed.observers2.FeedItemDroppedHandler
 import app.feed.observers2.FeedItemMovedHandler
 import app.feed.observers2.GalleryContentObserver
+import app.feed.observers2.HideAssetCoroutine
 import app.feed.observers2.ReadStoragePermissionObserver
+import app.feed.observers2.SettingsStateObserver
+import app.feed.observers2.SubscriptionStateObserver
 import app.feed.observers2.UpdateFeedItemsCoroutine
+import app.feed.observers2.UpdateFiltersCoroutine
 import app.feed4.FeedItem
 import app.screen.ScreenRoute
 import paywall.PaywallSource
@@ -40,10 +51,12 @@ class FeedViewModel @Inject constructor(
 
     // The menu sheet: its rows (a premium row while not subscribed), opened by the header's menu button.
     init { refreshToolbar() }
+
     fun refreshToolbar() {
         form.menuItems.clear()
         form.menuItems.addAll(feedPickersInteractor.menuItems(interactor.isSubscribed()))
     }
+
     fun onClickMenu() { bottomSheetState.value = com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED }
 
     /** Many changes in a row give one refresh. */
@@ -71,11 +84,11 @@ class FeedViewModel @Inject constructor(
         }
         viewModelScope.launch(Dispatchers.Main) { GalleryContentObserver(this@FeedViewModel).observe() }
         viewModelScope.launch(Dispatchers.Main) { ReadStoragePermissionObserver(this@FeedViewModel).observe() }
-        viewModelScope.launch(Dispatchers.Main) { app.feed.observers2.AssetEventsObserver(this@FeedViewModel).observe() }
-        viewModelScope.launch(Dispatchers.Main) { app.feed.observers2.SettingsStateObserver(this@FeedViewModel).observe() }
-        viewModelScope.launch(Dispatchers.Main) { app.feed.observers2.SubscriptionStateObserver(this@FeedViewModel).observe() }
+        viewModelScope.launch(Dispatchers.Main) { AssetEventsObserver(this@FeedViewModel).observe() }
+        viewModelScope.launch(Dispatchers.Main) { SettingsStateObserver(this@FeedViewModel).observe() }
+        viewModelScope.launch(Dispatchers.Main) { SubscriptionStateObserver(this@FeedViewModel).observe() }
+        viewModelScope.launch(Dispatchers.Main) { CollageSaveStateObserver(this@FeedViewModel).observe() }
         loadFilters()
-        viewModelScope.launch(Dispatchers.Main) { app.feed.observers2.CollageSaveStateObserver(this@FeedViewModel).observe() }
     }
 
     /** Reads the feed from the cache, shows it with its hidden count and stores it. */
@@ -137,7 +150,7 @@ class FeedViewModel @Inject constructor(
                     offset.get().toFloat(), amount.get().toFloat(), total.get().toFloat(),
                 )
             }
-            app.feed.observers2.UpdateFiltersCoroutine(this@FeedViewModel, viewState.minCount.get()).run()
+            UpdateFiltersCoroutine(this@FeedViewModel, viewState.minCount.get()).run()
             ClickFiltersApplyCoroutine(this@FeedViewModel).invoke(this)
         }
     }
@@ -180,7 +193,7 @@ class FeedViewModel @Inject constructor(
 
     /** A dropped photo becomes the small picker's focus (in edit mode also the filters' item); the feed is drawn again. */
     suspend fun onFeedItemDropped(droppedFeedItem: FeedItem, position: Int) {
-        app.feed.observers2.FeedItemDroppedHandler(this, droppedFeedItem, position).handle()
+        FeedItemDroppedHandler(this, droppedFeedItem, position).handle()
         pickerUpdate()
     }
 
@@ -188,16 +201,16 @@ class FeedViewModel @Inject constructor(
     suspend fun onClickFeedItem(feedItem: FeedItem) {
         feedPickersInteractor.smallFeedPositionForIndex(feedItem.position)
         pickerUpdate()
-        app.feed.observers2.ClickFeedItemCoroutine(this, feedItem).run()
+        ClickFeedItemCoroutine(this, feedItem).run()
     }
 
     // The action dialog's hide and delete: the item at the feed position leaves the feed.
     fun hideItem(position: Int) {
-        viewModelScope.launch(Dispatchers.Main) { app.feed.observers2.HideAssetCoroutine(this@FeedViewModel, position).run() }
+        viewModelScope.launch(Dispatchers.Main) { HideAssetCoroutine(this@FeedViewModel, position).run() }
     }
 
     fun removeItem(position: Int) {
-        viewModelScope.launch(Dispatchers.Main) { app.feed.observers2.AssetRemovalHandler(this@FeedViewModel, position).handle() }
+        viewModelScope.launch(Dispatchers.Main) { AssetRemovalHandler(this@FeedViewModel, position).handle() }
     }
 
     /** Puts the feed's focus back at its start and draws the feed again. */
@@ -209,7 +222,7 @@ class FeedViewModel @Inject constructor(
     }
 
     /** The menu's collage row: the feed's photos are saved as one collage image. */
-    suspend fun onClickNavigationItem(feedState: FeedListState) = app.feed.observers2.ClickNavigationItemCoroutine(this, feedState).run()
+    suspend fun onClickNavigationItem(feedState: FeedListState) = ClickNavigationItemCoroutine(this, feedState).run()
 
     /** Marks the pack at the selected index as the selected one. */
     fun updateFilterLists() {
@@ -225,15 +238,9 @@ class FeedViewModel @Inject constructor(
 
     /** The pickers sheet's add button: the photos chosen in the extended picker go into the feed. */
     fun onClickAdd() {
-        viewModelScope.launch(Dispatchers.Main) { app.feed.observers2.AddExtendedPickerAssetsCoroutine(this@FeedViewModel).run() }
+        viewModelScope.launch(Dispatchers.Main) { AddExtendedPickerAssetsCoroutine(this@FeedViewModel).run() }
     }
 
-    companion object {
-        @JvmStatic
-        fun reload(viewModel: FeedViewModel) = viewModel.refreshFeed(scrollOnChange = false, showLoading = true)
-    }
-
-    // filters
     /** Fills the filter packs and the filter list from the filters repository. */
     fun loadFilters() {
         viewModelScope.launch(Dispatchers.IO) {
@@ -243,7 +250,12 @@ class FeedViewModel @Inject constructor(
                 viewState.items.addAll(packs)
                 updateFilterLists()
             }
-            app.feed.observers2.UpdateFiltersCoroutine(this@FeedViewModel, null).run()
+            UpdateFiltersCoroutine(this@FeedViewModel, null).run()
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun reload(viewModel: FeedViewModel) = viewModel.refreshFeed(scrollOnChange = false, showLoading = true)
     }
 }
