@@ -92,4 +92,18 @@ class FeedScreenTest {
         // The small picker's focused photo already fills the feed's first place; the added one comes last.
         assertEquals(listOf(photoUri.toString(), photoUri.toString()), stored().sortedBy { it.position }.map { it.url })
     }
+
+    @Test
+    fun withNoPhotoChosenTheAddButtonAddsTheFocusedPhotoToTheFeedAndStoresIt() {
+        val view = start("beach").requireView()
+        val feed = view.findViewById<RecyclerView>(R.id.feed_list)
+        await(view.findViewById(R.id.small_picker_list), 1)
+        await(feed, 1)
+        view.findViewById<View>(R.id.picker_add_button).performClick()
+        await(feed, 2)
+        val c = (app as InpreviewApplication).component
+        val stored = { runBlocking { c.alarmRepository.get().getAlarmsForAccount(c.authRepository.get().getUserId()) } }
+        io.selvimex.inpreview.root.waitFor { stored().size == 2 }
+        assertEquals(listOf(photoUri.toString(), photoUri.toString()), stored().map { it.url })
+    }
 }

@@ -29,6 +29,9 @@ interface FeedPickersInteractor {
 
     suspend fun getCurrentAsset(): Asset?
 
+    /** Puts [asset] into the feed at its own position; the others move one place on. */
+    suspend fun insertAsset(asset: Asset)
+
     fun getSelectedAssets(): List<ImageSource>
 
     fun getSelectedAssetIds(): Set<Long>

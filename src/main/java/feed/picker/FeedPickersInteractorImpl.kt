@@ -68,6 +68,8 @@ internal class FeedPickersInteractorImpl(
         return feedRepository.getCurrentItem()
     }
 
+    override suspend fun insertAsset(asset: Asset) = feedRepository.addAsset(asset)
+
     /**
      * Newest timestamp first, in the album chosen by currentAssetId.
      */

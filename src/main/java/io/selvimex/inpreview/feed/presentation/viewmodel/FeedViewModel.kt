@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.coroutines.debounce
 import app.feed.filters.FeedFiltersInteractor
+import app.feed.observers2.AddAssetCoroutine
 import app.feed.observers2.AddExtendedPickerAssetsCoroutine
 import app.feed.observers2.AssetEventsObserver
 import app.feed.observers2.AssetRemovalHandler
@@ -236,9 +237,15 @@ class FeedViewModel @Inject constructor(
         pickerViewModel.counterValue.set(pickerViewModel.choices.size)
     }
 
-    /** The pickers sheet's add button: the photos chosen in the extended picker go into the feed. */
+    /**
+     * The pickers sheet's add button: the photos chosen in the extended picker go into the feed; with none
+     * chosen, the small picker's photo in the feed's focused place is added.
+     */
     fun onClickAdd() {
-        viewModelScope.launch(Dispatchers.Main) { AddExtendedPickerAssetsCoroutine(this@FeedViewModel).run() }
+        viewModelScope.launch(Dispatchers.Main) {
+            if (pickerViewModel.choices.isEmpty()) AddAssetCoroutine(this@FeedViewModel).run()
+            else AddExtendedPickerAssetsCoroutine(this@FeedViewModel).run()
+        }
     }
 
     /** Fills the filter packs and the filter list from the filters repository. */
