@@ -1,49 +1,8 @@
 package bq
 
-import android.content.Context
-import android.os.Bundle
-import android.view.View
-import androidx.lifecycle.ViewModelProvider
-import base.forwardEvents
-import dagger.hilt.android.internal.managers.FragmentComponentManager
-import io.selvimex.android.core.viewmodels.BaseViewModel
-import ui.base.BaseViewModel2
-import util.Supplier
-import viewmodel.saved.SavedStateViewModels
-
 /**
  * Hilt-style base of the subscriptions screen, which holds its view model as viewModel and has
- * injected adapters.
+ * injected adapters: the shared base of such screens (fragments.BaseFragment), whose injection gives
+ * the subscriptions screen its adapters.
  */
-abstract class BaseFragment : app.ui.base.BaseFragment(), Supplier<Any> {
-
-    abstract val viewModel: BaseViewModel
-
-    private val componentManager by lazy { FragmentComponentManager(this) }
-    private var injected = false
-
-    override fun get(): Any = componentManager.generatedComponent()
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        if (!injected) {
-            injected = true
-            (get() as app.di.FragmentComponent).inject(this)
-        }
-    }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        lifecycle.addObserver(viewModel)
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        forwardEvents(viewModel)
-    }
-
-    override fun createViewModelFactory(): BaseViewModel2 = viewModel
-
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        SavedStateViewModels.fragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory())
-}
+abstract class BaseFragment : fragments.BaseFragment()

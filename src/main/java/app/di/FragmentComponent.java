@@ -70,6 +70,14 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         if (fragment instanceof io.selvimex.inpreview.hidden.presentation.view.fragment.SoldaNoFragment) {
             ((io.selvimex.inpreview.hidden.presentation.view.fragment.SoldaNoFragment) fragment).soldaNoAdapter = new app.gallery3.GalleryAdapter();
         }
+        // the paywall's plan and info lists
+        if (fragment instanceof io.selvimex.inpreview.subscriptionsmain.presentation.view.fragment.SubscriptionsMainFragment) {
+            io.selvimex.inpreview.subscriptionsmain.presentation.view.fragment.SubscriptionsMainFragment screen =
+                    (io.selvimex.inpreview.subscriptionsmain.presentation.view.fragment.SubscriptionsMainFragment) fragment;
+            screen.subscriptionsMainInfoAdapter = new zp.SubscriptionsMainInfoAdapter();
+            screen.subscriptionsMainInfoSnapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
+            screen.subscriptionsMainAdapter = new zp.SubscriptionsMainAdapter();
+        }
     }
 
     @Override
@@ -81,14 +89,6 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
     public void inject(basedialog.DialogBase dialog) {
         ((io.selvimex.inpreview.readwritepersmission.presentation.view.dialog.ReadWritePermissionDialog) dialog).readWriteExternalStoragePermission =
                 new storage.FragmentStoragePermission(dialog, new permissions.PermissionUtils());
-    }
-
-    public void inject(bq.BaseFragment fragment) {
-        io.selvimex.inpreview.subscriptionsmain.presentation.view.fragment.SubscriptionsMainFragment screen =
-                (io.selvimex.inpreview.subscriptionsmain.presentation.view.fragment.SubscriptionsMainFragment) fragment;
-        screen.subscriptionsMainInfoAdapter = new zp.SubscriptionsMainInfoAdapter();
-        screen.subscriptionsMainInfoSnapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
-        screen.subscriptionsMainAdapter = new zp.SubscriptionsMainAdapter();
     }
 
     @Override
