@@ -1,19 +1,15 @@
 package feed
 
 import alarms.dbAsset
-import android.Manifest
 import android.content.ContentValues
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.preference.PreferenceManager
 import android.provider.MediaStore
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppComponent
 import app.filters3.FilterRepository
-import app.login.LoginShownFlagImpl
-import app.prefs.SharedPrefsStore
 import io.selvimex.inpreview.InpreviewApplication
 import io.selvimex.inpreview.R
 import io.selvimex.inpreview.feed.presentation.view.fragment.FeedFragment
@@ -40,9 +36,7 @@ class FeedCollageTest {
     fun theCollageRowSavesTheFeedAsOneNewImage() {
         val app = RuntimeEnvironment.getApplication()
         val component = (app as InpreviewApplication).component
-        stubs.services.Replacements.start()
-        LoginShownFlagImpl(SharedPrefsStore(app, PreferenceManager.getDefaultSharedPreferences(app))).markLoginShown()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        returningUserWithStorage(app)
         // The filters render with GPUImage, which needs OpenGL that this host lacks: a tile passes through unchanged.
         val filters = component.filtersRepository.get()
         val drawn = mutableListOf<Any>()

@@ -1,15 +1,11 @@
 package feed
 
-import android.Manifest
 import android.content.ContentValues
-import android.preference.PreferenceManager
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.login.LoginShownFlagImpl
-import app.prefs.SharedPrefsStore
 import app.editor.FeedCacheRepositoryImpl
 import app.feed.filters.FeedFiltersInteractorImpl
 import app.filter.FilterItem
@@ -51,9 +47,7 @@ class FeedFiltersTest {
     @Test
     fun aTappedFilterIsStoredInTheFeedPhotosAdjustments() {
         val app = RuntimeEnvironment.getApplication()
-        stubs.services.Replacements.start()
-        LoginShownFlagImpl(SharedPrefsStore(app, PreferenceManager.getDefaultSharedPreferences(app))).markLoginShown()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        returningUserWithStorage(app)
         app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
             put(MediaStore.MediaColumns.DISPLAY_NAME, "beach.png")
             put(MediaStore.MediaColumns.MIME_TYPE, "image/png")

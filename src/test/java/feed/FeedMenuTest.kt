@@ -9,7 +9,6 @@ import io.selvimex.inpreview.root.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 
-import android.Manifest
 import android.os.Looper
 import android.preference.PreferenceManager
 import android.view.View
@@ -35,9 +34,7 @@ class FeedMenuTest {
     @Test
     fun theMenuButtonOpensTheMenuWhoseSettingsRowOpensSettings() {
         val app = RuntimeEnvironment.getApplication()
-        stubs.services.Replacements.start()
-        LoginShownFlagImpl(SharedPrefsStore(app, PreferenceManager.getDefaultSharedPreferences(app))).markLoginShown()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        returningUserWithStorage(app)
         val activity = launchRootActivity()
         val looper = shadowOf(Looper.getMainLooper())
         looper.idleFor(Duration.ofMillis(100))

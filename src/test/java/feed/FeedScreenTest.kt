@@ -1,15 +1,11 @@
 package feed
 
-import android.Manifest
 import android.content.ContentValues
 import android.os.Looper
-import android.preference.PreferenceManager
 import android.provider.MediaStore
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.login.LoginShownFlagImpl
-import app.prefs.SharedPrefsStore
 import io.selvimex.inpreview.InpreviewApplication
 import io.selvimex.inpreview.R
 import io.selvimex.inpreview.feed.presentation.view.fragment.FeedFragment
@@ -45,9 +41,7 @@ class FeedScreenTest {
     private var photoUri: Any? = null
 
     private fun start(photo: String): FeedFragment {
-        stubs.services.Replacements.start()
-        LoginShownFlagImpl(SharedPrefsStore(app, PreferenceManager.getDefaultSharedPreferences(app))).markLoginShown()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        returningUserWithStorage(app)
         photoUri = addPhoto(photo)
 
         val activity = launchRootActivity()

@@ -3,16 +3,12 @@ package feed
 import alarms.dbAsset
 import app.asset.AssetEvent
 import app.asset.AssetEventType
-import android.Manifest
 import android.content.ContentValues
 import android.os.Looper
-import android.preference.PreferenceManager
 import android.provider.MediaStore
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.login.LoginShownFlagImpl
-import app.prefs.SharedPrefsStore
 import io.selvimex.inpreview.InpreviewApplication
 import io.selvimex.inpreview.R
 import io.selvimex.inpreview.feed.presentation.view.fragment.FeedFragment
@@ -42,9 +38,7 @@ class FeedTapTest {
 
     /** Starts the program on the feed with one planned photo of the active account; its cell. */
     private fun startOnPlannedPhoto(caption: String = ""): Pair<RootActivity, View> {
-        stubs.services.Replacements.start()
-        LoginShownFlagImpl(SharedPrefsStore(app, PreferenceManager.getDefaultSharedPreferences(app))).markLoginShown()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        returningUserWithStorage(app)
         val photo = app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
             put(MediaStore.MediaColumns.DISPLAY_NAME, "beach.png")
             put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
