@@ -30,7 +30,7 @@ import app.users.repository.UsersRepositoryImpl
 import cache.UserCacheImpl
 import feed.cache.FeedCacheStoreImpl
 import feed.interactor.FeedInteractorImpl
-import feed.mappers.GalleryMediaTypeMapper
+import app.entity.MediaEntityMapper
 import feed.picker.FeedPickersInteractorImpl
 import feed.state.ObservableState
 import feed.state.StateHolder
@@ -69,7 +69,7 @@ class FeedRulesTest {
     private val c = app.component
     private val gallery = MediaStoreGalleryRepository(app, Unused(), InMemoryAssetStore())
     private val selection = SelectionStoreImpl(BucketPreferencesImpl(app.getSharedPreferences("buckets", 0)))
-    private val toAsset = DelegatingMapper(GalleryMediaTypeMapper(), 2) as EntityMapper<GalleryAsset, Asset>
+    private val toAsset = DelegatingMapper(MediaEntityMapper(), 2) as EntityMapper<GalleryAsset, Asset>
     private val toAdjustments = SimpleMapper(3)
     private val users = UsersRepositoryImpl(
         app.resources, c.gson.get(), c.instagramApi.get(), InstagramMediaMapper(), InstagramPrivateMediaMapper(),

@@ -592,11 +592,11 @@ public final class ViewModelMapFactory implements dagger.hilt.android.components
                         case 31:
                             return (T) new mappers.delegating.DelegatingMapper(this.module.assetMediaTypeMapper.get(), 2);
                         case 32:
-                            return (T) new feed.mappers.GalleryMediaTypeMapper();
+                            return (T) new app.entity.MediaEntityMapper();
                         case 33:
                             return (T) new app.mapping2.ModelMapper(this.module.instagramMediaTypeMapper.get(), 2);
                         case 34:
-                            return (T) new feed.mappers.InstagramMediaTypeMapper();
+                            return (T) new app.entity.ExtendedMediaEntityMapper();
                         case 35:
                             return (T) new app.mapping2.ModelMapper(this.module.carouselNavDataMapper.get(), 3);
                         case 36:

@@ -5,7 +5,7 @@ import app.instagram3.InstagramAssetType
 import app.mapping3.EntityMapper
 
 class ExtendedMediaEntityMapper : EntityMapper<InstagramAssetType, MediaType> {
-    override fun toEntityType(entity: InstagramAssetType): MediaType {
+    override fun convertOne(entity: InstagramAssetType): MediaType {
         // Five types map one-to-one by name; any other InstagramAssetType falls back to
         // MediaType.UNKNOWN rather than failing.
         return when (entity) {

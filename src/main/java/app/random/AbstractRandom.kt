@@ -1,7 +1,7 @@
 package app.random
 
 import java.io.Serializable
-import platform.Platforms
+import random.ThreadLocalRandomProvider
 
 /**
  * Source of random ints.
@@ -12,7 +12,7 @@ public abstract class AbstractRandom {
     /** Default instance, delegating to [platformRandom] */
     public companion object Default : AbstractRandom(), Serializable {
         /** Random source supplied by the platform */
-        internal val platformRandom: AbstractRandom = Platforms.current.defaultRandom()
+        internal val platformRandom: AbstractRandom = ThreadLocalRandomProvider()
 
         /**
          * Both calls go to the platform source, which is chosen once when Default initialises.

@@ -3,7 +3,7 @@ package app.random
 import java.util.Random
 
 class DefaultRandom : BaseRandom() {
-    val implStorage = ImplStorage()
+    val implStorage = object : ThreadLocal<Random>() { override fun initialValue() = Random() }
 
     /**
      * The cast fails at runtime if the storage holds anything but a Random.
