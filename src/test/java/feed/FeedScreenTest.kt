@@ -88,16 +88,20 @@ class FeedScreenTest {
     }
 
     @Test
-    fun withNoPhotoChosenTheAddButtonAddsTheFocusedPhotoToTheFeedAndStoresIt() {
+    fun withNoPhotoChosenTheAddButtonAddsTheFocusedPhotoToTheFeedAndStoresItInFeedOrder() {
         val view = start("beach").requireView()
         val feed = view.findViewById<RecyclerView>(R.id.feed_list)
         await(view.findViewById(R.id.small_picker_list), 1)
         await(feed, 1)
         view.findViewById<View>(R.id.picker_add_button).performClick()
         await(feed, 2)
+        view.findViewById<View>(R.id.picker_add_button).performClick()
+        await(feed, 3)
         val c = (app as InpreviewApplication).component
         val stored = { runBlocking { c.alarmRepository.get().getAlarmsForAccount(c.authRepository.get().getUserId()) } }
-        io.selvimex.inpreview.root.waitFor { stored().size == 2 }
-        assertEquals(listOf(photoUri.toString(), photoUri.toString()), stored().map { it.url })
+        io.selvimex.inpreview.root.waitFor { stored().size == 3 }
+        assertEquals(List(3) { photoUri.toString() }, stored().map { it.url })
+        // The first cell stands at the feed's first place and each added photo takes it, moving the others on.
+        assertEquals(listOf(0, 1, 2), stored().map { it.position }.sorted())
     }
 }

@@ -45,7 +45,8 @@ class FeedTapTest {
         })!!
         uuid = photo.lastPathSegment!!.toLong()
         component.instagramAccountStore.get().apply { addInstagramUserId("ann"); setActiveInstagramUserId("ann") }
-        runBlocking { component.dataBase.get().getDao().upsertAll(listOf(dbAsset("ann", uuid, caption = caption).copy(assetId = uuid))) }
+        // The small picker's photo takes the feed's first place and the planned photo stands second, so its dialog has every row.
+        runBlocking { component.dataBase.get().getDao().upsertAll(listOf(dbAsset("ann", uuid, caption = caption).copy(assetId = uuid, position = 1))) }
 
         val activity = launchRootActivity()
         val cell = activity.waitFor { view ->

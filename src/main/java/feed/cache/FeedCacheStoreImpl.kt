@@ -14,9 +14,9 @@ class FeedCacheStoreImpl : FeedCacheStore {
     private val assets = LinkedHashMap<Long, Asset>()
 
     /**
-     * Both indices start at -1 until a caller sets them.
+     * The max index starts at -1 until a caller sets it; the min index, the feed's focused place, at its first place.
      */
-    private var minIndex: Int = -1
+    private var minIndex: Int = 0
     private var maxIndex: Int = -1
 
     override suspend fun assets(): List<Asset> = mutex.withLock {
