@@ -33,6 +33,7 @@ public final class DialogItemBinding extends ViewDataBinding {
     public AccountPickerItem mItem;
     @Nullable
     public DialogState mHandler;
+    private boolean mDirty = true;
 
     public DialogItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
@@ -70,7 +71,7 @@ public final class DialogItemBinding extends ViewDataBinding {
 
     public void setItem(@Nullable AccountPickerItem item) {
         this.mItem = item;
-        requestRebind();
+        invalidateAll();
     }
 
     public void setHandler(@Nullable DialogState handler) {
@@ -79,12 +80,13 @@ public final class DialogItemBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mDirty;
     }
 
     @Override
@@ -99,6 +101,7 @@ public final class DialogItemBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        mDirty = false;
         AccountPickerItem item = mItem;
         TextViewBindingAdapter.setText(this.nameView, item != null ? item.getName() : null);
         this.activeView.setVisibility(item != null && item.getActive() ? View.VISIBLE : View.INVISIBLE);

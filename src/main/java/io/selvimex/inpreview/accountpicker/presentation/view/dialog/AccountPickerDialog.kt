@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
+import app.accountpicker.coroutines.logout
 import app.accountpicker.di.BaseAccountPickerDialog
 import app.accountpicker2.AccountPickerAdapter
 import remoteconfig.model.LoginType
@@ -59,7 +60,7 @@ class AccountPickerDialog : BaseAccountPickerDialog() {
             val model = viewModel
 
             CoroutineScope(Job()).launch(Dispatchers.IO) { model.interactor.refreshIfBaseAccount() }
-            model.viewModelScope.launch(Dispatchers.IO) { model.interactor.logout() }
+            model.viewModelScope.launch(Dispatchers.IO) { logout(model) }
         }
         // Follows the same auto refresh and session rules as selection. With auto refresh on, the
         // stored login type picks the login route.
