@@ -1,5 +1,7 @@
 // Stand-in for the purchases SDK (com.selnodex, not served here). It serves a fixed catalogue of
-// paywalls with their products, and purchaser info with no active access level. A purchase or a
+// paywalls with their products and custom payloads (the service's data: highlighted plans, the plan
+// each one's saving is reckoned against, the full-price and pay-up-front products), and purchaser
+// info with no active access level. A purchase or a
 // restore confirms nothing (it answers an error) unless a test's own call to setTestPurchase
 // has set that product as bought; then the "standard" access level is active.
 package com.selnodex
@@ -12,6 +14,7 @@ import com.selnodex.listeners.OnPurchaserInfoUpdatedListener
 import com.selnodex.models.AccessLevelInfoModel
 import com.selnodex.models.AttributionType
 import com.selnodex.models.PaywallModel
+import com.selnodex.models.ProductDiscountModel
 import com.selnodex.models.PeriodUnit
 import com.selnodex.models.ProductModel
 import com.selnodex.models.ProductSubscriptionPeriodModel
@@ -27,21 +30,31 @@ object Selnodex {
     private val bought = LinkedHashMap<String, String>()
     private var testPurchase: String? = null
 
-    private fun product(id: String, price: String, unit: PeriodUnit, trialDays: Int) = ProductModel(
+    private fun product(id: String, price: String, unit: PeriodUnit, trialDays: Int, intro: ProductDiscountModel? = null) = ProductModel(
         id, id, BigDecimal(price), "$$price", "USD",
         ProductSubscriptionPeriodModel(unit, 1),
-        if (trialDays > 0) ProductSubscriptionPeriodModel(PeriodUnit.D, trialDays) else null
+        if (trialDays > 0) ProductSubscriptionPeriodModel(PeriodUnit.D, trialDays) else null,
+        intro
     )
 
     private val catalogue = listOf(
         PaywallModel("android.main.2", "main", listOf(
             product("preview.pro.1month2", "4.99", PeriodUnit.M, 0),
             product("preview.pro.12months2", "29.99", PeriodUnit.Y, 3),
-            product("preview.pro.12months4", "39.99", PeriodUnit.Y, 0)
+            product("preview.pro.12months4", "39.99", PeriodUnit.Y, 0),
+            product("preview.pro.1month3", "3.99", PeriodUnit.M, 0,
+                ProductDiscountModel(BigDecimal("0.99"), "$0.99", ProductSubscriptionPeriodModel(PeriodUnit.D, 7)))
+        ), customPayload = mapOf(
+            "android_highlighted_product_ids" to listOf("preview.pro.12months2", "preview.pro.12months4"),
+            "android_save_percent_product_ids" to mapOf(
+                "preview.pro.12months2" to "preview.pro.1month2", "preview.pro.12months4" to "preview.pro.1month2"),
+            "android_pay_up_front_product_id" to "preview.pro.1month3"
         )),
         PaywallModel("android.limited.time.offer", "limited time offer", listOf(
-            product("preview.pro.12months.sale", "19.99", PeriodUnit.Y, 0),
-            product("preview.pro.1month3", "3.99", PeriodUnit.M, 0)
+            product("preview.pro.12months.sale", "19.99", PeriodUnit.Y, 0)
+        ), customPayload = mapOf(
+            "android_selected_product_id" to "preview.pro.12months.sale",
+            "android_full_price_product_id" to "preview.pro.12months4"
         ))
     )
 

@@ -295,7 +295,8 @@ class ModelMapper : EntityMapper<Any, Any> {
                 DateTimeUtils.millisToDays(entity.trial).toInt(),
                 DateTimeUtils.millisToDays(entity.trial).toInt(),
             ),
-            showTrial = withPrice == true,
+            // A plan without a free trial has no trial note to show.
+            showTrial = withPrice == true && entity.trial > 0,
             perMonth = resources.getString(R.string.per_mo, MiscUtils.formatCurrency(entity.pricePerMonth, entity.currencyCode)),
         )
     }

@@ -96,7 +96,7 @@ class FeedInteractorImpl(
         // The badges follow the settings' switches; a filter's LUT image is looked up by its id.
         val filters = filtersRepository.getFiltersByKey()
         // The whole feed goes along as the list an item is dragged within.
-        return assets.map { toFeedItemFromAsset.convertWith8(it, badgeStore.isInstagramVisible(), apiKind, badgeStore.isScheduleVisible(), null, galleryIds, filters, null, assets) }
+        return assets.map { toFeedItemFromAsset.convertWith8(it, badgeStore.isLocked(), apiKind, badgeStore.isDismissed(), null, galleryIds, filters, null, assets) }
     }
 
     override suspend fun hiddenCount(): Int = feedCacheRepository.getItems().count { it.hidden }

@@ -1,8 +1,9 @@
 package app.badges.store
 
 /**
- * The settings switches behind the feed's badges and hints: the Instagram and schedule badges, the
- * badge row itself, the hint, the lock and whether the user has dismissed it.
+ * The settings switches behind the feed's badges and the theme tiles: the Instagram and schedule
+ * badge switches (save*, read back by isLocked and isDismissed), the badge row itself, the theme
+ * tiles' flags (set and is Instagram/Schedule), the hint, and whether the user has seen the badge.
  */
 interface BadgeStore {
     fun isBadgeVisible(): Boolean
