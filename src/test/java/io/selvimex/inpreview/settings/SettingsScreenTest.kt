@@ -1,36 +1,95 @@
 package io.selvimex.inpreview.settings
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
 import androidx.navigation.fragment.NavHostFragment
+import app.category.actions.FragmentSettingsBindingImpl
+import androidx.databinding.DataBindingUtil
+import feed.returningUserWithStorage
 import io.selvimex.inpreview.R
+import io.selvimex.inpreview.root.findText
 import io.selvimex.inpreview.root.launchRootActivity
 import io.selvimex.inpreview.root.presentation.view.activity.RootActivity
-import io.selvimex.inpreview.settings.presentation.view.fragment.SettingsFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
- * The settings screen opened through the program: RootActivity as the launcher starts it, the
- * settings route on its navigation host, the screen built on the program's view-model factory.
+ * The settings screen as a user opens it: the feed's menu button, then the menu's Settings row;
+ * it is left by its back button and opened again the same way.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
 
-    @Test
-    fun settingsRouteShowsTheSettingsScreen() {
-        val activity = launchRootActivity()
-        shadowOf(Looper.getMainLooper()).idle()
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun openSettings(activity: RootActivity): FragmentSettingsBindingImpl {
+        val looper = shadowOf(Looper.getMainLooper())
+        activity.findViewById<View>(R.id.navigation_button).performClick()
+        looper.idleFor(Duration.ofMillis(500))
+        var row = activity.findViewById<View>(R.id.navigation_list).findText(app.getString(R.string.settings))!!
+        while ((row.parent as View).id != R.id.navigation_list) row = row.parent as View
+        row.performClick()
+        looper.idleFor(Duration.ofMillis(500))
         val host = activity.supportFragmentManager.findFragmentById(R.id.root_nav_container) as NavHostFragment
-
-        host.navController.navigate(R.id.settingsFragment)
-        shadowOf(Looper.getMainLooper()).idle()
-
         assertEquals(R.id.settingsFragment, host.navController.currentDestination?.id)
-        val screen = host.childFragmentManager.primaryNavigationFragment as SettingsFragment
-        assertTrue(screen.requireView().findViewById<android.view.View>(R.id.fragment_settings_theme_container).isShown)
+        return DataBindingUtil.getBinding(host.childFragmentManager.primaryNavigationFragment!!.requireView())!!
+    }
+
+    private fun leave(settings: FragmentSettingsBindingImpl) {
+        settings.appIcon.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
+
+    private fun FragmentSettingsBindingImpl.switch(container: Int) = root.findViewById<ViewGroup>(container).getChildAt(0) as CompoundButton
+
+    @Test
+    fun theRowsAreLabelledAndTheThemeTilesChooseTheThemeWithoutTouchingTheBadges() {
+        returningUserWithStorage(app)
+        val activity = launchRootActivity()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        var settings = openSettings(activity)
+        for (label in listOf(R.string.settings_restore, R.string.settings_privacy, R.string.settings_terms, R.string.settings_support,
+                R.string.settings_instagram_badge, R.string.settings_schedule_badge, R.string.settings_light_theme, R.string.settings_dark_theme)) {
+            assertNotNull(app.getString(label), settings.root.findText(app.getString(label)))
+        }
+        assertEquals("1.0 (1)", settings.titleLabel.text.toString())
+        assertEquals(listOf(true, false), listOf(settings.scheduleCheckBox.isChecked, settings.themeCheckBox.isChecked))
+
+        settings.darkThemeRow.performClick()
+        leave(settings)
+        settings = openSettings(activity)
+        assertEquals(listOf(false, true), listOf(settings.scheduleCheckBox.isChecked, settings.themeCheckBox.isChecked))
+        assertEquals(listOf(true, true), listOf(settings.scheduleSwitch.isChecked, settings.themeSwitch.isChecked))
+
+        settings.lightThemeRow.performClick()
+        leave(settings)
+        settings = openSettings(activity)
+        assertEquals(listOf(true, false), listOf(settings.scheduleCheckBox.isChecked, settings.themeCheckBox.isChecked))
+    }
+
+    @Test
+    fun eachBadgeSwitchShowsWhatItStored() {
+        returningUserWithStorage(app)
+        val activity = launchRootActivity()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        var settings = openSettings(activity)
+        val instagram = R.id.fragment_settings_instagram_badge_container
+        val schedule = R.id.fragment_settings_schedule_badge_container
+        // Both badges are shown until a switch turns one off.
+        assertEquals(listOf(true, true), listOf(settings.switch(instagram).isChecked, settings.switch(schedule).isChecked))
+
+        settings.switch(instagram).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        leave(settings)
+        settings = openSettings(activity)
+        assertEquals(listOf(false, true), listOf(settings.switch(instagram).isChecked, settings.switch(schedule).isChecked))
     }
 }
