@@ -90,7 +90,9 @@ class LimitedTimeOfferTest {
         val viewModel = LimitedTimeOfferViewModel(OnboardingStateViewModel(), interactor)
         waitFor { viewModel.form.isEnabled.get() }
         assertEquals("$19.99", viewModel.form.buttonText.get())
-        assertTrue(viewModel.form.title.get().orEmpty().isNotEmpty())
+        // The sale price against the full-price plan that the paywall's payload names.
+        assertEquals("50% off", viewModel.form.title.get())
+        assertTrue(viewModel.form.subtitle.get()!!.startsWith("Get all features for $19.99 instead of $39.99"))
 
         runBlockingBuy(viewModel)
 

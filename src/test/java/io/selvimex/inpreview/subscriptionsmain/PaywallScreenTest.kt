@@ -12,11 +12,18 @@ import io.selvimex.inpreview.subscriptionsmain.presentation.view.fragment.Subscr
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import subscriptions.SubscriptionsMainArgs
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.carousel.binding.SubscriptionItemBinding
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /**
  * The paywall as the router opens it: it lists the billing stand-in's plans, and buying the
@@ -52,5 +59,36 @@ class PaywallScreenTest {
         assertFalse(subscribed.value())
         assertFalse(screen.viewModel.interactor.isPremium())
         assertEquals(R.id.subscriptionsMainFragment, host.navController.currentDestination?.id)
+    }
+
+    /**
+     * From the feed's menu: the yearly plans show what they save against the monthly plan, and a
+     * trial note shows only for a chosen plan that has a trial.
+     */
+    @Test
+    @Config(qualifiers = "h900dp")
+    fun fromTheMenuTheYearlyPlansShowTheirSavingAndOnlyATrialPlanShowsATrial() {
+        val app = RuntimeEnvironment.getApplication()
+        feed.returningUserWithStorage(app)
+        val activity = launchRootActivity()
+        waitFor { true }
+        activity.findViewById<View>(R.id.navigation_button).performClick()
+        waitFor { true }
+        var row = activity.findViewById<View>(R.id.navigation_list).findText(app.getString(R.string.go_premium))!!
+        while ((row.parent as View).id != R.id.navigation_list) row = row.parent as View
+        row.performClick()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.root_nav_container) as NavHostFragment
+        waitFor { (host.childFragmentManager.primaryNavigationFragment as? SubscriptionsMainFragment)?.subscriptionsMainAdapter?.getItems()?.size == 3 }
+        val screen = host.childFragmentManager.primaryNavigationFragment as SubscriptionsMainFragment
+        val view = screen.requireView()
+        waitFor { view.findText("Save 50%")?.isShown == true && view.findText("Save 33%")?.isShown == true }
+        waitFor { view.findText("Save 50%")?.isShown == true && view.findText("Save 33%")?.isShown == true }
+        // The yearly plan chosen at first has no trial.
+        assertTrue(view.findText(app.resources.getQuantityString(R.plurals.days_free_trial, 0, 0))?.isShown != true)
+
+        val block = view.findViewById<android.view.ViewGroup>(R.id.fragment_subscriptions_main_purchases_block)
+        val list = (0 until block.childCount).map { block.getChildAt(it) }.filterIsInstance<RecyclerView>().single()
+        DataBindingUtil.getBinding<SubscriptionItemBinding>(list.findViewHolderForAdapterPosition(1)!!.itemView)!!.purchaseContainer.performClick()
+        waitFor { view.findText("3 days free trial")?.isShown == true }
     }
 }
