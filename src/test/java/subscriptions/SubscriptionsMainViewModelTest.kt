@@ -63,9 +63,9 @@ class SubscriptionsMainViewModelTest {
     private val toProduct = mapper<ProductModel, PurchaseProduct> {
         PurchaseProduct(it.vendorProductId, it.price.toDouble(), 0.0, 0L, 0, it.localizedPrice, it.currencyCode, 0L, false, null)
     }
-    private val toPaywall = mapper<PaywallModel, PurchasePaywall> {
-        PurchasePaywall(it.developerId, it.name, null, false, null, null, null, null, null, null, null, null)
-    }
+    // The program's own paywall mapper: the paywall's payload names the pay-up-front product, which the plans leave out.
+    @Suppress("UNCHECKED_CAST")
+    private val toPaywall = app.mapping2.EntityMapper(0) as app.mapping3.EntityMapper<PaywallModel, PurchasePaywall>
     private val toItem = mapper<PurchaseProduct, SubscriptionsMainItem> {
         SubscriptionsMainItem(it.id, it.localizedPrice, "", false, it.highlighted, "", false, "")
     }
