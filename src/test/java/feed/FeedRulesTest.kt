@@ -2,7 +2,6 @@ package feed
 
 import app.collage2.CollageRepositoryImpl
 import android.graphics.Bitmap
-import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import api.result.DefaultOutcome
@@ -43,8 +42,7 @@ import app.picker3.PickerViewModel
 import ui.viewstate.ViewStateHolder
 import viewstate.FeedListState
 import watch.SharedEventSource
-import java.time.Duration
-import org.robolectric.Shadows.shadowOf
+import io.selvimex.inpreview.root.waitFor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import mappers.delegating.DelegatingMapper
@@ -180,11 +178,7 @@ class FeedRulesTest {
         val viewModel = FeedViewModel(FeedListState(app.resources), PickerViewModel(app.resources), ViewStateHolder(),
             feed, filtersInteractor(), pickers)
         viewModel.onCreate(Owner)
-        repeat(50) {
-            if (viewModel.form.items.size == 2 && viewModel.pickerViewModel.items.size == 3) return@repeat
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
+        waitFor { viewModel.form.items.size == 2 && viewModel.pickerViewModel.items.size == 3 }
         assertEquals(listOf("b", "c").map { uris.getValue(it) }, viewModel.form.items.map { (it as FeedItem).uri.toString() })
         assertEquals(1, viewModel.form.hiddenCount.get())
         assertEquals(3, viewModel.pickerViewModel.items.size)
