@@ -3,25 +3,33 @@ package databinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
 import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.BaseAdapter;
 import app.animation.RecyclerViewExtensionsKt;
 import io.selvimex.inpreview.R;
 
 /**
- * Binds fragment_feed: the feed grid, the filter and pack lists, and the pickers sheet and menu sheet
- * (plain view bindings of their included layouts). The lists of the feed, the pickers and the filter
- * state are observed, so a changed list is shown again.
+ * Binds fragment_feed: the feed grid with its pull-to-refresh, loading, saving and empty states, the filter
+ * and pack lists with their scroll targets, and the pickers sheet (its add button's count) and menu sheet
+ * (plain view bindings of their included layouts). Variables own bits 0-28; the observed lists and fields
+ * (local fields 0-12) raise bits 32-44; bit 62 is raised only by invalidateAll.
  */
 public final class FragmentFeedBinding extends ViewDataBinding {
     @Nullable
@@ -46,6 +54,14 @@ public final class FragmentFeedBinding extends ViewDataBinding {
     public final LayoutFeedMenuBinding toolbarBinding;
     @NonNull
     public final View navigationButton;
+    @NonNull
+    public final ProgressBar feedLoading;
+    @NonNull
+    public final TextView feedSaving;
+    @NonNull
+    public final SwipeRefreshLayout feedRefresh;
+    @NonNull
+    public final TextView feedEmpty;
     @Nullable
     private viewstate.FeedListState mFeedData;
     @Nullable
@@ -80,14 +96,38 @@ public final class FragmentFeedBinding extends ViewDataBinding {
     private app.picker.NumberPickerAdapter mExtendedPickerAdapter;
     @Nullable
     private RecyclerView.OnScrollListener mExtendedPickerScrollListener;
+    @Nullable
+    private ObservableBoolean mEmptyState;
+    @Nullable
+    private ObservableList mSectionData;
+    @Nullable
+    private ObservableList mItemData;
+    @Nullable
+    private ObservableList mFiltersPackData;
+    @Nullable
+    private ObservableList mFilterAdapterData;
+    @Nullable
+    private ObservableInt mFilterIndex;
+    @Nullable
+    private ui.viewstate.ViewStateHolder mFilterState;
+    @Nullable
+    private ObservableBoolean mSelectionState;
+    @Nullable
+    private io.selvimex.inpreview.feed.presentation.viewmodel.FeedUiState mScreenState;
+    @Nullable
+    private ObservableInt mCounterState;
+    @Nullable
+    private kotlin.jvm.functions.Function0<kotlin.Unit> mRefreshListener;
+    @Nullable
+    private kotlin.jvm.functions.Function2<android.content.res.Resources, Integer, String> mCounterBinder;
     private long mDirtyFlags = -1L;
 
     public FragmentFeedBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
     private FragmentFeedBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 5);
+        super(bindingComponent, root, 13);
         ((View) bindings[0]).setTag(null);
         this.feedList = (RecyclerView) bindings[1];
         this.feedList.setTag(null);
@@ -98,6 +138,14 @@ public final class FragmentFeedBinding extends ViewDataBinding {
         this.drawerBinding = LayoutFeedPickersBinding.bind((View) bindings[4]);
         this.toolbarBinding = LayoutFeedMenuBinding.bind((View) bindings[5]);
         this.navigationButton = (View) bindings[6];
+        this.feedLoading = (ProgressBar) bindings[7];
+        this.feedLoading.setTag(null);
+        this.feedSaving = (TextView) bindings[8];
+        this.feedSaving.setTag(null);
+        this.feedRefresh = (SwipeRefreshLayout) bindings[9];
+        this.feedRefresh.setTag(null);
+        this.feedEmpty = (TextView) bindings[10];
+        this.feedEmpty.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -329,10 +377,166 @@ public final class FragmentFeedBinding extends ViewDataBinding {
         requestRebind();
     }
 
+    @Nullable
+    public ObservableBoolean getEmptyState() {
+        return mEmptyState;
+    }
+
+    public void setEmptyState(@Nullable ObservableBoolean emptyState) {
+        this.mEmptyState = emptyState;
+        synchronized (this) {
+            mDirtyFlags |= 1L << 17;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public ObservableList getSectionData() {
+        return mSectionData;
+    }
+
+    public void setSectionData(@Nullable ObservableList sectionData) {
+        this.mSectionData = sectionData;
+        synchronized (this) {
+            mDirtyFlags |= 1L << 18;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public ObservableList getItemData() {
+        return mItemData;
+    }
+
+    public void setItemData(@Nullable ObservableList itemData) {
+        this.mItemData = itemData;
+        synchronized (this) {
+            mDirtyFlags |= 1L << 19;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public ObservableList getFiltersPackData() {
+        return mFiltersPackData;
+    }
+
+    public void setFiltersPackData(@Nullable ObservableList filtersPackData) {
+        this.mFiltersPackData = filtersPackData;
+        synchronized (this) {
+            mDirtyFlags |= 1L << 20;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public ObservableList getFilterAdapterData() {
+        return mFilterAdapterData;
+    }
+
+    public void setFilterAdapterData(@Nullable ObservableList filterAdapterData) {
+        this.mFilterAdapterData = filterAdapterData;
+        synchronized (this) {
+            mDirtyFlags |= 1L << 21;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public ObservableInt getFilterIndex() {
+        return mFilterIndex;
+    }
+
+    public void setFilterIndex(@Nullable ObservableInt filterIndex) {
+        this.mFilterIndex = filterIndex;
+        synchronized (this) {
+            mDirtyFlags |= 1L << 22;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public ui.viewstate.ViewStateHolder getFilterState() {
+        return mFilterState;
+    }
+
+    public void setFilterState(@Nullable ui.viewstate.ViewStateHolder filterState) {
+        this.mFilterState = filterState;
+        synchronized (this) {
+            mDirtyFlags |= 1L << 23;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public ObservableBoolean getSelectionState() {
+        return mSelectionState;
+    }
+
+    public void setSelectionState(@Nullable ObservableBoolean selectionState) {
+        this.mSelectionState = selectionState;
+        synchronized (this) {
+            mDirtyFlags |= 1L << 24;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public io.selvimex.inpreview.feed.presentation.viewmodel.FeedUiState getScreenState() {
+        return mScreenState;
+    }
+
+    public void setScreenState(@Nullable io.selvimex.inpreview.feed.presentation.viewmodel.FeedUiState screenState) {
+        this.mScreenState = screenState;
+        synchronized (this) {
+            mDirtyFlags |= 1L << 25;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public ObservableInt getCounterState() {
+        return mCounterState;
+    }
+
+    public void setCounterState(@Nullable ObservableInt counterState) {
+        this.mCounterState = counterState;
+        synchronized (this) {
+            mDirtyFlags |= 1L << 26;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public kotlin.jvm.functions.Function0<kotlin.Unit> getRefreshListener() {
+        return mRefreshListener;
+    }
+
+    public void setRefreshListener(@Nullable kotlin.jvm.functions.Function0<kotlin.Unit> refreshListener) {
+        this.mRefreshListener = refreshListener;
+        synchronized (this) {
+            mDirtyFlags |= 1L << 27;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public kotlin.jvm.functions.Function2<android.content.res.Resources, Integer, String> getCounterBinder() {
+        return mCounterBinder;
+    }
+
+    public void setCounterBinder(@Nullable kotlin.jvm.functions.Function2<android.content.res.Resources, Integer, String> counterBinder) {
+        this.mCounterBinder = counterBinder;
+        synchronized (this) {
+            mDirtyFlags |= 1L << 28;
+        }
+        requestRebind();
+    }
+
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x7fffffL;
+            mDirtyFlags = -1L;
         }
         requestRebind();
     }
@@ -349,13 +553,20 @@ public final class FragmentFeedBinding extends ViewDataBinding {
         return false;
     }
 
-    /** Local fields 0-4 are the observed lists; a change raises bits 17-21. */
+    /** Local fields 0-12 are the observed lists and fields; a change raises bits 32-44. */
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         synchronized (this) {
-            mDirtyFlags |= 1L << (17 + localFieldId);
+            mDirtyFlags |= 1L << (32 + localFieldId);
         }
         return true;
+    }
+
+    private static boolean dirty(long flags, int... bits) {
+        for (int bit : bits) {
+            if ((flags & (1L << bit)) != 0L) return true;
+        }
+        return false;
     }
 
     @Override
@@ -366,24 +577,31 @@ public final class FragmentFeedBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ObservableList feedItems = mFeedData != null ? mFeedData.getItems() : null;
+        ObservableList feedItems = mItemData;
         ObservableList pickerItems = mSettings != null ? mSettings.getItems() : null;
         ObservableList pickerEntries = mSettings != null ? mSettings.getEntries() : null;
-        ObservableList filterItems = mHeaderData != null ? mHeaderData.getOptions() : null;
-        ObservableList packItems = mHeaderData != null ? mHeaderData.getItems() : null;
-        if ((dirtyFlags & 0x1L) != 0L) {
-            updateRegistration(0, feedItems);
-        }
-        if ((dirtyFlags & 0x2L) != 0L) {
+        ObservableList filterItems = mFilterAdapterData;
+        ObservableList packItems = mFiltersPackData;
+        ObservableInt packIndex = mFilterState != null ? mFilterState.getSelectedPackIndex() : null;
+        ObservableBoolean refreshing = mScreenState != null ? mScreenState.getProfileRefreshing() : null;
+        ObservableBoolean loading = mFeedData != null ? mFeedData.isLoading() : null;
+        if (dirty(dirtyFlags, 19)) updateRegistration(0, feedItems);
+        if (dirty(dirtyFlags, 1)) {
             updateRegistration(1, pickerItems);
             updateRegistration(2, pickerEntries);
         }
-        if ((dirtyFlags & 0x4L) != 0L) {
-            updateRegistration(3, filterItems);
-            updateRegistration(4, packItems);
-        }
-        // Bit 22 is raised only by invalidateAll: the lists get their layout managers once.
-        if ((dirtyFlags & 0x400000L) != 0L) {
+        if (dirty(dirtyFlags, 21)) updateRegistration(3, filterItems);
+        if (dirty(dirtyFlags, 20)) updateRegistration(4, packItems);
+        if (dirty(dirtyFlags, 18)) updateRegistration(5, mSectionData);
+        if (dirty(dirtyFlags, 17)) updateRegistration(6, mEmptyState);
+        if (dirty(dirtyFlags, 22)) updateRegistration(7, mFilterIndex);
+        if (dirty(dirtyFlags, 23)) updateRegistration(8, packIndex);
+        if (dirty(dirtyFlags, 24)) updateRegistration(9, mSelectionState);
+        if (dirty(dirtyFlags, 25)) updateRegistration(10, refreshing);
+        if (dirty(dirtyFlags, 26)) updateRegistration(11, mCounterState);
+        if (dirty(dirtyFlags, 0)) updateRegistration(12, loading);
+        // Bit 62 is raised only by invalidateAll: the lists get their layout managers once.
+        if (dirty(dirtyFlags, 62)) {
             RecyclerViewExtensionsKt.setGridLayout(feedList, RecyclerView.VERTICAL, 3);
             RecyclerViewExtensionsKt.setLinearLayout(filtersPacksList, RecyclerView.HORIZONTAL, true);
             RecyclerViewExtensionsKt.setLinearLayout(filtersList, RecyclerView.HORIZONTAL, true);
@@ -391,44 +609,71 @@ public final class FragmentFeedBinding extends ViewDataBinding {
             RecyclerViewExtensionsKt.setGridLayout(drawerBinding.extendedPickerList, RecyclerView.VERTICAL, 4);
             RecyclerViewExtensionsKt.setLinearLayout(toolbarBinding.navigationList, RecyclerView.VERTICAL, true);
         }
-        if ((dirtyFlags & 0x20501L) != 0L) {
+        if (dirty(dirtyFlags, 19, 32, 8, 10)) {
             RecyclerViewExtensionsKt.setItems(feedList, feedItems, (BaseAdapter) mFeedAdapter, null, mFeedItemAnimator);
         }
-        if ((dirtyFlags & 0x200L) != 0L && mFeedItemTouchHelper != null) {
+        if (dirty(dirtyFlags, 9) && mFeedItemTouchHelper != null) {
             RecyclerViewExtensionsKt.attachItemTouchHelper(feedList, mFeedItemTouchHelper);
         }
-        if ((dirtyFlags & 0x20000cL) != 0L) {
+        if (dirty(dirtyFlags, 20, 36, 3)) {
             RecyclerViewExtensionsKt.setItems(filtersPacksList, packItems, (BaseAdapter) mFiltersPacksAdapter, null, null);
         }
-        if ((dirtyFlags & 0x100014L) != 0L) {
+        if (dirty(dirtyFlags, 21, 35, 4)) {
             RecyclerViewExtensionsKt.setItems(filtersList, filterItems, (BaseAdapter) mFiltersAdapter, null, null);
         }
-        if ((dirtyFlags & 0x20L) != 0L && mFiltersPacksItemDecoration != null) {
+        if (dirty(dirtyFlags, 5) && mFiltersPacksItemDecoration != null) {
             RecyclerViewExtensionsKt.addItemDecorationOnce(filtersPacksList, mFiltersPacksItemDecoration);
         }
-        if ((dirtyFlags & 0x40L) != 0L && mFiltersItemDecoration != null) {
+        if (dirty(dirtyFlags, 6) && mFiltersItemDecoration != null) {
             RecyclerViewExtensionsKt.addItemDecorationOnce(filtersList, mFiltersItemDecoration);
         }
-        if ((dirtyFlags & 0x80L) != 0L && mFiltersScrollListener != null) {
+        if (dirty(dirtyFlags, 7) && mFiltersScrollListener != null) {
             RecyclerViewExtensionsKt.setScrollListener(filtersList, mFiltersScrollListener);
         }
-        if ((dirtyFlags & 0x801L) != 0L) {
-            RecyclerViewExtensionsKt.setItems(toolbarBinding.navigationList, mFeedData != null ? mFeedData.getMenuItems() : null, (BaseAdapter) mNavigationToolbarAdapter, null, null);
+        // A tapped pack's first filter is scrolled to the start of the filter list; the first visible filter's
+        // pack is scrolled into the pack list.
+        if (dirty(dirtyFlags, 22, 39) && mFilterIndex != null) {
+            RecyclerViewExtensionsKt.setSmoothSnap(filtersList, mFilterIndex.get(), LinearSmoothScroller.SNAP_TO_START, null);
         }
-        if ((dirtyFlags & 0x41002L) != 0L) {
+        if (dirty(dirtyFlags, 23, 40) && packIndex != null) {
+            RecyclerViewExtensionsKt.postScrollTo(filtersPacksList, packIndex.get());
+        }
+        if (dirty(dirtyFlags, 18, 37, 11)) {
+            RecyclerViewExtensionsKt.setItems(toolbarBinding.navigationList, mSectionData, (BaseAdapter) mNavigationToolbarAdapter, null, null);
+        }
+        if (dirty(dirtyFlags, 1, 33, 12)) {
             RecyclerViewExtensionsKt.setItems(drawerBinding.smallPickerList, pickerItems, (BaseAdapter) mSmallPickerAdapter, null, null);
         }
-        if ((dirtyFlags & 0x2000L) != 0L && mSmallPickerSnapHelper != null) {
+        if (dirty(dirtyFlags, 13) && mSmallPickerSnapHelper != null) {
             mSmallPickerSnapHelper.attachToRecyclerView(drawerBinding.smallPickerList);
         }
-        if ((dirtyFlags & 0x4000L) != 0L && mSmallPickerScrollListener != null) {
+        if (dirty(dirtyFlags, 14) && mSmallPickerScrollListener != null) {
             RecyclerViewExtensionsKt.setScrollListener(drawerBinding.smallPickerList, mSmallPickerScrollListener);
         }
-        if ((dirtyFlags & 0x88002L) != 0L) {
+        if (dirty(dirtyFlags, 1, 34, 15)) {
             RecyclerViewExtensionsKt.setItems(drawerBinding.extendedPickerList, pickerEntries, (BaseAdapter) mExtendedPickerAdapter, null, null);
         }
-        if ((dirtyFlags & 0x10000L) != 0L && mExtendedPickerScrollListener != null) {
+        if (dirty(dirtyFlags, 16) && mExtendedPickerScrollListener != null) {
             RecyclerViewExtensionsKt.setScrollListener(drawerBinding.extendedPickerList, mExtendedPickerScrollListener);
+        }
+        if (dirty(dirtyFlags, 17, 38)) {
+            feedEmpty.setVisibility(mEmptyState != null && mEmptyState.get() ? View.VISIBLE : View.GONE);
+        }
+        if (dirty(dirtyFlags, 24, 41)) {
+            feedSaving.setVisibility(mSelectionState != null && mSelectionState.get() ? View.VISIBLE : View.GONE);
+        }
+        if (dirty(dirtyFlags, 0, 44)) {
+            feedLoading.setVisibility(loading != null && loading.get() ? View.VISIBLE : View.GONE);
+        }
+        if (dirty(dirtyFlags, 25, 42)) {
+            feedRefresh.setRefreshing(refreshing != null && refreshing.get());
+        }
+        if (dirty(dirtyFlags, 27)) {
+            kotlin.jvm.functions.Function0<kotlin.Unit> listener = mRefreshListener;
+            feedRefresh.setOnRefreshListener(listener == null ? null : listener::invoke);
+        }
+        if (dirty(dirtyFlags, 26, 28, 43) && mCounterBinder != null && mCounterState != null) {
+            drawerBinding.pickerAddButton.setText(mCounterBinder.invoke(getRoot().getResources(), mCounterState.get()));
         }
     }
 }

@@ -20,7 +20,7 @@ class FeedListState(resources: Resources?) : CategoryListModel(resources) {
     val selected: ObservableBoolean = ObservableBoolean()
     val items: ObservableArrayList<Any?> = ObservableArrayList()
     /** The menu sheet's rows. */
-    val menuItems: ObservableArrayList<Any?> = ObservableArrayList()
+    val toolbarItems: ObservableArrayList<Any?> = ObservableArrayList()
     /**
      * Starts at -1, not at ObservableInt's default of 0.
      */
@@ -28,4 +28,9 @@ class FeedListState(resources: Resources?) : CategoryListModel(resources) {
     val progress: ObservableBoolean = ObservableBoolean()
     val text: ObservableBoolean = ObservableBoolean()
     val alpha: ObservableFloat = ObservableFloat(0f)
+    /** The login state's flags (LoginStateObserver); the last feed update's doneVideo. */
+    val guestBanner: ObservableBoolean = ObservableBoolean()
+    val loggedInMenu: ObservableBoolean = ObservableBoolean()
+    val accountSection: ObservableBoolean = ObservableBoolean()
+    val doneVideo: ObservableBoolean = ObservableBoolean()
 }

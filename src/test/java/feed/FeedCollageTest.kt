@@ -67,7 +67,7 @@ class FeedCollageTest {
         assertEquals(1, drawn.size)   // the feed's photo is one tile of it
         // the save state reaches the feed's form: saved, no longer saving
         val form = ((activity.supportFragmentManager.findFragmentById(R.id.root_nav_container) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment as FeedFragment).viewModel.form
+            .childFragmentManager.primaryNavigationFragment as FeedFragment).viewModel.feedState
         waitFor { form.enabled.get() }
         assertFalse(form.selected.get())
     }

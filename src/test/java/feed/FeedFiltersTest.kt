@@ -5,6 +5,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.editor.FeedCacheRepositoryImpl
 import app.feed.filters.FeedFiltersInteractorImpl
@@ -66,6 +67,22 @@ class FeedFiltersTest {
         waitFor { stored().isNotEmpty() && stored().all { it.adjustments?.lutId == "base_1" } }
         // The feed is drawn again with the filter, which the filter list shows as the chosen one.
         waitFor { fragment.feedAdapter.getItems().all { it.adjustments.lutId == "base_1" } && fragment.filtersAdapter.getItems()[1].selected }
+    }
+
+    @Test
+    fun aTappedPackScrollsTheFilterListToItsFirstFilter() {
+        val app = RuntimeEnvironment.getApplication()
+        returningUserWithStorage(app)
+        val activity = launchRootActivity()
+        waitFor { activity.supportFragmentManager.findFragmentById(R.id.root_nav_container)?.childFragmentManager?.primaryNavigationFragment is FeedFragment }
+        val fragment = (activity.supportFragmentManager.findFragmentById(R.id.root_nav_container) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as FeedFragment
+        waitFor { fragment.filtersPacksAdapter.itemCount > 6 && fragment.filtersAdapter.itemCount > 6 }
+        val pack = fragment.filtersPacksAdapter.getItems()[6]
+        val first = fragment.filtersAdapter.getItems().indexOfFirst { it.packId == pack.id }
+        fragment.requireView().listOf(fragment.filtersPacksAdapter)!!.findViewHolderForAdapterPosition(6)!!.itemView.performClick()
+        val filters = fragment.requireView().listOf(fragment.filtersAdapter)!!.layoutManager as LinearLayoutManager
+        waitFor { filters.findFirstVisibleItemPosition() == first }
     }
 
     /** A premium filter shows as locked while not subscribed, and only then. */

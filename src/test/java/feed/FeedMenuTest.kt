@@ -3,6 +3,7 @@ package feed
 import app.category.CategoryItem
 import app.category.ItemCategory
 import com.selnodex.Selnodex
+import zendesk.support.Request
 import io.selvimex.inpreview.InpreviewApplication
 import io.selvimex.inpreview.feed.presentation.view.fragment.FeedFragment
 import io.selvimex.inpreview.root.waitFor
@@ -59,7 +60,7 @@ class FeedMenuTest {
         val activity = launchRootActivity()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val host = activity.supportFragmentManager.findFragmentById(R.id.root_nav_container) as NavHostFragment
-        val menu = (host.childFragmentManager.primaryNavigationFragment as FeedFragment).viewModel.form.menuItems
+        val menu = (host.childFragmentManager.primaryNavigationFragment as FeedFragment).viewModel.feedState.toolbarItems
         fun premiumRow() = menu.any { (it as CategoryItem).category == ItemCategory.GO_PREMIUM }
         assertTrue(premiumRow())
 
@@ -71,6 +72,22 @@ class FeedMenuTest {
             // The stand-in keeps its purchases for the whole test run: this one is dropped again.
             Selnodex.setTestPurchase(null)
             Selnodex.logout { }
+        }
+    }
+
+    @Test
+    fun theSupportRowCountsTheSupportRequestsUnreadReplies() {
+        val app = RuntimeEnvironment.getApplication()
+        returningUserWithStorage(app)
+        // The support service answers the device's request twice; the device has not seen the replies.
+        val requests = (app as InpreviewApplication).component.supportRequests.get()
+        requests.createRequest(Request("1", "Feed does not load", 1), null)
+        requests.createRequest(Request("1", "Feed does not load", 3), null)
+        val activity = launchRootActivity()
+        activity.findViewById<View>(R.id.navigation_button).performClick()
+        waitFor {
+            val row = activity.findViewById<View>(R.id.navigation_list).findText(app.getString(R.string.support))?.parent as? android.view.ViewGroup
+            row?.findText("2")?.visibility == View.VISIBLE
         }
     }
 }

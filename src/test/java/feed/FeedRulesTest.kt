@@ -2,7 +2,6 @@ package feed
 
 import app.collage2.CollageRepositoryImpl
 import android.graphics.Bitmap
-import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import api.result.DefaultOutcome
@@ -43,8 +42,6 @@ import app.picker3.PickerViewModel
 import ui.viewstate.ViewStateHolder
 import viewstate.FeedListState
 import watch.SharedEventSource
-import java.time.Duration
-import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import mappers.delegating.DelegatingMapper
@@ -93,6 +90,8 @@ class FeedRulesTest {
         toAsset, Unused(), Unused(), gallery, selection, c.alarmRepository.get(), feedCache, users, c.authRepository.get(),
         DefaultOutcome(), SharedEventSource(), StateHolder(true), SharedEventSource(), c.badgeStore.get(), c.filtersRepository.get(), SharedEventSource(),
         Unused(), CollageRepositoryImpl(app, SharedEventSource(), c.filtersRepository.get(), gallery), SharedEventSource(),
+        c.loginState.get(), SharedEventSource(), SharedEventSource(), c.supportUpdates.get(), SharedEventSource(), SharedEventSource(),
+        c.themeSettings.get(), app.resources, c.bootInteractor(), NoMenu,
     )
 
     private suspend fun stored() = c.alarmRepository.get().getAlarmsForAccount(c.authRepository.get().getUserId())
@@ -180,13 +179,9 @@ class FeedRulesTest {
         val viewModel = FeedViewModel(FeedListState(app.resources), PickerViewModel(app.resources), ViewStateHolder(),
             feed, filtersInteractor(), pickers)
         viewModel.onCreate(Owner)
-        repeat(50) {
-            if (viewModel.form.items.size == 2 && viewModel.pickerViewModel.items.size == 3) return@repeat
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-        assertEquals(listOf("b", "c").map { uris.getValue(it) }, viewModel.form.items.map { (it as FeedItem).uri.toString() })
-        assertEquals(1, viewModel.form.hiddenCount.get())
+        io.selvimex.inpreview.root.waitFor { viewModel.feedState.items.size == 2 && viewModel.pickerViewModel.items.size == 3 }
+        assertEquals(listOf("b", "c").map { uris.getValue(it) }, viewModel.feedState.items.map { (it as FeedItem).uri.toString() })
+        assertEquals(1, viewModel.feedState.hiddenCount.get())
         assertEquals(3, viewModel.pickerViewModel.items.size)
     }
 

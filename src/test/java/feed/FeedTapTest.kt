@@ -54,7 +54,7 @@ class FeedTapTest {
                 if (position < 0) null else list.findViewHolderForAdapterPosition(position)?.itemView
             }
         }
-        val form = (feedHost(activity).childFragmentManager.primaryNavigationFragment as FeedFragment).viewModel.form
+        val form = (feedHost(activity).childFragmentManager.primaryNavigationFragment as FeedFragment).viewModel.feedState
         activity.waitFor { form.isLoading.get().takeIf { !it } }
         return activity to cell
     }

@@ -151,6 +151,9 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
     public final Provider<AlarmScheduler> alarmScheduler;
     public final Provider<NotificationSender> notificationSender;
     public final Provider<SupportController> supportController;
+    /** The device's support requests (the support SDK's provider) and the count of their unread replies. */
+    public final Provider<RequestProvider> supportRequests = DoubleCheck.provider(RequestProvider::new);
+    public final Provider<kotlinx.coroutines.flow.MutableStateFlow<Integer>> supportUpdates = DoubleCheck.provider(() -> StateFlowKt.MutableStateFlow(0));
     public final Provider<AppInteractor> appInteractor;
     // The app-wide states and event streams: each is the watcher and the emitter of its values.
     public final Provider<Resources> resources;
@@ -224,7 +227,7 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
         this.notificationSender = DoubleCheck.provider(() -> new ReminderNotifier(context(), NotificationManagerCompat.from(context())));
         this.supportController = DoubleCheck.provider(() -> {
             SupportController controller = new SupportController();
-            controller.setUpdateChecker(new SupportUpdatesController(new RequestProvider(), StateFlowKt.MutableStateFlow(0)));
+            controller.setUpdateChecker(new SupportUpdatesController(supportRequests.get(), supportUpdates.get()));
             return controller;
         });
         this.appInteractor = DoubleCheck.provider(() -> new AppInteractorImpl(context(), dataBase, userInfoStore.get(), analyticsService.get(),

@@ -582,7 +582,10 @@ public final class ViewModelMapFactory implements dagger.hilt.android.components
                                     this.module.feedCacheRepository.get(), this.component.usersRepository.get(), this.component.authRepository.get(), new api.result.DefaultOutcome<>(), this.component.galleryContent.get(),
                                     this.component.readStoragePermissionGranted.get(), this.component.assetEvents.get(),
                                     this.component.badgeStore.get(), this.component.filtersRepository.get(), this.component.badgeEvents.get(),
-                                    this.module.collageItemMapper.get(), new app.collage2.CollageRepositoryImpl(this.component.context(), this.component.collageSaveState.get(), this.component.filtersRepository.get(), this.component.galleryRepository.get()), this.component.collageSaveState.get());
+                                    this.module.collageItemMapper.get(), new app.collage2.CollageRepositoryImpl(this.component.context(), this.component.collageSaveState.get(), this.component.filtersRepository.get(), this.component.galleryRepository.get()), this.component.collageSaveState.get(),
+                                    this.component.loginState.get(), this.component.usersActiveEvents.get(), this.component.usersInfoEvents.get(), this.component.supportUpdates.get(),
+                                    this.component.feedOptionEvents.get(), this.component.languageChangedEvents.get(), this.component.themeSettings.get(), this.component.resources.get(),
+                                    this.component.bootInteractor(), new app.menu.ResourceMenuProvider(this.component.resources.get(), this.component.menuSettings.get()));
                         case 28:
                             return (T) new app.mapper.EntityMapper((app.mapping3.EntityMapper) this.module.feedItemAdjustmentsMapper.get(), (app.mapping3.EntityMapper) this.module.feedCarouselItemMapper.get(), 2);
                         case 29:

@@ -6,6 +6,8 @@ import app.badges.events.BadgeEvent
 import app.feed4.FeedItem
 import app.share.SaveShareNavData
 import kotlinx.coroutines.flow.Flow
+import app.feed.FeedOption
+import login.LoginState
 import result.BillingResult2
 
 /**
@@ -71,4 +73,49 @@ interface FeedInteractor {
 
     /** The collage's save state: SAVING, then SAVED or ERROR. */
     val collageSaveState: Flow<app.collage.SaveStatus>
+
+    /** The login state: a sign-in, a log-out, or the last account logged out to the anonymous feed. */
+    val loginState: Flow<LoginState>
+
+    /** Each change of the active account (another account signed in, or one logged out while others remain). */
+    fun usersActiveFlow(): Flow<Unit>
+
+    /** Each change of the accounts' info. */
+    fun usersInfoFlow(): Flow<Unit>
+
+    /** Reads the stored accounts' names again from the photo service. */
+    suspend fun updateUsersInfo()
+
+    /** The support requests' unread replies, as the support controller counts them; [currentSize] is the last count. */
+    fun supportCountFlow(): Flow<Int>
+
+    fun currentSize(): Int
+
+    /** Whether the feed is the subscribed one (its menu without the premium row). */
+    fun feedType(): Boolean
+
+    /** The developer menu's feed options (show the feed's numbers). */
+    val garneMex: Flow<FeedOption>
+
+    /** Each language change made in the developer menu; [currentLanguage] and [languageCode] are the new one. */
+    val garneMexLanguage: Flow<Unit>
+
+    val currentLanguage: String
+
+    val languageCode: String
+
+    /** Sets the language of the texts the feed builds (its menu rows). */
+    fun applyLanguage(code: String)
+
+    /** The posts leave the feed cache (the account they were fetched for is no longer signed in or active). */
+    suspend fun clearFeed()
+
+    /** The feed cache becomes the active account's stored feed: another account's photos leave it. */
+    suspend fun loadAccountFeed()
+
+    /** The menu sheet's rows: the premium row while not [isPremium], the support row with [supportCount] unread replies. */
+    fun toolbarItems(isPremium: Boolean, supportCount: Int): List<app.category.CategoryItem>
+
+    /** Sets the reminders of the scheduled photos again. */
+    suspend fun setupAlarms()
 }

@@ -1,6 +1,14 @@
 package feed.interactor
 
 import alarms.AlarmRepository
+import android.content.res.Resources
+import app.boot.BootInteractor
+import app.display.ThemeSettings
+import app.feed.FeedOption
+import java.util.Locale
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import login.LoginState
 import android.net.Uri
 import api.result.Outcome
 import app.asset.Asset
@@ -45,7 +53,55 @@ class FeedInteractorImpl(
     private val toCollageItemFromFeedItem: EntityMapper<FeedItem, app.collage.CollageItem>,
     private val collageRepository: app.collage2.CollageRepository,
     collageSaveStateSource: WatchedSource<app.collage.SaveStatus>,
+    private val loginStateWatcher: ObservableState<LoginState>,
+    usersActiveSource: WatchedSource<Unit>,
+    usersInfoSource: WatchedSource<Unit>,
+    private val supportUpdates: StateFlow<Int>,
+    feedOptionSource: WatchedSource<FeedOption>,
+    languageChangedSource: WatchedSource<Unit>,
+    private val themeSettings: ThemeSettings,
+    private val resources: Resources,
+    private val bootInteractor: BootInteractor,
+    private val menuProvider: app.menu.MenuProvider,
 ) : FeedInteractor {
+
+    override val loginState get() = loginStateWatcher.flow()
+
+    private val usersActive = usersActiveSource.watch()
+
+    override fun usersActiveFlow() = usersActive
+
+    private val usersInfo = usersInfoSource.watch()
+
+    override fun usersInfoFlow() = usersInfo
+
+    override suspend fun updateUsersInfo() = instagramRepository.updateUserNames()
+
+    override fun supportCountFlow(): Flow<Int> = supportUpdates
+
+    override fun currentSize() = supportUpdates.value
+
+    override fun feedType() = isSubscribed()
+
+    override val garneMex = feedOptionSource.watch()
+
+    override val garneMexLanguage = languageChangedSource.watch()
+
+    override val currentLanguage: String get() = Locale.getDefault().displayLanguage
+
+    override val languageCode: String get() = Locale.getDefault().language
+
+    override fun applyLanguage(code: String) = themeSettings.applyLocale(resources, code)
+
+    // The cache's removal of one source's items.
+    override suspend fun clearFeed() = feedCacheRepository.insertItem(Source.INSTAGRAM)
+
+    override suspend fun loadAccountFeed() = feedCacheRepository.saveItems(assetRepository.getAlarmsForAccount(authRepository.getUserId()))
+
+    // The menu's collage row is always shown.
+    override fun toolbarItems(isPremium: Boolean, supportCount: Int) = menuProvider.buildMenuItems(isPremium, supportCount, true)
+
+    override suspend fun setupAlarms() = bootInteractor.setupAssetsScheduleAlarms()
 
     override val galleryContent = galleryContentSource.watch()
 
@@ -93,10 +149,10 @@ class FeedInteractorImpl(
         val galleryIds = galleryRepository.getAlbumIds()
         val apiKind = instagramRepository.getUserType(authRepository.getUserId())
         val assets = feedCacheRepository.visibleAssets(galleryOnly).sortedBy { it.position }
-        // The badges follow the settings' switches; a filter's LUT image is looked up by its id.
+        // The badges follow the settings' switches, the numbers the developer menu's feed option; a filter's LUT image is looked up by its id.
         val filters = filtersRepository.getFiltersByKey()
         // The whole feed goes along as the list an item is dragged within.
-        return assets.map { toFeedItemFromAsset.convertWith8(it, badgeStore.isInstagramVisible(), apiKind, badgeStore.isScheduleVisible(), null, galleryIds, filters, null, assets) }
+        return assets.map { toFeedItemFromAsset.convertWith8(it, badgeStore.isInstagramVisible(), apiKind, badgeStore.isScheduleVisible(), themeSettings.isDarkMode(), galleryIds, filters, null, assets) }
     }
 
     override suspend fun hiddenCount(): Int = feedCacheRepository.getItems().count { it.hidden }

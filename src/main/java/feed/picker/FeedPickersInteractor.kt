@@ -24,9 +24,6 @@ interface FeedPickersInteractor {
      */
     fun getPickerPoint(widthPath: Float, point: Float): PriviDorSlideParams
 
-    /** The menu sheet's rows, the collage row first. */
-    fun menuItems(isPremium: Boolean): List<app.category.CategoryItem>
-
     suspend fun getCurrentAsset(): Asset?
 
     /** Puts [asset] into the feed at its own position; the others move one place on. */
@@ -43,6 +40,13 @@ interface FeedPickersInteractor {
     fun toggleSelection(assetId: Long)
 
     fun getSortedSelectedAssets(): List<ImageItem>
+
+    // The feed screen's names for the calls above.
+    fun toggle(id: Long) = toggleSelection(id)
+
+    fun selectedIds() = getSelectedAssetIds()
+
+    fun calculateSlideParams(xVelocity: Float, yVelocity: Float) = getPickerPoint(xVelocity, yVelocity)
 
     /**
      * position is an index into the feed ordered by position, not a raw position.

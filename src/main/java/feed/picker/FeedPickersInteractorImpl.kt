@@ -62,8 +62,6 @@ internal class FeedPickersInteractorImpl(
         )
     }
 
-    override fun menuItems(isPremium: Boolean) = pointResolver.buildMenuItems(isPremium, 0, true)
-
     override suspend fun getCurrentAsset(): Asset? {
         return feedRepository.getCurrentItem()
     }

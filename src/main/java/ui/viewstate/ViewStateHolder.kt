@@ -37,4 +37,7 @@ class ViewStateHolder : BaseObservable() {
     val filtersScrollPosition = ObservableInt(-1)
     val selectionState = ObservableField("")
     val selectedPackIndex = ObservableInt(-1)
+    // The feed screen's names for the chosen filter's id and position.
+    val selectedFilterId get() = subtitle
+    val selectedFilterPosition get() = minCount
 }

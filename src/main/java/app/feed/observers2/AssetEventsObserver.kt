@@ -23,15 +23,16 @@ class AssetEventsObserver(private val viewModel: FeedViewModel) {
                 AssetEventType.SCHEDULE_TIMESTAMP_CHANGED,
                 AssetEventType.UNHIDE,
                 AssetEventType.UNHIDE_ALL -> {
-                    // These events read the feed again from the store and redraw it quietly.
-                    viewModel.reloadFeed()
+                    // These events only refresh the existing feed quietly, keeping scheduled
+                    // items.
+                    viewModel.updateFeed(createNew = false, showLoading = false, showProgress = false, scheduled = true,history = false)
                 }
                 AssetEventType.POSTED -> {
                     // Signed-in posts with a caption, a schedule, adjustments or a carousel go
                     // through a confirm dialog first. When signed out, nothing is posted.
                     if (viewModel.interactor.isSignedIn
                         && (!value.captionEmpty || value.scheduled || value.hasAdjustments || value.carousel)) {
-                        viewModel.setBehavior(DialogConfig("delete_post_dialog_id",
+                        viewModel.showDialog(DialogConfig("delete_post_dialog_id",
                             positiveListener = {
                                 viewModel.removeItem(value.position)
                             })

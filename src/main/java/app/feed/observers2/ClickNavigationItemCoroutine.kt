@@ -9,7 +9,7 @@ class ClickNavigationItemCoroutine(
     private val toolbarItem: FeedListState
 ) {
     suspend fun run() {
-        val repository = viewModel.interactor
+        val repository = viewModel.assetRepository
         // Uses the view model's scope, so work the repository launches with it is cancelled when
         // the view model is cleared.
         repository.applyToolbarItems(toolbarItem.items, viewModel.viewModelScope)

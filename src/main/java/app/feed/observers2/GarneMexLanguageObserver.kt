@@ -1,10 +1,12 @@
 package app.feed.observers2
 
 import io.selvimex.inpreview.feed.presentation.viewmodel.FeedViewModel
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.FlowCollector
 
 class GarneMexLanguageObserver(private val viewModel: FeedViewModel) {
 
+    @OptIn(InternalCoroutinesApi::class)
     suspend fun observe() = viewModel.interactor.garneMexLanguage.collect(GarneMexLanguageCollector(viewModel))
 
     class GarneMexLanguageCollector(private val viewModel: FeedViewModel) : FlowCollector<Unit> {

@@ -4,7 +4,7 @@ import io.selvimex.inpreview.feed.presentation.viewmodel.FeedViewModel
 
 class HideAssetCoroutine(private val viewModel: FeedViewModel, private val assetId: Int) {
     suspend fun run(){
-        viewModel.interactor.hideAsset(assetId)
+        viewModel.assetRepository.hideAsset(assetId)
         // Loading is switched off only after hideAsset returns. If it throws, the loading state is
         // left unchanged.
         viewModel.setLoading(false)

@@ -1,14 +1,16 @@
 package app.feed.observers2
 
 import androidx.lifecycle.viewModelScope
-import app.login.LoginState
+import login.LoginState
 import io.selvimex.inpreview.feed.presentation.viewmodel.FeedViewModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 class LoginStateObserver(private val viewModel: FeedViewModel) {
 
+    @OptIn(InternalCoroutinesApi::class)
     suspend fun observe() = viewModel.interactor.loginState.collect(LoginStateCollector(viewModel))
 
     class LoginStateCollector(private val viewModel: FeedViewModel) : FlowCollector<LoginState> {

@@ -1,11 +1,13 @@
 package app.feed.observers2
 
 import io.selvimex.inpreview.feed.presentation.viewmodel.FeedViewModel
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class SupportCountObserver(
     private val viewModel: FeedViewModel
 ) {
+    @OptIn(InternalCoroutinesApi::class)
     suspend fun observe() {
         viewModel.interactor.supportCountFlow().collect(SupportCountCollector(viewModel))
     }

@@ -8,9 +8,9 @@ class UpdateFeedItemsCoroutine(val items: List<FeedItem>, val viewModel: FeedVie
         var animate = false
         // Animate if any item has non-default adjustments; an empty list turns animation off.
         items.forEach { if(!it.adjustments.isEmpty()) animate = true }
-        viewModel.form.animate.set(animate)
+        viewModel.feedState.animate.set(animate)
         // Copy the current items into the feed state
-        val props = viewModel.form
+        val props = viewModel.feedState
         // Measured before the clear, so scrolling happens only when the new list is longer.
         val scroll = items.size > props.items.size
         props.items.clear()

@@ -1,11 +1,13 @@
 package app.feed.observers2
 
 import io.selvimex.inpreview.feed.presentation.viewmodel.FeedViewModel
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class UsersActiveObserver(
     private val viewModel: FeedViewModel
 ) {
+    @OptIn(InternalCoroutinesApi::class)
     suspend fun observe() {
         viewModel.interactor.usersActiveFlow().collect(UsersActiveCollector(viewModel))
     }
@@ -30,7 +32,7 @@ internal class UsersActiveObserver(
                 updateSource = true,
                 tabSelected = isTabSelected
             )
-            viewModel.feedPickers.resetSmallFeedPosition(newFeed = false)
+            viewModel.feedPickers.resetSmallFeedPosition(force = false)
             viewModel.updateUi()
             viewModel.uiState.profileLoading.update(false)
             viewModel.uiState.profileRefreshing.update(false)

@@ -3,6 +3,9 @@ package io.selvimex.inpreview.feed.presentation.viewmodel
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import android.content.res.Resources
+import androidx.databinding.ObservableBoolean
+import io.selvimex.inpreview.R
 import app.coroutines.debounce
 import app.feed.filters.FeedFiltersInteractor
 import app.feed.observers2.AddAssetCoroutine
@@ -14,6 +17,15 @@ import app.feed.observers2.ClickNavigationItemCoroutine
 import app.feed.observers2.CollageSaveStateObserver
 import app.feed.observers2.FeedItemDroppedHandler
 import app.feed.observers2.FeedItemMovedHandler
+import app.feed.observers2.GarneMexLanguageObserver
+import app.feed.observers2.GarneMexObserver
+import app.feed.observers2.LaunchScopeAction
+import app.feed.observers2.LoginStateObserver
+import app.feed.observers2.SetupAssetsAlarmsCoroutine
+import app.feed.observers2.SupportCountObserver
+import app.feed.observers2.UpdateToolbarItemsCoroutine
+import app.feed.observers2.UsersActiveObserver
+import app.feed.observers2.UsersInfoObserver
 import app.feed.observers2.GalleryContentObserver
 import app.feed.observers2.HideAssetCoroutine
 import app.feed.observers2.ReadStoragePermissionObserver
@@ -23,6 +35,7 @@ import app.feed.observers2.UpdateFeedItemsCoroutine
 import app.feed.observers2.UpdateFiltersCoroutine
 import app.feed4.FeedItem
 import app.screen.ScreenRoute
+import app.alert.DialogConfig
 import paywall.PaywallSource
 import subscriptions.SubscriptionsMainArgs
 import app.picker3.PickerViewModel
@@ -38,7 +51,7 @@ import ui.viewstate.ViewStateHolder
 import viewstate.FeedListState
 
 class FeedViewModel @Inject constructor(
-    val form: FeedListState,
+    val feedState: FeedListState,
     val pickerViewModel: PickerViewModel,
     val viewState: ViewStateHolder,
     val interactor: FeedInteractor,
@@ -50,13 +63,51 @@ class FeedViewModel @Inject constructor(
     val pickersSheetState = MutableLiveData<Int>()
     val bottomSheetState = MutableLiveData<Int>()
 
-    // The menu sheet: its rows (a premium row while not subscribed), opened by the header's menu button.
+    // The names under which the first commit's observers and screen reach the states and interactors.
+    val form get() = feedState
+    val listState get() = feedState
+    val filterState get() = viewState
+    val assetRepository get() = interactor
+    val assetsRepository get() = interactor
+    val feedPickers get() = feedPickersInteractor
+    val priviDorHelper get() = feedPickersInteractor
+
+    // What the feed screen's binding shows: the grid's and the menu's rows, the filter and pack lists with the
+    // filter list's scroll target, whether the feed is empty, the collage's saving, the pull-to-refresh spinner
+    // and the add button's count.
+    val emptyState = ObservableBoolean()
+    val itemData get() = feedState.items
+    val sectionItem get() = feedState.toolbarItems
+    val filtersPackData get() = viewState.items
+    val filterAdapterData get() = viewState.options
+    val filterIndex get() = viewState.filtersScrollPosition
+    val selectionState get() = feedState.selected
+    val uiState = FeedUiState()
+    val screenState get() = uiState
+    val counterState get() = pickerViewModel.counterValue
+    val counterBinder = { resources: Resources, count: Int ->
+        if (count > 0) resources.getString(R.string.add_count, count) else resources.getString(R.string.add)
+    }
+
+    /** Pull-to-refresh: the gallery and the account's posts are read again (loadFeed). */
+    val refreshListener = LaunchScopeAction(this)
+
+    /** The feed has no tabs in this version; nothing selects one. */
+    val tabIndex = MutableLiveData<Int>()
+
+    /** An account's feed has loaded: its loading state ends. */
+    val dialogLoading = { loaded: Boolean -> setLoading(!loaded) }
+
+    // The menu sheet: its rows (a premium row while not subscribed, the support row with its unread replies),
+    // opened by the header's menu button.
     init { refreshToolbar() }
 
-    fun refreshToolbar() {
-        form.menuItems.clear()
-        form.menuItems.addAll(feedPickersInteractor.menuItems(interactor.isSubscribed()))
-    }
+    fun refreshToolbar() = applyFeedState(interactor.feedType(), interactor.currentSize())
+
+    fun applyFeedState(subscribed: Boolean, supportCount: Int) = UpdateToolbarItemsCoroutine(this, subscribed, supportCount).run()
+
+    /** The menu's reset row asks first. */
+    fun showDialog(config: DialogConfig) = setBehavior(config)
 
     fun onClickMenu() { bottomSheetState.value = com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED }
 
@@ -89,14 +140,81 @@ class FeedViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.Main) { SettingsStateObserver(this@FeedViewModel).observe() }
         viewModelScope.launch(Dispatchers.Main) { SubscriptionStateObserver(this@FeedViewModel).observe() }
         viewModelScope.launch(Dispatchers.Main) { CollageSaveStateObserver(this@FeedViewModel).observe() }
+        viewModelScope.launch(Dispatchers.Main) { LoginStateObserver(this@FeedViewModel).observe() }
+        viewModelScope.launch(Dispatchers.Main) { UsersActiveObserver(this@FeedViewModel).observe() }
+        viewModelScope.launch(Dispatchers.Main) { UsersInfoObserver(this@FeedViewModel).observe() }
+        viewModelScope.launch(Dispatchers.Main) { SupportCountObserver(this@FeedViewModel).observe() }
+        viewModelScope.launch(Dispatchers.Main) { GarneMexObserver(this@FeedViewModel).observe() }
+        viewModelScope.launch(Dispatchers.Main) { GarneMexLanguageObserver(this@FeedViewModel).observe() }
+        viewModelScope.launch(Dispatchers.IO) { SetupAssetsAlarmsCoroutine(this@FeedViewModel).run() }
         loadFilters()
+    }
+
+    /**
+     * Draws the feed again with its callers' options: [resetFeed] first reads the active account's stored feed,
+     * [resetFeed] or [updateSource] fetch the account's posts again, [scheduled] first reads the feed again from the store, [doneVideo] scrolls to a changed feed, and
+     * any of [showLoading], [showProgress] and [ringLoading] shows the loading state. [createNew], [history],
+     * [generateRecs] and [tabSelected] have nothing to act on in this version.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun updateFeed(
+        doneVideo: Boolean = false, showLoading: Boolean = false, showProgress: Boolean = false, ringLoading: Boolean = false,
+        scheduled: Boolean = false, resetFeed: Boolean = false, updateSource: Boolean = false,
+        createNew: Boolean = false, history: Boolean = false, generateRecs: Boolean = false, tabSelected: Boolean = false,
+    ) {
+        feedState.doneVideo.set(doneVideo)
+        viewModelScope.launch(Dispatchers.IO) {
+            if (resetFeed) interactor.loadAccountFeed()
+            if (scheduled) interactor.reloadFromStore()
+            if (resetFeed || updateSource) LoadInstagramAssetsCoroutine(this@FeedViewModel, true).invoke(this)
+            refreshFeed(doneVideo, showLoading || showProgress || ringLoading)
+        }
+    }
+
+    /** The developer menu changed a feed option: the feed is drawn again. */
+    fun reloadAssets(scheduled: Boolean, loading: Boolean) = updateFeed(showLoading = loading, scheduled = scheduled)
+
+    /** The posts of the account that was signed in leave the feed. */
+    suspend fun clearFeed() = withContext(Dispatchers.IO) { interactor.clearFeed() }
+
+    /** A signed-in account's posts are fetched, to show below the planned photos. */
+    fun loginCallback(loggedIn: Boolean) {
+        if (loggedIn) viewModelScope.launch(Dispatchers.IO) { LoadInstagramAssetsCoroutine(this@FeedViewModel, true).invoke(this) }
+    }
+
+    /** The menu follows the login state (its rows are built again). */
+    fun updateVisibility() = refreshToolbar()
+
+    suspend fun updateUsersInfo() = withContext(Dispatchers.IO) { interactor.updateUsersInfo() }
+
+    /** Another account became active: its menu and pickers are drawn again. */
+    fun updateUi() {
+        refreshToolbar()
+        pickerUpdate()
+    }
+
+    /** The developer menu changed the language: the menu's rows are built again in it. */
+    fun updateLanguage(language: String, code: String) {
+        interactor.applyLanguage(code)
+        refreshToolbar()
+    }
+
+    /** Pull-to-refresh: the gallery is scanned again and the account's posts fetched again, then the feed is drawn. */
+    suspend fun loadFeed() {
+        uiState.profileRefreshing.update(true)
+        withContext(Dispatchers.IO) {
+            LoadGalleryAssetsCoroutine(this@FeedViewModel).invoke(this)
+            LoadInstagramAssetsCoroutine(this@FeedViewModel, true).invoke(this)
+        }
+        uiState.profileRefreshing.update(false)
     }
 
     /** Reads the feed from the cache, shows it with its hidden count and stores it. */
     fun refreshFeed(scrollOnChange: Boolean, showLoading: Boolean) {
         if (showLoading) setLoading(true)
         viewModelScope.launch(Dispatchers.IO) {
-            val items = interactor.feedItems(!form.isInstagramFeed.get())
+            // The planned photos and, below them, the account's posts.
+            val items = interactor.feedItems(false)
             val hidden = interactor.hiddenCount()
             withContext(Dispatchers.Main) {
                 applyPickerAssets(items, scrollOnChange)
@@ -115,6 +233,7 @@ class FeedViewModel @Inject constructor(
 
     fun applyPickerAssets(items: List<FeedItem>, scrollOnChange: Boolean) {
         UpdateFeedItemsCoroutine(items, this, scrollOnChange).run()
+        emptyState.set(feedState.items.isEmpty())
     }
 
     /** Fills the small and the extended picker from the chosen album and selects the feed's focused photo. */
@@ -171,15 +290,15 @@ class FeedViewModel @Inject constructor(
     }
 
     fun notifyFeedChanged() {
-        form.notifyChange()
+        feedState.notifyChange()
     }
 
     fun setLoading(loading: Boolean) {
-        form.isLoading.set(loading)
+        feedState.isLoading.set(loading)
     }
 
     fun setLoadingInstagram(loading: Boolean) {
-        form.instagramLoading.set(loading)
+        feedState.instagramLoading.set(loading)
     }
 
     // The paywall that a premium filter opens, as a modal over the feed.
@@ -189,7 +308,7 @@ class FeedViewModel @Inject constructor(
 
     // The whole-feed switch changed: the feed is drawn again, from its start when no item was kept.
     fun onFilterToggled(fromStart: Boolean) {
-        if (fromStart) form.rotation.set(0)
+        if (fromStart) feedState.rotation.set(0)
     }
 
     /** A dropped photo becomes the small picker's focus (in edit mode also the filters' item); the feed is drawn again. */

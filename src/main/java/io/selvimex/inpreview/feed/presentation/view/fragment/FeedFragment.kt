@@ -111,9 +111,23 @@ class FeedFragment : HiltFragmentBase() {
             // even while the fragment instance lives on.
             lifecycleOwner = viewLifecycleOwner
 
-            feedData = viewModel.form
+            feedData = viewModel.feedState
             settings = viewModel.pickerViewModel
             headerData = viewModel.viewState
+            emptyState = viewModel.emptyState
+            sectionData = viewModel.sectionItem
+            itemData = viewModel.itemData
+
+            filtersPackData = viewModel.filtersPackData
+            filterAdapterData = viewModel.filterAdapterData
+            filterIndex = viewModel.filterIndex
+
+            filterState = viewModel.filterState
+            selectionState = viewModel.selectionState
+            screenState = viewModel.screenState
+            counterState = viewModel.counterState
+            refreshListener = viewModel.refreshListener
+            counterBinder = viewModel.counterBinder
         }
 
         filtersPacksAdapter.onItemClick = {
@@ -129,9 +143,9 @@ class FeedFragment : HiltFragmentBase() {
             viewModel.viewState.apply {
                 // The chosen id and index are stored before the feed update and filter application
                 // are started.
-                subtitle.set(filterItem.id)
-                minCount.set(index)
-                viewModel.refreshFeed(scrollOnChange = false, showLoading = true)
+                selectedFilterId.set(filterItem.id)
+                selectedFilterPosition.set(index)
+                viewModel.updateFeed(doneVideo = false, showLoading = true)
                 viewModel.applyFilters()
             }
         }
@@ -196,15 +210,16 @@ class FeedFragment : HiltFragmentBase() {
         binding.feedItemAnimator = feedItemAnimator
 
         navigationToolbarAdapter.onItemClick = {
+            viewModel.feedState.doneVideo.set(false)
             when (it.category) {
                 ItemCategory.SAVE_COLLAGE -> {
                     viewModel.run {
-                        form.apply {
+                        feedState.apply {
                             // Saving runs only when the feed has items and selection mode is off,
                             // and it runs on the IO dispatcher.
                             if (items.size > 0 && !selected.get()) {
                                 viewModelScope.launch(Dispatchers.IO) {
-                                    onClickNavigationItem(feedState = form)
+                                    onClickNavigationItem(feedState = feedState)
                                 }
                             }
                         }
@@ -212,7 +227,7 @@ class FeedFragment : HiltFragmentBase() {
                 }
                 // The menu click only shows a dialog. resetFeed runs only from the callback passed
                 // in its config.
-                ItemCategory.RESET_FEED -> viewModel.setBehavior(
+                ItemCategory.RESET_FEED -> viewModel.showDialog(
                     DialogConfig("reset_feed_dialog_id", null, { viewModel.resetFeed() })
                 )
                 ItemCategory.GO_PREMIUM -> viewModel.showPaywall(PaywallSource.MENU, 3)
@@ -246,8 +261,8 @@ class FeedFragment : HiltFragmentBase() {
 
         extendedPickerAdapter.onSelectionChanged = { id ->
             with(viewModel) {
-                feedPickersInteractor.toggleSelection(assetId = id)
-                feedPickersInteractor.getSelectedAssetIds().also { ids ->
+                priviDorHelper.toggle(id = id)
+                priviDorHelper.selectedIds().also { ids ->
                     with(pickerViewModel.choices) {
                         // The choices list is cleared and refilled from the helper after each
                         // toggle, so it always matches selectedIds().
@@ -280,14 +295,14 @@ class FeedFragment : HiltFragmentBase() {
                 val callback = object : DragCallback() {
                     override fun onViewReleased(bottomSheet: View, xVelocity: Float, yVelocity: Float) {
                         viewModel.apply {
-                            feedPickersInteractor.getPickerPoint(xVelocity, yVelocity).let { params ->
+                            priviDorHelper.calculateSlideParams(xVelocity, yVelocity).let { params ->
                                 pickerViewModel.apply {
                                     iconScale.set(params.smallPickerAlpha)
                                     dimAlpha.set(params.extendedPickerAlpha)
                                     alpha.set(params.bucketNameAlpha)
                                     scale.set(params.addAlpha)
                                 }
-                                form.alpha.set(params.darkBackgroundAlpha)
+                                feedState.alpha.set(params.darkBackgroundAlpha)
                                 pickerViewModel.marginTopRes.set(params.extendedPickerMarginTop)
                             }
                         }

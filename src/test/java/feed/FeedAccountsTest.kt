@@ -1,0 +1,115 @@
+package feed
+
+import android.Manifest
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.webkit.WebResourceRequest
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.feed4.FeedItem
+import com.selnodex.Selnodex
+import feed.FeedAdapter
+import io.selvimex.inpreview.InpreviewApplication
+import kotlinx.coroutines.runBlocking
+import io.selvimex.inpreview.R
+import io.selvimex.inpreview.root.findText
+import io.selvimex.inpreview.root.launchRootActivity
+import io.selvimex.inpreview.root.presentation.view.activity.RootActivity
+import io.selvimex.inpreview.root.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Accounts on the feed, from the launcher: onboarding, the login choice's Instagram sign-in (its page's
+ * redirect played here), the feed showing the signed-in account's posts; a second account and log-outs
+ * through the account picker.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FeedAccountsTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val looper = shadowOf(Looper.getMainLooper())
+
+    private fun host(activity: RootActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.root_nav_container) as NavHostFragment
+
+    /** The sign-in page ends on the app's own link with the photo service's token and user id. */
+    private fun signIn(activity: RootActivity, token: String, userId: String) {
+        (host(activity).requireView().findText(activity.getString(R.string.auth_type_instagram_login))!!.parent as View).performClick()
+        looper.idle()
+        waitFor { host(activity).navController.currentDestination?.id == R.id.instagramLoginFragment }
+        val web = androidx.databinding.DataBindingUtil.getBinding<app.databinding2.WebViewBinding>(host(activity).childFragmentManager.primaryNavigationFragment!!.requireView())!!.webView
+        val url = Uri.parse("https://app.example/auth?token=$token&instagram_user_id=$userId#_")
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+            override fun getUrl() = url
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+    }
+
+    /** The posts' urls that the feed grid shows. */
+    private fun gridPosts(activity: RootActivity) = (host(activity).requireView().findViewById<RecyclerView>(R.id.feed_list)
+        ?.adapter as? FeedAdapter)?.items?.map { (it as FeedItem).uri.toString() }
+
+    /** Goes from the launcher through onboarding to the login choice's Instagram sign-in of [token]'s account. */
+    private fun startAndSignIn(token: String, userId: String): RootActivity {
+        stubs.services.Replacements.start()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = launchRootActivity()
+        looper.idle()
+        repeat(4) {
+            host(activity).requireView().findText(activity.getString(R.string.onboarding_next))!!.performClick()
+            looper.idle()
+        }
+        signIn(activity, token, userId)
+        return activity
+    }
+
+    /** Opens the account picker (no screen routes to it yet: the router's destination); its view. */
+    private fun accountPicker(activity: RootActivity): View {
+        host(activity).navController.navigate(R.id.accountPickerDialog)
+        looper.idle()
+        return host(activity).childFragmentManager.fragments.last().requireView()
+    }
+
+    @Test
+    fun twoSignedInAccountsEachShowTheirPostsAndLogOutLeavesThem() {
+        // The purchases stand-in answers bought for this test.
+        Selnodex.setTestPurchase("preview.pro.1month2")
+        try {
+            val activity = startAndSignIn("IGQ-garden-0001", "17841400000000101")
+            waitFor { gridPosts(activity) == garden }
+            // A second account needs the subscription: bought here, as the paywall's purchase would.
+            val component = (app as InpreviewApplication).component
+            runBlocking { component.purchasesRepository.get().makePurchase(activity, "preview.pro.1month2", "android.main.2") }
+            waitFor { component.subscriptionState.get().value() }
+            accountPicker(activity).findText(activity.getString(R.string.account_picker_add))!!.performClick()
+            looper.idle()
+            signIn(activity, "IGQ-bakery-0002", "17841400000000202")
+            waitFor { gridPosts(activity) == bakery }
+
+            // A long press on an account row logs the active account out: the other one's posts come back, and
+            // with the last one logged out no posts are left.
+            fun logOut() = ((accountPicker(activity) as android.view.ViewGroup).getChildAt(0) as RecyclerView).getChildAt(0).performLongClick()
+            logOut()
+            waitFor { gridPosts(activity) == garden }
+            host(activity).navController.popBackStack(R.id.feedFragment, false)
+            logOut()
+            waitFor { gridPosts(activity) == emptyList<String>() }
+        } finally {
+            Selnodex.setTestPurchase(null)
+            Selnodex.logout { }
+        }
+    }
+
+    private val garden = listOf("101.jpg", "102_t.jpg", "103.jpg").map { "https://media.service.example/m/$it" }
+    private val bakery = listOf("https://media.service.example/m/201.jpg")
+}
