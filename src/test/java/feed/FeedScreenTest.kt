@@ -3,9 +3,12 @@ package feed
 import android.content.ContentValues
 import android.os.Looper
 import android.provider.MediaStore
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import io.selvimex.inpreview.InpreviewApplication
 import io.selvimex.inpreview.R
 import io.selvimex.inpreview.feed.presentation.view.fragment.FeedFragment
@@ -99,5 +102,29 @@ class FeedScreenTest {
         val stored = { runBlocking { c.alarmRepository.get().getAlarmsForAccount(c.authRepository.get().getUserId()) } }
         io.selvimex.inpreview.root.waitFor { stored().size == 2 }
         assertEquals(listOf(photoUri.toString(), photoUri.toString()), stored().map { it.url })
+    }
+
+    @Test
+    fun pullingTheFeedDownReadsTheGalleryAgain() {
+        val view = start("beach").requireView()
+        val picker = view.findViewById<RecyclerView>(R.id.small_picker_list)
+        await(picker, 1)
+        // A photo saved while the media provider tells no observer.
+        app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            put(MediaStore.MediaColumns.DISPLAY_NAME, "dinner.png")
+            put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
+        })
+        val refresh = view.findViewById<SwipeRefreshLayout>(R.id.feed_refresh)
+        val x = refresh.width / 2f
+        fun touch(action: Int, y: Float) = refresh.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0))
+        touch(MotionEvent.ACTION_DOWN, 10f)
+        (1..20).forEach { touch(MotionEvent.ACTION_MOVE, 10f + it * 40) }
+        touch(MotionEvent.ACTION_UP, 810f)
+        // Robolectric runs the spinner's settling animation without telling the spinner's view that it ended;
+        // the end, where the layout calls its refresh listener, is played here.
+        val spinner = SwipeRefreshLayout::class.java.getDeclaredField("mCircleView").apply { isAccessible = true }.get(refresh) as View
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
+        await(picker, 2)
+        assertEquals(false, refresh.isRefreshing)
     }
 }

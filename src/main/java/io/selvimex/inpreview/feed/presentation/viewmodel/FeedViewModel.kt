@@ -206,6 +206,7 @@ class FeedViewModel @Inject constructor(
             LoadGalleryAssetsCoroutine(this@FeedViewModel).invoke(this)
             LoadInstagramAssetsCoroutine(this@FeedViewModel, true).invoke(this)
         }
+        refreshDebouncer(Unit)
         uiState.profileRefreshing.update(false)
     }
 
