@@ -13,9 +13,9 @@ internal class FeedItemDroppedHandler(
         // Outside edit mode, a gallery item only moves the small feed position to the drop index
         // and leaves selection untouched.
         if (!viewModel.viewState.visible.get() && item.type == FeedItemType.GALLERY) {
-            viewModel.feedPickersInteractor.smallFeedPositionForIndex(index)
+            viewModel.feedPickers.smallFeedPositionForIndex(index)
         } else {
-            val size = viewModel.feedPickersInteractor.feedSize()
+            val size = viewModel.feedPickers.feedSize()
             val position = item.position
             when {
                 size != position -> {
@@ -23,19 +23,19 @@ internal class FeedItemDroppedHandler(
                     // item at 5 dropped at 12 selects 9, and an item at 12 dropped at 3 selects
                     // 11. A drop that stays on one side changes no position.
                     if (position < size && index >= size) {
-                        viewModel.feedPickersInteractor.smallFeedPositionForIndex(size - 1)
+                        viewModel.feedPickers.smallFeedPositionForIndex(size - 1)
                         if (viewModel.viewState.visible.get() && !viewModel.feedFiltersInteractor.wholeFeed()) {
                             viewModel.feedFiltersInteractor.setScrollPosition(size - 1)
                         }
                     } else if (position > size && index <= size) {
-                        viewModel.feedPickersInteractor.smallFeedPositionForIndex(size + 1)
+                        viewModel.feedPickers.smallFeedPositionForIndex(size + 1)
                         if (viewModel.viewState.visible.get() && !viewModel.feedFiltersInteractor.wholeFeed()) {
                             viewModel.feedFiltersInteractor.setScrollPosition(size + 1)
                         }
                     }
                 }
                 else -> {
-                    viewModel.feedPickersInteractor.smallFeedPositionForIndex(index)
+                    viewModel.feedPickers.smallFeedPositionForIndex(index)
                     if (viewModel.viewState.visible.get() && !viewModel.feedFiltersInteractor.wholeFeed()) {
                         viewModel.feedFiltersInteractor.setScrollPosition(index)
                     }

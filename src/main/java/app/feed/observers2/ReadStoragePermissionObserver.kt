@@ -20,11 +20,13 @@ internal class ReadStoragePermissionObserver(
         private val viewModel: FeedViewModel
     ) : FlowCollector<Boolean> {
         override suspend fun emit(value: Boolean) {
-            // A false emission does nothing. Only a grant sets loading and has the gallery scanned
-            // again, which redraws the feed and the pickers.
+            // A false emission does nothing. Only a grant sets loading, fires
+            // permissionGrantedEvent (the gallery is scanned again, which redraws the feed and the
+            // pickers) and reapplies the current feed type and size.
             if (value) {
                 viewModel.setLoading(value)
-                viewModel.galleryContentChanged.invoke(Unit)
+                viewModel.permissionGrantedEvent.invoke(Unit)
+                viewModel.applyFeedState(viewModel.interactor.feedType(), viewModel.interactor.currentSize())
             }
         }
     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class ClickFiltersCoroutine(private val viewModel: FeedViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val states = viewModel.viewState
+        val states = viewModel.filterState
         val feedFilters = viewModel.feedFiltersInteractor
         // When the filter does not cover the whole feed, the click finishes without reading asset
         // adjustments.

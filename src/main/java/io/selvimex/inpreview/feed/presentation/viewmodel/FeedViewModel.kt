@@ -65,6 +65,8 @@ class FeedViewModel @Inject constructor(
 
     // The names under which the first commit's observers and screen reach the states and interactors.
     val form get() = feedState
+    val viewStateHolder get() = feedState
+    val feedInteractor get() = interactor
     val listState get() = feedState
     val filterState get() = viewState
     val assetRepository get() = interactor
@@ -123,6 +125,9 @@ class FeedViewModel @Inject constructor(
             refreshDebouncer(Unit)
         }
     }
+
+    /** The storage permission was granted: the gallery is scanned as when its images change. */
+    val permissionGrantedEvent get() = galleryContentChanged
 
     override fun onCreate(owner: LifecycleOwner) {
         viewModelScope.launch(Dispatchers.IO) {

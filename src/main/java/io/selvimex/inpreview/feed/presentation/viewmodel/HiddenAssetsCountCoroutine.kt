@@ -8,6 +8,6 @@ internal class HiddenAssetsCountCoroutine(
      * The count is published unchanged, including zero or negative values.
      */
     operator fun invoke() {
-        viewModel.form.hiddenCount.set(count)
+        viewModel.viewStateHolder.hiddenCount.set(count)
     }
 }

@@ -5,7 +5,7 @@ internal class InstagramAssetsResetCoroutine(private val viewModel: FeedViewMode
      * This runs after a successful Instagram load and clears both flags.
      */
     operator fun invoke() {
-        viewModel.form.instagramLoading.set(false)
-        viewModel.form.instagramEmpty.set(false)
+        viewModel.viewStateHolder.instagramLoading.set(false)
+        viewModel.viewStateHolder.instagramEmpty.set(false)
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class LoadGalleryAssetsCoroutine(private val viewModel: FeedViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
         try {
-            viewModel.interactor.loadGallery()
+            viewModel.feedInteractor.loadGallery()
             // The picker spinner is cleared only on success; a caught failure leaves it unchanged.
             viewModel.form.isLoading.set(false)
         } catch (e: Exception) {

@@ -15,12 +15,12 @@ internal class LoadInstagramAssetsCoroutine(
         scope: CoroutineScope
     ) {
         // The loading flag is cleared at the end, even after a caught exception.
-        viewModel.form.isLoading.set(true)
+        viewModel.viewStateHolder.isLoading.set(true)
         try {
-            val result = viewModel.interactor.loadInstagram(refresh)
+            val result = viewModel.feedInteractor.loadInstagram(refresh)
             // The feed is refreshed and Instagram loading cleared only when the Instagram feed is
             // not shown.
-            if (!viewModel.form.isInstagramFeed.get()) {
+            if (!viewModel.viewStateHolder.isInstagramFeed.get()) {
                 viewModel.refreshDebouncer.invoke(Unit)
                 viewModel.setLoadingInstagram(false)
             }
@@ -34,6 +34,6 @@ internal class LoadInstagramAssetsCoroutine(
         } catch (e: Exception) {
             e.logError(true)
         }
-        viewModel.form.isLoading.set(false)
+        viewModel.viewStateHolder.isLoading.set(false)
     }
 }

@@ -11,7 +11,7 @@ internal class UpdateFeedOnSmallPickerScrolledCoroutine(
         // With getOrNull, an out-of-range position or an asset without an id does nothing.
         val id = (viewModel.pickerViewModel.items.getOrNull(position) as? ImageSource)?.assetId
         if (id != null) {
-            val feed = viewModel.interactor
+            val feed = viewModel.feedInteractor
             val assets = feed.assetsForId(id)
             // Picker assets are applied before the debounced refresh is requested.
             viewModel.applyPickerAssets(assets, true)
