@@ -110,6 +110,35 @@ class FeedAccountsTest {
         }
     }
 
+    @Test
+    fun aPaidNoLoginAccountsPostsShowInTheFeed() {
+        Selnodex.setTestPurchase("preview.pro.1month2")
+        try {
+            stubs.services.Replacements.start()
+            shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            val activity = launchRootActivity()
+            looper.idle()
+            repeat(4) {
+                host(activity).requireView().findText(activity.getString(R.string.onboarding_next))!!.performClick()
+                looper.idle()
+            }
+            // An account found by its name reads its posts through the web, which needs the subscription.
+            val component = (app as InpreviewApplication).component
+            runBlocking { component.purchasesRepository.get().makePurchase(activity, "preview.pro.1month2", "android.main.2") }
+            waitFor { component.subscriptionState.get().value() }
+            (host(activity).requireView().findText(activity.getString(R.string.auth_type_no_login))!!.parent as View).performClick()
+            looper.idle()
+            val search = androidx.databinding.DataBindingUtil.getBinding<io.selvimex.inpreview.databinding.FragmentNoLoginBinding>(
+                host(activity).childFragmentManager.primaryNavigationFragment!!.requireView())!!
+            search.userNameView.setText("sample.garden")
+            search.searchView.performClick()
+            waitFor { gridPosts(activity)?.size == 3 }
+        } finally {
+            Selnodex.setTestPurchase(null)
+            Selnodex.logout { }
+        }
+    }
+
     private val garden = listOf("101.jpg", "102_t.jpg", "103.jpg").map { "https://media.service.example/m/$it" }
     private val bakery = listOf("https://media.service.example/m/201.jpg")
 }
