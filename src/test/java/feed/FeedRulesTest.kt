@@ -91,6 +91,8 @@ class FeedRulesTest {
         toAsset, Unused(), Unused(), gallery, selection, c.alarmRepository.get(), feedCache, users, c.authRepository.get(),
         DefaultOutcome(), SharedEventSource(), StateHolder(true), SharedEventSource(), c.badgeStore.get(), c.filtersRepository.get(), SharedEventSource(),
         Unused(), CollageRepositoryImpl(app, SharedEventSource(), c.filtersRepository.get(), gallery), SharedEventSource(),
+        c.loginState.get(), SharedEventSource(), SharedEventSource(), c.supportUpdates.get(), SharedEventSource(), SharedEventSource(),
+        c.themeSettings.get(), app.resources, c.bootInteractor(), NoMenu,
     )
 
     private suspend fun stored() = c.alarmRepository.get().getAlarmsForAccount(c.authRepository.get().getUserId())
@@ -178,9 +180,9 @@ class FeedRulesTest {
         val viewModel = FeedViewModel(FeedListState(app.resources), PickerViewModel(app.resources), ViewStateHolder(),
             feed, filtersInteractor(), pickers)
         viewModel.onCreate(Owner)
-        waitFor { viewModel.form.items.size == 2 && viewModel.pickerViewModel.items.size == 3 }
-        assertEquals(listOf("b", "c").map { uris.getValue(it) }, viewModel.form.items.map { (it as FeedItem).uri.toString() })
-        assertEquals(1, viewModel.form.hiddenCount.get())
+        waitFor { viewModel.feedState.items.size == 2 && viewModel.pickerViewModel.items.size == 3 }
+        assertEquals(listOf("b", "c").map { uris.getValue(it) }, viewModel.feedState.items.map { (it as FeedItem).uri.toString() })
+        assertEquals(1, viewModel.feedState.hiddenCount.get())
         assertEquals(3, viewModel.pickerViewModel.items.size)
     }
 
