@@ -33,38 +33,75 @@ import postform.PostForm;
 import scroll.ScrollController;
 
 /**
- * The binding of fragment_post as the data-binding compiler writes it: the post's carousel (its
- * adapter, drag helper and items, scrolled to the form's position), the account name, the caption
- * (a tap opens the caption screen), the reminder switch and date, the share button, and the
- * included pickers sheet (layout_small_picker_container) with the small picker strip.
+ * The binding of fragment_post as the data-binding compiler writes it: the back arrow (leaves,
+ * asking first when there are changes) and the save button (leaves keeping them), the post's
+ * carousel (its adapter, drag helper and items, scrolled to the form's position), the account
+ * name, the caption (a tap opens the caption screen), the reminder switch and date with its reset,
+ * the notifications-off line (opens the app's settings), the share button, and the included
+ * pickers sheet (layout_small_picker_container) with the small picker strip, whose photo in the
+ * middle is the picked one.
  */
 public final class ShareSettingsBinding extends OnboardingFragmentBinding {
-    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(10);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(13);
 
     static {
         sIncludes.setIncludes(0, new String[] {"layout_small_picker_container"}, new int[] {9},
                 new int[] {R.layout.layout_small_picker_container});
     }
 
-    // Bits 0-6: the form's observed fields; 0x80: the variables (a full rebind).
+    // Bits 0-7: the form's observed fields; 0x200: the variables (a full rebind).
     private long mDirtyFlags = -1L;
     private ItemTouchHelper attachedTouchHelper;
 
     public ShareSettingsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, null));
     }
 
     private ShareSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, null, (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[2],
-                (AppCompatTextView) bindings[4], null, (FrameLayout) bindings[5], null,
-                (SingleDateAndTimePicker) bindings[7], (ScreenCompactBinding) bindings[9], (RecyclerView) bindings[3],
-                null, null, null, null, null, null, (AppCompatTextView) bindings[8], (SwitchCompat) bindings[6]);
+                (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[10], (FrameLayout) bindings[5],
+                (AppCompatTextView) bindings[11], (SingleDateAndTimePicker) bindings[7], (ScreenCompactBinding) bindings[9],
+                (RecyclerView) bindings[3], (AppCompatTextView) bindings[12], null, null, null, null, null,
+                (AppCompatTextView) bindings[8], (SwitchCompat) bindings[6]);
         ((View) bindings[0]).setTag(null);
-        for (int i = 1; i < 9; i++) {
-            ((View) bindings[i]).setTag(null);
+        for (int i = 1; i < 13; i++) {
+            if (i != 9) ((View) bindings[i]).setTag(null);
         }
         setContainedBinding(screenCompact);
         root.setTag(R.id.dataBinding, this);
+        imageView.setOnClickListener(view -> {
+            DialogState actions = itemViewModel;
+            if (actions != null) {
+                actions.getCallbackSet().invoke(false);
+            }
+        });
+        textView3.setOnClickListener(view -> {
+            DialogState actions = itemViewModel;
+            if (actions != null) {
+                actions.getCallbackSet().invoke(true);
+            }
+        });
+        textView4.setOnClickListener(view -> {
+            DialogState actions = itemViewModel;
+            if (actions != null) {
+                actions.getToggleState().invoke();
+            }
+        });
+        textView5.setOnClickListener(view -> {
+            DialogState actions = itemViewModel;
+            if (actions != null) {
+                actions.getSelectionState().invoke();
+            }
+        });
+        // The strip's sides leave room to bring its first and last photos to the middle.
+        int photoSize = root.getResources().getDimensionPixelSize(R.dimen.small_picker_item_size);
+        screenCompact.recycler.setClipToPadding(false);
+        screenCompact.recycler.addOnLayoutChangeListener((view, l, t, r, b, ol, ot, or, ob) -> {
+            int side = Math.max(0, (r - l - photoSize) / 2);
+            if (view.getPaddingLeft() != side) {
+                view.post(() -> view.setPadding(side, 0, side, 0));
+            }
+        });
         textView2.setOnClickListener(view -> {
             DialogState actions = itemViewModel;
             if (actions != null) {
@@ -89,7 +126,7 @@ public final class ShareSettingsBinding extends OnboardingFragmentBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0xFFL;
+            mDirtyFlags = 0x3FFL;
         }
         screenCompact.invalidateAll();
         requestRebind();
@@ -118,7 +155,7 @@ public final class ShareSettingsBinding extends OnboardingFragmentBinding {
 
     private void variableChanged() {
         synchronized (this) {
-            mDirtyFlags |= 0xFFL;
+            mDirtyFlags |= 0x3FFL;
         }
         requestRebind();
     }
@@ -190,7 +227,7 @@ public final class ShareSettingsBinding extends OnboardingFragmentBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId > 6) {
+        if (localFieldId > 7) {
             return false;
         }
         synchronized (this) {
@@ -207,7 +244,7 @@ public final class ShareSettingsBinding extends OnboardingFragmentBinding {
             mDirtyFlags = 0;
         }
         PostForm form = viewModel;
-        if ((dirtyFlags & 0x80L) != 0) {
+        if ((dirtyFlags & 0x200L) != 0) {
             RecyclerViewExtensionsKt.setLinearLayout(recyclerView, RecyclerView.HORIZONTAL, true);
             if (layoutManager != null && layoutManager != attachedTouchHelper) {
                 attachedTouchHelper = layoutManager;
@@ -223,34 +260,34 @@ public final class ShareSettingsBinding extends OnboardingFragmentBinding {
             screenCompact.setHeaderDecoration(itemTouchCallback);
             screenCompact.setFooterModel(photoModel);
         }
-        if ((dirtyFlags & 0x81L) != 0) {
+        if ((dirtyFlags & 0x201L) != 0) {
             ObservableArrayList<Object> items = form != null ? form.getCarouselItems() : null;
             updateRegistration(0, items);
             RecyclerViewExtensionsKt.setItems(recyclerView, items, adapterItems, null, null);
         }
-        if ((dirtyFlags & 0x82L) != 0) {
+        if ((dirtyFlags & 0x202L) != 0) {
             ObservableInt position = form != null ? form.getScrollPosition() : null;
             updateRegistration(1, position);
             if (position != null) {
                 RecyclerViewExtensionsKt.postScrollTo(recyclerView, position.get());
             }
         }
-        if ((dirtyFlags & 0x84L) != 0) {
+        if ((dirtyFlags & 0x204L) != 0) {
             ObservableField<String> name = form != null ? form.getAccountName() : null;
             updateRegistration(2, name);
             textView1.setText(name != null ? name.get() : null);
         }
-        if ((dirtyFlags & 0x88L) != 0) {
+        if ((dirtyFlags & 0x208L) != 0) {
             ObservableField<String> caption = form != null ? form.getCaption() : null;
             updateRegistration(3, caption);
             textView2.setText(caption != null ? caption.get() : null);
         }
-        if ((dirtyFlags & 0x90L) != 0) {
+        if ((dirtyFlags & 0x210L) != 0) {
             ObservableField<String> hint = form != null ? form.getCaptionHint() : null;
             updateRegistration(4, hint);
             textView2.setHint(hint != null ? hint.get() : null);
         }
-        if ((dirtyFlags & 0xA0L) != 0) {
+        if ((dirtyFlags & 0x220L) != 0) {
             ObservableBoolean reminder = form != null ? form.getReminderEnabled() : null;
             updateRegistration(5, reminder);
             boolean enabled = reminder != null && reminder.get();
@@ -258,8 +295,14 @@ public final class ShareSettingsBinding extends OnboardingFragmentBinding {
                 switchCompat.setChecked(enabled);
             }
             datePicker.setVisibility(enabled ? View.VISIBLE : View.GONE);
+            textView5.setVisibility(enabled ? View.VISIBLE : View.GONE);
         }
-        if ((dirtyFlags & 0xC0L) != 0) {
+        if ((dirtyFlags & 0x280L) != 0) {
+            ObservableBoolean notificationsOff = form != null ? form.getCanEdit() : null;
+            updateRegistration(7, notificationsOff);
+            textView4.setVisibility(notificationsOff != null && notificationsOff.get() ? View.VISIBLE : View.GONE);
+        }
+        if ((dirtyFlags & 0x240L) != 0) {
             ObservableInt shareText = form != null ? form.getShareButtonText() : null;
             updateRegistration(6, shareText);
             int res = shareText != null ? shareText.get() : 0;

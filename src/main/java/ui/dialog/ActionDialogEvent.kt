@@ -1,13 +1,7 @@
 package ui.dialog
 
-import app.typed.TypedValue2
-import ui.event.UiEventType
-
 /**
- * The post asset dialog named by its id, with what its confirm and cancel actions run.
+ * The post asset dialog named by its id, with what its confirm and cancel actions run: the sender's
+ * name for the dialog event that the dialog factory reads as PelraTecAction.
  */
-class ActionDialogEvent(
-    id: String,
-    val onConfirm: () -> Unit,
-    val onCancel: () -> Unit
-) : TypedValue2(id, UiEventType.POST_ASSET_ACTION)
+typealias ActionDialogEvent = app.postaction.PelraTecAction

@@ -21,7 +21,7 @@ import app.languagedialog.LanguageDialog
 import app.loading.LoadingDialogKey
 import app.loading.LoadingDialogState
 import app.postaction.PostActionConfig
-import ui.dialog.ActionDialogEvent
+import app.postaction.PelraTecAction
 import app.postaction.PelraTecFlags
 import app.state3.GarneMexState
 import app.typed.DialogBehavior
@@ -115,7 +115,7 @@ class DialogFactory(
             }
 
             UiEventType.POST_ASSET_ACTION -> {
-                val postAction = behavior as ActionDialogEvent
+                val postAction = behavior as PelraTecAction
                 val config = dataSource.getPostActionConfig(behavior.name) as PostActionConfig
                 val state = behaviorProvider.resolve(behavior.name) as PelraTecFlags
                 PelraTecActionDialog(

@@ -346,10 +346,9 @@ class PostInteractorImpl(
                             val scheduled = value != null && value.timestampSchedule != 0L &&
                                     value.timestampSchedule >
                                     truncateToMinute(System.currentTimeMillis())
-                            // Only a future schedule replaces updatedAt. The method changes the
-                            // key that every later alarm lookup in this class reads, so a past or
-                            // zero schedule leaves the old key in place.
-                            if (scheduled) updatedAt = value?.timestampSchedule ?: 0L
+                            // Only a future schedule becomes the reminder time shown; the post's
+                            // key (updatedAt) stays, as every alarm lookup in this class reads it.
+                            if (scheduled) scheduledTime = value?.timestampSchedule ?: 0L
                             // Sharing is enabled only for a future schedule. A null asset disables
                             // it.
                             setSharingEnabled(scheduled)

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import io.selvimex.inpreview.post.presentation.viewmodel.PostViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.postaction.PelraTecAction
+import ui.dialog.ActionDialogEvent
 
 class ClickCarouselItemJob(
     private val model: PostViewModel,
@@ -24,7 +24,7 @@ class ClickCarouselItemJob(
         // answered.
         model
             .setBehavior(
-                PelraTecAction(
+                ActionDialogEvent(
                     entryDialogId,
                     OnEditAction(
                         model,

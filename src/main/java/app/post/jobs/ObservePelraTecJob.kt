@@ -84,7 +84,7 @@ class ObservePelraTecJob(
             // each emission.
             form
                 .accountName
-                .set(repository.getAccountName())
+                .set(repository.getToken())
             // Set to a string resource id, not to resolved text.
             form
                 .shareButtonText

@@ -1,0 +1,166 @@
+package io.selvimex.inpreview.post
+
+import alarms.dbAsset
+import android.content.ContentValues
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import app.carousel.CarouselAdapter
+import feed.FeedAdapter
+import feed.returningUserWithStorage
+import io.selvimex.android.photofilters.views.PhotoFiltersImageView
+import io.selvimex.inpreview.InpreviewApplication
+import io.selvimex.inpreview.R
+import io.selvimex.inpreview.root.findText
+import io.selvimex.inpreview.root.launchRootActivity
+import io.selvimex.inpreview.root.presentation.view.activity.RootActivity
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import picker.PickerAdapter
+import post.carousel.PostCarouselAddItem
+import post.carousel.PostCarouselItem
+
+/**
+ * The post screen as the feed's Schedule row opens it for a planned photo: photos picked in its
+ * strip join the carousel, are reordered by drag and removed through a photo's dialog; leaving
+ * keeps (Save) or discards (back) what was changed.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PostCarouselTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val component = (app as InpreviewApplication).component
+    private val dao = component.dataBase.get().getDao()
+    private val looper = shadowOf(Looper.getMainLooper())
+
+    /** Three photos in the device's photos, the first planned in the feed of the account "ann" (shown as Ann's name). */
+    private fun threePhotosTheFirstPlanned(): List<Long> {
+        returningUserWithStorage(app)
+        val ids = listOf(Color.RED, Color.GREEN, Color.BLUE).map { color ->
+            val uri = app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+                put(MediaStore.MediaColumns.DISPLAY_NAME, "photo$color.png")
+                put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
+            })!!
+            app.contentResolver.openOutputStream(uri)!!.use {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+            }
+            uri.lastPathSegment!!.toLong()
+        }
+        component.instagramAccountStore.get().apply { addInstagramUserId("ann"); setActiveInstagramUserId("ann") }
+        component.usersRepository.get().rememberUser("ann", "ann.travels")
+        runBlocking { dao.upsertAll(listOf(dbAsset("ann", ids[0]).copy(assetId = ids[0]))) }
+        return ids
+    }
+
+    /** Taps the planned photo's feed cell, then the dialog's Schedule row; the post screen's carousel. */
+    private fun openPost(activity: RootActivity, uuid: Long): RecyclerView {
+        val cell = activity.waitFor { view ->
+            view.findViewById<RecyclerView>(R.id.feed_list)?.let { list ->
+                val position = (list.adapter as? FeedAdapter)?.items?.indexOfFirst { it.uuid == uuid } ?: -1
+                if (position < 0) null else list.findViewHolderForAdapterPosition(position)?.itemView
+            }
+        }
+        cell.performClick()
+        looper.idleFor(Duration.ofMillis(500))
+        tapRow(app.getString(R.string.dialog_feed_asset_action_schedule))
+        return activity.waitFor { view -> view.findViewById<RecyclerView>(R.id.fragment_post_carousel)?.takeIf { photos(it).isNotEmpty() } }
+    }
+
+    private fun tapRow(text: String) {
+        var row = ShadowDialog.getLatestDialog()!!.window!!.decorView.findText(text)!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        looper.idleFor(Duration.ofMillis(500))
+    }
+
+    private fun photos(carousel: RecyclerView) =
+        (carousel.adapter as CarouselAdapter).getItems().filterIsInstance<PostCarouselItem>().map { it.uri.lastPathSegment!!.toLong() }
+
+    private fun stored(uuid: Long) = runBlocking { dao.getAsset("ann", uuid) }!!.let { post ->
+        listOf(post.url) + post.carouselAssets.sortedBy { it.position }.map { it.url }
+    }.map { it.substringAfterLast('/').toLong() }
+
+    private fun destination(activity: RootActivity) =
+        (activity.supportFragmentManager.findFragmentById(R.id.root_nav_container) as NavHostFragment).navController.currentDestination?.id
+
+    /** Adds a slot with the carousel's add cell and picks [photo] into it by tapping it in the strip. */
+    private fun addAndPick(activity: RootActivity, carousel: RecyclerView, photo: Long) {
+        val add = (carousel.adapter as CarouselAdapter).getItems().indexOfFirst { it is PostCarouselAddItem }
+        carousel.scrollToPosition(add)
+        looper.idleFor(Duration.ofMillis(100))
+        carousel.findViewHolderForAdapterPosition(add)!!.itemView.performClick()
+        val strip = activity.waitFor { it.findViewById<RecyclerView>(R.id.layout_small_picker_container_list) }
+        looper.idleFor(Duration.ofMillis(1000))
+        val position = (strip.adapter as PickerAdapter).getItems().indexOfFirst { it.assetId == photo }
+        strip.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        activity.waitFor { photos(carousel).takeIf { it.last() == photo } }
+    }
+
+    @Test
+    fun pickedPhotosJoinTheCarouselAreReorderedAndRemovedAndStayStored() {
+        val ids = threePhotosTheFirstPlanned()
+        val activity = launchRootActivity()
+        var carousel = openPost(activity, ids[0])
+        val root = carousel.rootView
+        assertEquals("ann.travels", root.findViewById<TextView>(R.id.fragment_post_account).text.toString())
+
+        addAndPick(activity, carousel, ids[1])
+        addAndPick(activity, carousel, ids[2])
+        assertEquals(listOf(ids[0], ids[1], ids[2]), photos(carousel))
+
+        // drag the second photo to the front, as the carousel's touch helper reports it
+        val drag = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }
+            .get(postScreen(activity).postCarouselItemTouchHelper) as ItemTouchHelper.Callback
+        carousel.scrollToPosition(0)
+        looper.idleFor(Duration.ofMillis(100))
+        val held = carousel.findViewHolderForAdapterPosition(1)!!
+        val target = carousel.findViewHolderForAdapterPosition(0)!!
+        drag.onChildDraw(android.graphics.Canvas(), carousel, held, 0f, 0f, ItemTouchHelper.ACTION_STATE_DRAG, true)
+        assertTrue(drag.onMove(carousel, held, target))
+        drag.onMoved(carousel, held, 1, target, 0, 0, 0)
+        drag.clearView(carousel, held)
+        activity.waitFor { stored(ids[0]).takeIf { it == listOf(ids[1], ids[0], ids[2]) } }
+
+        // the carousel's cells draw their photos
+        val cell = carousel.findViewHolderForAdapterPosition(0)!!.itemView
+        activity.waitFor { findImage(cell)?.drawable as? BitmapDrawable }
+
+        // Save leaves; opening the post again shows what was stored
+        root.findViewById<View>(R.id.fragment_post_save).performClick()
+        activity.waitFor { destination(activity).takeIf { it == R.id.feedFragment } }
+        carousel = openPost(activity, ids[0])
+        assertEquals(listOf(ids[1], ids[0], ids[2]), photos(carousel))
+
+        // a tapped photo's dialog removes it
+        carousel.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        looper.idleFor(Duration.ofMillis(500))
+        tapRow(app.getString(R.string.dialog_post_asset_action_remove))
+        activity.waitFor { photos(carousel).takeIf { it == listOf(ids[1], ids[2]) } }
+        activity.waitFor { stored(ids[0]).takeIf { it == listOf(ids[1], ids[2]) } }
+    }
+
+    private fun findImage(view: View): PhotoFiltersImageView? = when (view) {
+        is PhotoFiltersImageView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findImage(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun postScreen(activity: RootActivity) =
+        (activity.supportFragmentManager.findFragmentById(R.id.root_nav_container) as NavHostFragment).childFragmentManager
+            .primaryNavigationFragment as io.selvimex.inpreview.post.presentation.view.fragment.PostFragment
+}
