@@ -1,7 +1,10 @@
 package io.selvimex.inpreview.post
 
 import alarms.dbAsset
+import android.app.AlarmManager
+import android.app.NotificationManager
 import android.content.ContentValues
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
@@ -13,6 +16,10 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.carousel.CarouselAdapter
+import app.di.AppComponent
+import app.filters3.FilterRepository
+import com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker
+import com.selnodex.Selnodex
 import feed.FeedAdapter
 import feed.returningUserWithStorage
 import io.selvimex.android.photofilters.views.PhotoFiltersImageView
@@ -21,12 +28,16 @@ import io.selvimex.inpreview.R
 import io.selvimex.inpreview.root.findText
 import io.selvimex.inpreview.root.launchRootActivity
 import io.selvimex.inpreview.root.presentation.view.activity.RootActivity
+import java.lang.reflect.Proxy
 import java.time.Duration
+import java.util.Date
+import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -152,6 +163,91 @@ class PostCarouselTest {
         tapRow(app.getString(R.string.dialog_post_asset_action_remove))
         activity.waitFor { photos(carousel).takeIf { it == listOf(ids[1], ids[2]) } }
         activity.waitFor { stored(ids[0]).takeIf { it == listOf(ids[1], ids[2]) } }
+    }
+
+    @Test
+    fun leavingWithChangesAsksFirstAndDiscardRestoresTheStoredPost() {
+        val ids = threePhotosTheFirstPlanned()
+        val activity = launchRootActivity()
+        val carousel = openPost(activity, ids[0])
+        addAndPick(activity, carousel, ids[1])
+        activity.waitFor { stored(ids[0]).takeIf { it == listOf(ids[0], ids[1]) } }
+
+        // the back arrow asks before leaving; Cancel stays
+        carousel.rootView.findViewById<View>(R.id.fragment_post_back).performClick()
+        looper.idleFor(Duration.ofMillis(500))
+        tapRow(app.getString(R.string.cancel))
+        assertEquals(R.id.postFragment, destination(activity))
+
+        // the system's back asks the same; Discard leaves and restores the post as it was stored
+        activity.onBackPressed()
+        looper.idleFor(Duration.ofMillis(500))
+        tapRow(app.getString(R.string.discard))
+        activity.waitFor { destination(activity).takeIf { it == R.id.feedFragment } }
+        activity.waitFor { stored(ids[0]).takeIf { it == listOf(ids[0]) } }
+    }
+
+    @Test
+    fun aReminderIsSetCancelledAndFiredIntoANotificationThatOpensThePost() {
+        val ids = threePhotosTheFirstPlanned()
+        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        val activity = launchRootActivity()
+        Selnodex.setTestPurchase("preview.pro.1month2")
+        try {
+            runBlocking { component.purchasesRepository.get().makePurchase(activity, "preview.pro.1month2", "android.main.2") }
+            io.selvimex.inpreview.root.waitFor { component.subscriptionState.get().value() }
+            val root = openPost(activity, ids[0]).rootView
+            val reminder = root.findViewById<View>(R.id.fragment_post_reminder)
+            val time = System.currentTimeMillis() + 2 * 3_600_000L
+            fun setReminder() {
+                reminder.performClick()
+                activity.waitFor { it.findViewById<SingleDateAndTimePicker>(R.id.fragment_post_date)?.takeIf { p -> p.isShown } }.setDate(Date(time))
+                activity.waitFor { alarms.scheduledAlarms.singleOrNull()?.takeIf { a -> a.triggerAtTime == time } }
+                assertEquals(ids[0], shadowOf(alarms.scheduledAlarms.single().operation).savedIntent.getLongExtra("alarm_uuid", -1))
+                assertEquals(time, runBlocking { dao.getAsset("ann", ids[0]) }!!.timestampSchedule)
+            }
+            // The feed behind the post screen stores its copy of each change on its own thread: a
+            // user's next tap comes after it.
+            fun settle() = (System.currentTimeMillis() + 1_000).let { end -> io.selvimex.inpreview.root.waitFor { System.currentTimeMillis() > end } }
+
+            // set, then switched off: the stored time and the alarm go
+            setReminder()
+            settle()
+            reminder.performClick()
+            activity.waitFor { alarms.scheduledAlarms.takeIf { it.isEmpty() } }
+            activity.waitFor { runBlocking { dao.getAsset("ann", ids[0]) }!!.takeIf { it.timestampSchedule == 0L } }
+
+            // set again and fired: the system delivers the alarm, whose notification opens the post
+            settle()
+            setReminder()
+            val filters = component.filtersRepository.get()
+            // The notification's image is filtered with GPUImage, which needs OpenGL that this host lacks: it passes through.
+            val noGpu = Proxy.newProxyInstance(FilterRepository::class.java.classLoader, arrayOf(FilterRepository::class.java)) { _, m, args ->
+                if (m.name == "applyFilter") args[0] else m.invoke(filters, *(args ?: emptyArray()))
+            } as FilterRepository
+            AppComponent::class.java.getField("filtersRepository").apply { isAccessible = true }.set(component, Provider { noGpu })
+            alarms.scheduledAlarms.single().operation!!.send()
+            io.selvimex.inpreview.root.waitFor { notifications.allNotifications.isNotEmpty() }
+            val opened = Robolectric.buildActivity(RootActivity::class.java, shadowOf(notifications.allNotifications.single().contentIntent).savedIntent).setup().get()
+            val carousel = opened.waitFor { it.findViewById<RecyclerView>(R.id.fragment_post_carousel)?.takeIf { c -> photos(c).isNotEmpty() } }
+            assertEquals(R.id.postFragment, destination(opened))
+            assertEquals(listOf(ids[0]), photos(carousel))
+        } finally {
+            Selnodex.setTestPurchase(null)
+            Selnodex.logout { }
+        }
+    }
+
+    @Test
+    fun withNotificationsOffTheirLineOpensTheAppsSettings() {
+        val ids = threePhotosTheFirstPlanned()
+        // the user has turned the app's notifications off
+        shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(false)
+        val activity = launchRootActivity()
+        val line = openPost(activity, ids[0]).rootView.findViewById<View>(R.id.fragment_post_notifications_off)
+        activity.waitFor { line.takeIf { it.isShown } }.performClick()
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
     }
 
     private fun findImage(view: View): PhotoFiltersImageView? = when (view) {
