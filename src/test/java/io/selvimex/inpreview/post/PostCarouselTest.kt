@@ -18,6 +18,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.carousel.CarouselAdapter
 import app.di.AppComponent
 import app.filters3.FilterRepository
+import db.assets.AssetSource
+import db.assets.DBCarouselAsset
+import db.assets.MediaType
 import com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker
 import com.selnodex.Selnodex
 import feed.FeedAdapter
@@ -49,7 +52,7 @@ import post.carousel.PostCarouselItem
 /**
  * The post screen as the feed's Schedule row opens it for a planned photo: photos picked in its
  * strip join the carousel, are reordered by drag and removed through a photo's dialog; leaving
- * keeps (Save) or discards (back) what was changed.
+ * keeps (Save) or discards (back) what was changed; its reminder is set, switched off and fired.
  */
 @RunWith(RobolectricTestRunner::class)
 class PostCarouselTest {
@@ -59,8 +62,11 @@ class PostCarouselTest {
     private val dao = component.dataBase.get().getDao()
     private val looper = shadowOf(Looper.getMainLooper())
 
-    /** Three photos in the device's photos, the first planned in the feed of the account "ann" (shown as Ann's name). */
-    private fun threePhotosTheFirstPlanned(): List<Long> {
+    /**
+     * Three photos in the device's photos, the first planned in the feed of the account "ann" (whose
+     * name is "ann.travels"), the other two in its carousel when [inCarousel].
+     */
+    private fun threePhotosTheFirstPlanned(inCarousel: Boolean = false): List<Long> {
         returningUserWithStorage(app)
         val ids = listOf(Color.RED, Color.GREEN, Color.BLUE).map { color ->
             val uri = app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
@@ -74,7 +80,10 @@ class PostCarouselTest {
         }
         component.instagramAccountStore.get().apply { addInstagramUserId("ann"); setActiveInstagramUserId("ann") }
         component.usersRepository.get().rememberUser("ann", "ann.travels")
-        runBlocking { dao.upsertAll(listOf(dbAsset("ann", ids[0]).copy(assetId = ids[0]))) }
+        val carousel = if (!inCarousel) emptyList() else ids.drop(1).mapIndexed { i, id ->
+            DBCarouselAsset(id, id, AssetSource.GALLERY, i + 1, 1000L, 2000L, "content://media/external/images/media/$id", 7L, "Camera", MediaType.IMAGE, null)
+        }
+        runBlocking { dao.upsertAll(listOf(dbAsset("ann", ids[0]).copy(assetId = ids[0], carouselAssets = carousel))) }
         return ids
     }
 
@@ -123,13 +132,10 @@ class PostCarouselTest {
     }
 
     @Test
-    fun pickedPhotosJoinTheCarouselAreReorderedAndRemovedAndStayStored() {
+    fun pickedPhotosJoinTheCarouselInTheirDraggedOrderAndSaveKeepsThem() {
         val ids = threePhotosTheFirstPlanned()
         val activity = launchRootActivity()
         var carousel = openPost(activity, ids[0])
-        val root = carousel.rootView
-        assertEquals("ann.travels", root.findViewById<TextView>(R.id.fragment_post_account).text.toString())
-
         addAndPick(activity, carousel, ids[1])
         addAndPick(activity, carousel, ids[2])
         assertEquals(listOf(ids[0], ids[1], ids[2]), photos(carousel))
@@ -147,22 +153,32 @@ class PostCarouselTest {
         drag.clearView(carousel, held)
         activity.waitFor { stored(ids[0]).takeIf { it == listOf(ids[1], ids[0], ids[2]) } }
 
-        // the carousel's cells draw their photos
-        val cell = carousel.findViewHolderForAdapterPosition(0)!!.itemView
-        activity.waitFor { findImage(cell)?.drawable as? BitmapDrawable }
-
         // Save leaves; opening the post again shows what was stored
-        root.findViewById<View>(R.id.fragment_post_save).performClick()
+        carousel.rootView.findViewById<View>(R.id.fragment_post_save).performClick()
         activity.waitFor { destination(activity).takeIf { it == R.id.feedFragment } }
         carousel = openPost(activity, ids[0])
         assertEquals(listOf(ids[1], ids[0], ids[2]), photos(carousel))
+    }
 
-        // a tapped photo's dialog removes it
+    @Test
+    fun aCarouselPhotosDialogRemovesIt() {
+        val ids = threePhotosTheFirstPlanned(inCarousel = true)
+        val activity = launchRootActivity()
+        val carousel = openPost(activity, ids[0])
         carousel.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         looper.idleFor(Duration.ofMillis(500))
         tapRow(app.getString(R.string.dialog_post_asset_action_remove))
-        activity.waitFor { photos(carousel).takeIf { it == listOf(ids[1], ids[2]) } }
-        activity.waitFor { stored(ids[0]).takeIf { it == listOf(ids[1], ids[2]) } }
+        activity.waitFor { photos(carousel).takeIf { it == listOf(ids[0], ids[2]) } }
+        activity.waitFor { stored(ids[0]).takeIf { it == listOf(ids[0], ids[2]) } }
+    }
+
+    @Test
+    fun theAccountLineNamesTheAccountAndTheCarouselCellsDrawThePhotos() {
+        val ids = threePhotosTheFirstPlanned(inCarousel = true)
+        val activity = launchRootActivity()
+        val carousel = openPost(activity, ids[0])
+        assertEquals("ann.travels", carousel.rootView.findViewById<TextView>(R.id.fragment_post_account).text.toString())
+        activity.waitFor { findImage(carousel.findViewHolderForAdapterPosition(0)!!.itemView)?.drawable as? BitmapDrawable }
     }
 
     @Test
