@@ -99,7 +99,7 @@ public final class ShareSettingsBinding extends OnboardingFragmentBinding {
         screenCompact.recycler.addOnLayoutChangeListener((view, l, t, r, b, ol, ot, or, ob) -> {
             int side = Math.max(0, (r - l - photoSize) / 2);
             if (view.getPaddingLeft() != side) {
-                view.post(() -> view.setPadding(side, 0, side, 0));
+                view.setPadding(side, 0, side, 0);
             }
         });
         textView2.setOnClickListener(view -> {
