@@ -115,9 +115,8 @@ class FeedInteractorImpl(
 
     override suspend fun loadGallery() {
         galleryRepository.scanMedia()
-        if (feedCacheRepository.getItems().isEmpty()) {
-            feedCacheRepository.saveItems(assetRepository.getAlarmsForAccount(authRepository.getUserId()))
-        }
+        // An empty feed is filled from the store, keeping a photo that the small picker put in while the store was read.
+        if (feedCacheRepository.getItems().isEmpty()) reloadFromStore()
     }
 
     override suspend fun loadInstagram(refresh: Boolean): BillingResult2<Unit> {

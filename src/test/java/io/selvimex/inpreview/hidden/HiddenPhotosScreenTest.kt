@@ -21,13 +21,13 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Hidden photos as the router opens them: the screen lists the user's hidden photos, and
- * "Return all" puts every one back into the feed, which empties the list.
+ * "Return all" puts every one back into the feed and closes the screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class HiddenPhotosScreenTest {
 
     @Test
-    fun hiddenPhotosListsThemAndReturnAllEmptiesTheList() {
+    fun hiddenPhotosListsThemAndReturnAllShowsThemAgainAndCloses() {
         val activity = launchRootActivity()
         val component = (activity.application as BaseApplication).component
         val user = component.authRepository.get().getUserId()
@@ -45,7 +45,8 @@ class HiddenPhotosScreenTest {
 
         screen.requireView().findText(activity.getString(R.string.hidden_photos_unhide_all))!!.performClick()
 
-        waitFor { screen.viewModel.item.photos.isEmpty() }
+        // The screen closes once the store holds them as shown again; its list may be cleared with it before it empties.
+        waitFor { host.childFragmentManager.primaryNavigationFragment !is SoldaNoFragment }
         runBlocking { assertTrue(dao.getAssets(user).none { it.hidden }) }
     }
 

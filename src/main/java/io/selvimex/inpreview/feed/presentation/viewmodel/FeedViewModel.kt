@@ -237,8 +237,9 @@ class FeedViewModel @Inject constructor(
         refreshDebouncer(Unit)
     }
 
-    fun applyPickerAssets(items: List<FeedItem>, scrollOnChange: Boolean) {
-        UpdateFeedItemsCoroutine(items, this, scrollOnChange).run()
+    /** The grid's list is bound to the screen: it changes on the main thread only, also for a small-picker scroll read on IO. */
+    suspend fun applyPickerAssets(items: List<FeedItem>, scrollOnChange: Boolean) = withContext(Dispatchers.Main) {
+        UpdateFeedItemsCoroutine(items, this@FeedViewModel, scrollOnChange).run()
         emptyState.set(feedState.items.isEmpty())
     }
 
