@@ -8,6 +8,8 @@ import app.feed.FeedOption
 import java.util.Locale
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import login.LoginState
 import android.net.Uri
 import api.result.Outcome
@@ -66,6 +68,9 @@ class FeedInteractorImpl(
 ) : FeedInteractor {
 
     override val loginState get() = loginStateWatcher.flow()
+
+    /** The small picker's photo and the store's feed are each read and written back into the cache as one step, so neither undoes the other. */
+    private val cacheLock = Mutex()
 
     private val usersActive = usersActiveSource.watch()
 
@@ -138,7 +143,7 @@ class FeedInteractorImpl(
 
     override suspend fun assetsForId(id: Long): List<FeedItem> {
         galleryRepository.getAsset(pickersStateRepository.focusedAssetId(), id)?.let {
-            feedCacheRepository.updateAsset(toAssetFromGalleryAsset.convertOne(it))
+            cacheLock.withLock { feedCacheRepository.updateAsset(toAssetFromGalleryAsset.convertOne(it)) }
         }
         return feedItems(false)
     }
@@ -178,7 +183,7 @@ class FeedInteractorImpl(
     override suspend fun reloadFromStore() {
         val stored = assetRepository.getAlarmsForAccount(authRepository.getUserId())
         val ids = stored.map { it.uuid }.toSet()
-        feedCacheRepository.saveItems(stored + feedCacheRepository.getItems().filter { it.uuid !in ids })
+        cacheLock.withLock { feedCacheRepository.saveItems(stored + feedCacheRepository.getItems().filter { it.uuid !in ids }) }
     }
 
     override suspend fun isSingleAsset(): Boolean = feedCacheRepository.visibleAssets(false).size == 1
