@@ -55,9 +55,10 @@ class AlarmSchedulerImpl(
         AppLogger.log("Cancel alarm - uuid: $uuid")
 
         // Extras are not part of PendingIntent matching, so this bare intent still matches the
-        // scheduled one by receiver and request code.
+        // scheduled one by receiver and request code; FLAG_NO_CREATE finds it without replacing
+        // its extras, which a schedule running at the same time may just have set.
         val intent = Intent(context, receiver)
-        val pendingIntent = createPendingIntent(intent, uuid.toInt())
+        val pendingIntent = PendingIntent.getBroadcast(context, uuid.toInt(), intent, PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE) ?: return
 
         try {
             alarmManager.cancel(pendingIntent)

@@ -63,7 +63,7 @@ class PostCarouselTest {
     private val looper = shadowOf(Looper.getMainLooper())
 
     /**
-     * Three photos in the device's photos, the first planned in the feed of the account "ann" (whose
+     * Three photos in the device's photos, the first planned second in the feed of the account "ann" (whose
      * name is "ann.travels"), the other two in its carousel when [inCarousel].
      */
     private fun threePhotosTheFirstPlanned(inCarousel: Boolean = false): List<Long> {
@@ -83,7 +83,8 @@ class PostCarouselTest {
         val carousel = if (!inCarousel) emptyList() else ids.drop(1).mapIndexed { i, id ->
             DBCarouselAsset(id, id, AssetSource.GALLERY, i + 1, 1000L, 2000L, "content://media/external/images/media/$id", 7L, "Camera", MediaType.IMAGE, null)
         }
-        runBlocking { dao.upsertAll(listOf(dbAsset("ann", ids[0]).copy(assetId = ids[0], carouselAssets = carousel))) }
+        // The small picker's photo takes the feed's first place; the planned photo stands second.
+        runBlocking { dao.upsertAll(listOf(dbAsset("ann", ids[0]).copy(assetId = ids[0], position = 1, carouselAssets = carousel))) }
         return ids
     }
 
@@ -223,19 +224,13 @@ class PostCarouselTest {
                 assertEquals(ids[0], shadowOf(alarms.scheduledAlarms.single().operation).savedIntent.getLongExtra("alarm_uuid", -1))
                 assertEquals(time, runBlocking { dao.getAsset("ann", ids[0]) }!!.timestampSchedule)
             }
-            // The feed behind the post screen stores its copy of each change on its own thread: a
-            // user's next tap comes after it.
-            fun settle() = (System.currentTimeMillis() + 1_000).let { end -> io.selvimex.inpreview.root.waitFor { System.currentTimeMillis() > end } }
-
             // set, then switched off: the stored time and the alarm go
             setReminder()
-            settle()
             reminder.performClick()
             activity.waitFor { alarms.scheduledAlarms.takeIf { it.isEmpty() } }
             activity.waitFor { runBlocking { dao.getAsset("ann", ids[0]) }!!.takeIf { it.timestampSchedule == 0L } }
 
             // set again and fired: the system delivers the alarm, whose notification opens the post
-            settle()
             setReminder()
             val filters = component.filtersRepository.get()
             // The notification's image is filtered with GPUImage, which needs OpenGL that this host lacks: it passes through.

@@ -172,7 +172,8 @@ class FeedViewModel @Inject constructor(
             if (resetFeed) interactor.loadAccountFeed()
             if (scheduled) interactor.reloadFromStore()
             if (resetFeed || updateSource) LoadInstagramAssetsCoroutine(this@FeedViewModel, true).invoke(this)
-            refreshFeed(doneVideo, showLoading || showProgress || ringLoading)
+            // Read again from the store, the feed holds what another screen stored: writing it back could undo a newer change.
+            refreshFeed(doneVideo, showLoading || showProgress || ringLoading, sync = !scheduled)
         }
     }
 
@@ -215,8 +216,8 @@ class FeedViewModel @Inject constructor(
         uiState.profileRefreshing.update(false)
     }
 
-    /** Reads the feed from the cache, shows it with its hidden count and stores it. */
-    fun refreshFeed(scrollOnChange: Boolean, showLoading: Boolean) {
+    /** Reads the feed from the cache, shows it with its hidden count and stores it (unless [sync] is false). */
+    fun refreshFeed(scrollOnChange: Boolean, showLoading: Boolean, sync: Boolean = true) {
         if (showLoading) setLoading(true)
         viewModelScope.launch(Dispatchers.IO) {
             // The planned photos and, below them, the account's posts.
@@ -227,7 +228,7 @@ class FeedViewModel @Inject constructor(
                 HiddenAssetsCountCoroutine(this@FeedViewModel, hidden).invoke()
                 setLoading(false)
             }
-            SyncDbWithCacheCoroutine(this@FeedViewModel).invoke(this)
+            if (sync) SyncDbWithCacheCoroutine(this@FeedViewModel).invoke(this)
         }
     }
 
