@@ -124,8 +124,10 @@ class PostCarouselTest {
         val add = (carousel.adapter as CarouselAdapter).getItems().indexOfFirst { it is PostCarouselAddItem }
         carousel.scrollToPosition(add)
         looper.idleFor(Duration.ofMillis(100))
+        val count = photos(carousel).size
         carousel.findViewHolderForAdapterPosition(add)!!.itemView.performClick()
-        val strip = activity.waitFor { it.findViewById<RecyclerView>(R.id.layout_small_picker_container_list) }
+        // the new slot joins the carousel as the pickers sheet opens
+        val strip = activity.waitFor { it.findViewById<RecyclerView>(R.id.layout_small_picker_container_list)?.takeIf { photos(carousel).size > count } }
         looper.idleFor(Duration.ofMillis(1000))
         val position = (strip.adapter as PickerAdapter).getItems().indexOfFirst { it.assetId == photo }
         strip.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
