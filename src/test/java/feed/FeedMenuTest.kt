@@ -19,6 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.prefs.SharedPrefsStore
 import io.selvimex.inpreview.R
 import io.selvimex.inpreview.root.findText
+import io.selvimex.inpreview.root.menuRow
 import io.selvimex.inpreview.root.launchRootActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -45,9 +46,7 @@ class FeedMenuTest {
         activity.findViewById<View>(R.id.navigation_button).performClick()
         looper.idleFor(Duration.ofMillis(500))
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(activity.findViewById<View>(R.id.toolbar_binding)).state)
-        var row = activity.findViewById<View>(R.id.navigation_list).findText(app.getString(R.string.settings))!!
-        while ((row.parent as View).id != R.id.navigation_list) row = row.parent as View
-        row.performClick()
+        activity.menuRow(app.getString(R.string.settings)).performClick()
         looper.idleFor(Duration.ofMillis(100))
         assertEquals(R.id.settingsFragment, host.navController.currentDestination?.id)
     }

@@ -7,6 +7,7 @@ import feed.returningUserWithStorage
 import io.selvimex.inpreview.R
 import io.selvimex.inpreview.obdevo.presentation.view.fragment.ObdeVoFragment
 import io.selvimex.inpreview.root.findText
+import io.selvimex.inpreview.root.menuRow
 import io.selvimex.inpreview.root.launchRootActivity
 import io.selvimex.inpreview.root.waitFor
 import io.selvimex.inpreview.subscriptionsmain.presentation.view.fragment.SubscriptionsMainFragment
@@ -38,9 +39,7 @@ class PayUpFrontTest {
         waitFor { true }
         activity.findViewById<View>(R.id.navigation_button).performClick()
         waitFor { true }
-        var row = activity.findViewById<View>(R.id.navigation_list).findText(app.getString(R.string.go_premium))!!
-        while ((row.parent as View).id != R.id.navigation_list) row = row.parent as View
-        row.performClick()
+        activity.menuRow(app.getString(R.string.go_premium)).performClick()
         val host = activity.supportFragmentManager.findFragmentById(R.id.root_nav_container) as NavHostFragment
         fun screen() = host.childFragmentManager.primaryNavigationFragment
         waitFor { (screen() as? SubscriptionsMainFragment)?.subscriptionsMainAdapter?.getItems()?.size == 3 }

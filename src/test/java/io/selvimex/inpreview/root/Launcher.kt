@@ -24,6 +24,14 @@ fun View.findText(text: String): View? = when {
     else -> null
 }
 
+/** The feed menu's row that shows [text]: the child of the menu list that holds it. */
+fun RootActivity.menuRow(text: String): View {
+    val list = findViewById<View>(io.selvimex.inpreview.R.id.navigation_list)
+    var row = list.findText(text)!!
+    while (row.parent !== list) row = row.parent as View
+    return row
+}
+
 /**
  * Runs the main looper on in small steps of time until the condition holds, for at most ten
  * seconds (a screen's repeating animation never lets the looper idle).

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import feed.returningUserWithStorage
 import io.selvimex.inpreview.R
 import io.selvimex.inpreview.root.findText
+import io.selvimex.inpreview.root.menuRow
 import io.selvimex.inpreview.root.launchRootActivity
 import io.selvimex.inpreview.root.presentation.view.activity.RootActivity
 import org.junit.Assert.assertEquals
@@ -34,9 +35,7 @@ class SettingsScreenTest {
         val looper = shadowOf(Looper.getMainLooper())
         activity.findViewById<View>(R.id.navigation_button).performClick()
         looper.idleFor(Duration.ofMillis(500))
-        var row = activity.findViewById<View>(R.id.navigation_list).findText(app.getString(R.string.settings))!!
-        while ((row.parent as View).id != R.id.navigation_list) row = row.parent as View
-        row.performClick()
+        activity.menuRow(app.getString(R.string.settings)).performClick()
         looper.idleFor(Duration.ofMillis(500))
         val host = activity.supportFragmentManager.findFragmentById(R.id.root_nav_container) as NavHostFragment
         assertEquals(R.id.settingsFragment, host.navController.currentDestination?.id)

@@ -6,6 +6,7 @@ import app.screen.ScreenRoute
 import feed.navigation.NavigateToEvent
 import io.selvimex.inpreview.R
 import io.selvimex.inpreview.root.findText
+import io.selvimex.inpreview.root.menuRow
 import io.selvimex.inpreview.root.launchRootActivity
 import io.selvimex.inpreview.root.waitFor
 import io.selvimex.inpreview.subscriptionsmain.presentation.view.fragment.SubscriptionsMainFragment
@@ -74,9 +75,7 @@ class PaywallScreenTest {
         waitFor { true }
         activity.findViewById<View>(R.id.navigation_button).performClick()
         waitFor { true }
-        var row = activity.findViewById<View>(R.id.navigation_list).findText(app.getString(R.string.go_premium))!!
-        while ((row.parent as View).id != R.id.navigation_list) row = row.parent as View
-        row.performClick()
+        activity.menuRow(app.getString(R.string.go_premium)).performClick()
         val host = activity.supportFragmentManager.findFragmentById(R.id.root_nav_container) as NavHostFragment
         waitFor { (host.childFragmentManager.primaryNavigationFragment as? SubscriptionsMainFragment)?.subscriptionsMainAdapter?.getItems()?.size == 3 }
         val screen = host.childFragmentManager.primaryNavigationFragment as SubscriptionsMainFragment
