@@ -103,6 +103,8 @@ class PostCarouselTest {
     }
 
     private fun tapRow(text: String) {
+        // The dialog opens on a later frame of the looper.
+        io.selvimex.inpreview.root.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.findText(text) != null }
         var row = ShadowDialog.getLatestDialog()!!.window!!.decorView.findText(text)!!
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()
