@@ -29,7 +29,7 @@ import io.selvimex.inpreview.R;
  * Binds fragment_feed: the feed grid with its pull-to-refresh, loading, saving and empty states, the filter
  * and pack lists with their scroll targets, and the pickers sheet (its add button's count) and menu sheet
  * (plain view bindings of their included layouts). Variables own bits 0-28; the observed lists and fields
- * (local fields 0-12) raise bits 32-44; bit 62 is raised only by invalidateAll.
+ * (local fields 0-13) raise bits 32-45; bit 62 is raised only by invalidateAll.
  */
 public final class FragmentFeedBinding extends ViewDataBinding {
     @Nullable
@@ -127,7 +127,7 @@ public final class FragmentFeedBinding extends ViewDataBinding {
     }
 
     private FragmentFeedBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 13);
+        super(bindingComponent, root, 14);
         ((View) bindings[0]).setTag(null);
         this.feedList = (RecyclerView) bindings[1];
         this.feedList.setTag(null);
@@ -136,6 +136,15 @@ public final class FragmentFeedBinding extends ViewDataBinding {
         this.filtersList = (RecyclerView) bindings[3];
         this.filtersList.setTag(null);
         this.drawerBinding = LayoutFeedPickersBinding.bind((View) bindings[4]);
+        // The small picker's sides leave room to bring its first and last photos to the middle.
+        int photoSize = root.getResources().getDimensionPixelSize(R.dimen.small_picker_item_size);
+        this.drawerBinding.smallPickerList.setClipToPadding(false);
+        this.drawerBinding.smallPickerList.addOnLayoutChangeListener((view, l, t, r, b, ol, ot, or, ob) -> {
+            int side = Math.max(0, (r - l - photoSize) / 2);
+            if (view.getPaddingLeft() != side) {
+                view.setPadding(side, 0, side, 0);
+            }
+        });
         this.toolbarBinding = LayoutFeedMenuBinding.bind((View) bindings[5]);
         this.navigationButton = (View) bindings[6];
         this.feedLoading = (ProgressBar) bindings[7];
@@ -553,7 +562,7 @@ public final class FragmentFeedBinding extends ViewDataBinding {
         return false;
     }
 
-    /** Local fields 0-12 are the observed lists and fields; a change raises bits 32-44. */
+    /** Local fields 0-13 are the observed lists and fields; a change raises bits 32-45. */
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         synchronized (this) {
@@ -580,6 +589,7 @@ public final class FragmentFeedBinding extends ViewDataBinding {
         ObservableList feedItems = mItemData;
         ObservableList pickerItems = mSettings != null ? mSettings.getItems() : null;
         ObservableList pickerEntries = mSettings != null ? mSettings.getEntries() : null;
+        ObservableInt pickerPosition = mSettings != null ? mSettings.getSelectedPosition() : null;
         ObservableList filterItems = mFilterAdapterData;
         ObservableList packItems = mFiltersPackData;
         ObservableInt packIndex = mFilterState != null ? mFilterState.getSelectedPackIndex() : null;
@@ -589,6 +599,7 @@ public final class FragmentFeedBinding extends ViewDataBinding {
         if (dirty(dirtyFlags, 1)) {
             updateRegistration(1, pickerItems);
             updateRegistration(2, pickerEntries);
+            updateRegistration(13, pickerPosition);
         }
         if (dirty(dirtyFlags, 21)) updateRegistration(3, filterItems);
         if (dirty(dirtyFlags, 20)) updateRegistration(4, packItems);
@@ -644,11 +655,19 @@ public final class FragmentFeedBinding extends ViewDataBinding {
         if (dirty(dirtyFlags, 1, 33, 12)) {
             RecyclerViewExtensionsKt.setItems(drawerBinding.smallPickerList, pickerItems, (BaseAdapter) mSmallPickerAdapter, null, null);
         }
+        // The strip opens on the selected photo, before its snap reports the photo in its middle.
+        if (dirty(dirtyFlags, 1) && mSettings != null) {
+            RecyclerViewExtensionsKt.postScrollTo(drawerBinding.smallPickerList, mSettings.getSelectedIndex());
+        }
         if (dirty(dirtyFlags, 13) && mSmallPickerSnapHelper != null) {
             mSmallPickerSnapHelper.attachToRecyclerView(drawerBinding.smallPickerList);
         }
         if (dirty(dirtyFlags, 14) && mSmallPickerScrollListener != null) {
             RecyclerViewExtensionsKt.setScrollListener(drawerBinding.smallPickerList, mSmallPickerScrollListener);
+        }
+        // The small picker's selected photo (a tap, or the feed's focused photo) is brought to the strip's middle.
+        if (dirty(dirtyFlags, 1, 45) && pickerPosition != null) {
+            RecyclerViewExtensionsKt.setSmoothSnap(drawerBinding.smallPickerList, pickerPosition.get(), null, 25.0F);
         }
         if (dirty(dirtyFlags, 1, 34, 15)) {
             RecyclerViewExtensionsKt.setItems(drawerBinding.extendedPickerList, pickerEntries, (BaseAdapter) mExtendedPickerAdapter, null, null);

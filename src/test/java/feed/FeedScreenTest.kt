@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import picker.PickerAdapter
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -106,6 +107,23 @@ class FeedScreenTest {
         assertEquals(List(3) { photoUri.toString() }, stored().map { it.url })
         // The first cell stands at the feed's first place and each added photo takes it, moving the others on.
         assertEquals(listOf(0, 1, 2), stored().map { it.position }.sorted())
+    }
+
+    @Test
+    fun aTappedSmallPickerPhotoTakesTheFeedsFocusedPlaceAndIsStored() {
+        addPhoto("beach")
+        val view = start("dinner").requireView()
+        val picker = view.findViewById<RecyclerView>(R.id.small_picker_list)
+        val feed = view.findViewById<RecyclerView>(R.id.feed_list)
+        await(picker, 2)
+        val second = (picker.adapter as PickerAdapter).getItems()[1]
+        // The strip's first photo stands in the feed's focused (first) place; a tap on the second brings the strip to it.
+        io.selvimex.inpreview.root.waitFor { (feed.adapter as FeedAdapter).items.firstOrNull()?.uri.let { it != null && it != second.uri } }
+        picker.layoutManager!!.findViewByPosition(1)!!.performClick()
+        io.selvimex.inpreview.root.waitFor { (feed.adapter as FeedAdapter).items.first().uri == second.uri }
+        val c = (app as InpreviewApplication).component
+        val stored = { runBlocking { c.alarmRepository.get().getAlarmsForAccount(c.authRepository.get().getUserId()) } }
+        io.selvimex.inpreview.root.waitFor { stored().minByOrNull { it.position }?.url == second.uri.toString() }
     }
 
     @Test
