@@ -116,10 +116,12 @@ class FeedScreenTest {
         val picker = view.findViewById<RecyclerView>(R.id.small_picker_list)
         val feed = view.findViewById<RecyclerView>(R.id.feed_list)
         await(picker, 2)
-        val second = (picker.adapter as PickerAdapter).getItems()[1]
-        // The strip's first photo stands in the feed's focused (first) place; a tap on the second brings the strip to it.
-        io.selvimex.inpreview.root.waitFor { (feed.adapter as FeedAdapter).items.firstOrNull()?.uri.let { it != null && it != second.uri } }
-        picker.layoutManager!!.findViewByPosition(1)!!.performClick()
+        // The photo the strip stops on at start stands in the feed's focused (first) place; a tap on the other brings the strip to it.
+        io.selvimex.inpreview.root.waitFor { (feed.adapter as FeedAdapter).items.isNotEmpty() }
+        val shown = (feed.adapter as FeedAdapter).items.first().uri
+        val index = (picker.adapter as PickerAdapter).getItems().indexOfFirst { it.uri != shown }
+        val second = (picker.adapter as PickerAdapter).getItems()[index]
+        picker.layoutManager!!.findViewByPosition(index)!!.performClick()
         io.selvimex.inpreview.root.waitFor { (feed.adapter as FeedAdapter).items.first().uri == second.uri }
         val c = (app as InpreviewApplication).component
         val stored = { runBlocking { c.alarmRepository.get().getAlarmsForAccount(c.authRepository.get().getUserId()) } }
