@@ -90,14 +90,16 @@ class PostCarouselTest {
 
     /** Taps the planned photo's feed cell, then the dialog's Schedule row; the post screen's carousel. */
     private fun openPost(activity: RootActivity, uuid: Long): RecyclerView {
-        val cell = activity.waitFor { view ->
+        // A tap while the grid is being redrawn finds no position: tap again, as a person would, until the dialog shows.
+        activity.waitFor { view ->
+            if (ShadowDialog.getLatestDialog()?.isShowing == true) return@waitFor true
             view.findViewById<RecyclerView>(R.id.feed_list)?.let { list ->
                 val position = (list.adapter as? FeedAdapter)?.items?.indexOfFirst { it.uuid == uuid } ?: -1
-                if (position < 0) null else list.findViewHolderForAdapterPosition(position)?.itemView
+                if (position >= 0) list.findViewHolderForAdapterPosition(position)?.itemView?.performClick()
             }
+            looper.idleFor(Duration.ofMillis(300))
+            null
         }
-        cell.performClick()
-        looper.idleFor(Duration.ofMillis(500))
         tapRow(app.getString(R.string.dialog_feed_asset_action_schedule))
         return activity.waitFor { view -> view.findViewById<RecyclerView>(R.id.fragment_post_carousel)?.takeIf { photos(it).isNotEmpty() } }
     }
