@@ -4,9 +4,11 @@ import android.content.ContentValues
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.FilterItemBindingImpl
 import app.editor.FeedCacheRepositoryImpl
 import app.feed.filters.FeedFiltersInteractorImpl
 import app.filter.FilterItem
@@ -34,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The feed's filter list holds the filter packs' filters; a tap on one stores it on the feed's photo. */
+/** The feed's filter list holds the filter packs' filters; a tap on one stores it on the feed's photo, on a premium one while unpaid opens the paywall. */
 @RunWith(RobolectricTestRunner::class)
 class FeedFiltersTest {
 
@@ -45,8 +47,8 @@ class FeedFiltersTest {
         else -> null
     }
 
-    @Test
-    fun aTappedFilterIsStoredInTheFeedPhotosAdjustments() {
+    /** A returning user with one photo in the gallery: the feed screen once its filter list and grid are filled. */
+    private fun feedWithAPhoto(): FeedFragment {
         val app = RuntimeEnvironment.getApplication()
         returningUserWithStorage(app)
         app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
@@ -58,6 +60,13 @@ class FeedFiltersTest {
         val host = activity.supportFragmentManager.findFragmentById(R.id.root_nav_container) as NavHostFragment
         val fragment = host.childFragmentManager.primaryNavigationFragment as FeedFragment
         waitFor { fragment.filtersAdapter.itemCount > 2 && fragment.feedAdapter.itemCount > 0 }
+        return fragment
+    }
+
+    @Test
+    fun aTappedFilterIsStoredInTheFeedPhotosAdjustments() {
+        val app = RuntimeEnvironment.getApplication()
+        val fragment = feedWithAPhoto()
         // The no-filter entry comes first, then each pack's filter.
         assertEquals(listOf("", "base_1", "standard_1"), fragment.filtersAdapter.getItems().take(3).map { it.id })
 
@@ -83,6 +92,20 @@ class FeedFiltersTest {
         fragment.requireView().listOf(fragment.filtersPacksAdapter)!!.findViewHolderForAdapterPosition(6)!!.itemView.performClick()
         val filters = fragment.requireView().listOf(fragment.filtersAdapter)!!.layoutManager as LinearLayoutManager
         waitFor { filters.findFirstVisibleItemPosition() == first }
+    }
+
+    /** The shipped packs other than base are premium: for an unpaid user their filters show the lock, and a tap opens the paywall. */
+    @Test
+    fun aPremiumPacksFilterIsLockedAndItsTapOpensThePaywall() {
+        val fragment = feedWithAPhoto()
+        val list = fragment.requireView().listOf(fragment.filtersAdapter)!!
+        fun lock(position: Int) = DataBindingUtil.getBinding<FilterItemBindingImpl>(list.findViewHolderForAdapterPosition(position)!!.itemView)!!.thumbnailView.visibility
+        // base_1 is free, standard_1 premium.
+        assertEquals(listOf("base_1", "standard_1"), fragment.filtersAdapter.getItems().slice(1..2).map { it.id })
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(lock(1), lock(2)))
+
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        waitFor { NavHostFragment.findNavController(fragment).currentDestination?.id == R.id.subscriptionsMainFragment }
     }
 
     /** A premium filter shows as locked while not subscribed, and only then. */
