@@ -59,8 +59,8 @@ class FeedAccountsTest {
     private fun gridPosts(activity: RootActivity) = (host(activity).requireView().findViewById<RecyclerView>(R.id.feed_list)
         ?.adapter as? FeedAdapter)?.items?.map { (it as FeedItem).uri.toString() }
 
-    /** Goes from the launcher through onboarding to the login choice's Instagram sign-in of [token]'s account. */
-    private fun startAndSignIn(token: String, userId: String): RootActivity {
+    /** Goes from the launcher through onboarding to the login choice. */
+    private fun startToLoginChoice(): RootActivity {
         stubs.services.Replacements.start()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val activity = launchRootActivity()
@@ -69,9 +69,12 @@ class FeedAccountsTest {
             host(activity).requireView().findText(activity.getString(R.string.onboarding_next))!!.performClick()
             looper.idle()
         }
-        signIn(activity, token, userId)
         return activity
     }
+
+    /** Goes from the launcher through onboarding to the login choice's Instagram sign-in of [token]'s account. */
+    private fun startAndSignIn(token: String, userId: String): RootActivity =
+        startToLoginChoice().also { signIn(it, token, userId) }
 
     /** Opens the account picker (no screen routes to it yet: the router's destination); its view. */
     private fun accountPicker(activity: RootActivity): View {
@@ -114,14 +117,7 @@ class FeedAccountsTest {
     fun aPaidNoLoginAccountsPostsShowInTheFeed() {
         Selnodex.setTestPurchase("preview.pro.1month2")
         try {
-            stubs.services.Replacements.start()
-            shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            val activity = launchRootActivity()
-            looper.idle()
-            repeat(4) {
-                host(activity).requireView().findText(activity.getString(R.string.onboarding_next))!!.performClick()
-                looper.idle()
-            }
+            val activity = startToLoginChoice()
             // An account found by its name reads its posts through the web, which needs the subscription.
             val component = (app as InpreviewApplication).component
             runBlocking { component.purchasesRepository.get().makePurchase(activity, "preview.pro.1month2", "android.main.2") }

@@ -7,10 +7,9 @@ import feed.returningUserWithStorage
 import io.selvimex.inpreview.R
 import io.selvimex.inpreview.obdevo.presentation.view.fragment.ObdeVoFragment
 import io.selvimex.inpreview.root.findText
-import io.selvimex.inpreview.root.menuRow
+import io.selvimex.inpreview.root.openPaywallFromMenu
 import io.selvimex.inpreview.root.launchRootActivity
 import io.selvimex.inpreview.root.waitFor
-import io.selvimex.inpreview.subscriptionsmain.presentation.view.fragment.SubscriptionsMainFragment
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -37,12 +36,9 @@ class PayUpFrontTest {
         ShadowChoreographer.setPaused(true)
         val activity = launchRootActivity()
         waitFor { true }
-        activity.findViewById<View>(R.id.navigation_button).performClick()
-        waitFor { true }
-        activity.menuRow(app.getString(R.string.go_premium)).performClick()
+        activity.openPaywallFromMenu()
         val host = activity.supportFragmentManager.findFragmentById(R.id.root_nav_container) as NavHostFragment
         fun screen() = host.childFragmentManager.primaryNavigationFragment
-        waitFor { (screen() as? SubscriptionsMainFragment)?.subscriptionsMainAdapter?.getItems()?.size == 3 }
 
         val close = ArrayList<View>()
         screen()!!.requireView().findViewsWithText(close, app.getString(R.string.close), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)

@@ -4,7 +4,10 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import io.selvimex.inpreview.R
 import io.selvimex.inpreview.root.presentation.view.activity.RootActivity
+import io.selvimex.inpreview.subscriptionsmain.presentation.view.fragment.SubscriptionsMainFragment
 import android.os.Looper
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -26,10 +29,20 @@ fun View.findText(text: String): View? = when {
 
 /** The feed menu's row that shows [text]: the child of the menu list that holds it. */
 fun RootActivity.menuRow(text: String): View {
-    val list = findViewById<View>(io.selvimex.inpreview.R.id.navigation_list)
+    val list = findViewById<View>(R.id.navigation_list)
     var row = list.findText(text)!!
     while (row.parent !== list) row = row.parent as View
     return row
+}
+
+/** From the feed: the header's menu, then its Go premium row; the paywall once its three plans are listed. */
+fun RootActivity.openPaywallFromMenu(): SubscriptionsMainFragment {
+    findViewById<View>(R.id.navigation_button).performClick()
+    waitFor { true }
+    menuRow(getString(R.string.go_premium)).performClick()
+    val host = supportFragmentManager.findFragmentById(R.id.root_nav_container) as NavHostFragment
+    waitFor { (host.childFragmentManager.primaryNavigationFragment as? SubscriptionsMainFragment)?.subscriptionsMainAdapter?.getItems()?.size == 3 }
+    return host.childFragmentManager.primaryNavigationFragment as SubscriptionsMainFragment
 }
 
 /**

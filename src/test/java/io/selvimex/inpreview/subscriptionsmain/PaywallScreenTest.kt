@@ -6,7 +6,7 @@ import app.screen.ScreenRoute
 import feed.navigation.NavigateToEvent
 import io.selvimex.inpreview.R
 import io.selvimex.inpreview.root.findText
-import io.selvimex.inpreview.root.menuRow
+import io.selvimex.inpreview.root.openPaywallFromMenu
 import io.selvimex.inpreview.root.launchRootActivity
 import io.selvimex.inpreview.root.waitFor
 import io.selvimex.inpreview.subscriptionsmain.presentation.view.fragment.SubscriptionsMainFragment
@@ -73,14 +73,7 @@ class PaywallScreenTest {
         feed.returningUserWithStorage(app)
         val activity = launchRootActivity()
         waitFor { true }
-        activity.findViewById<View>(R.id.navigation_button).performClick()
-        waitFor { true }
-        activity.menuRow(app.getString(R.string.go_premium)).performClick()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.root_nav_container) as NavHostFragment
-        waitFor { (host.childFragmentManager.primaryNavigationFragment as? SubscriptionsMainFragment)?.subscriptionsMainAdapter?.getItems()?.size == 3 }
-        val screen = host.childFragmentManager.primaryNavigationFragment as SubscriptionsMainFragment
-        val view = screen.requireView()
-        waitFor { view.findText("Save 50%")?.isShown == true && view.findText("Save 33%")?.isShown == true }
+        val view = activity.openPaywallFromMenu().requireView()
         waitFor { view.findText("Save 50%")?.isShown == true && view.findText("Save 33%")?.isShown == true }
         // The yearly plan chosen at first has no trial.
         assertTrue(view.findText(app.resources.getQuantityString(R.plurals.days_free_trial, 0, 0))?.isShown != true)
