@@ -12,9 +12,9 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * The settings switches that the other listeners leave: kind 0 sets the hint flag and marks the
- * badge seen (on) or refreshes it (off); kind 1 sets the schedule badge flag and stores it through
- * ScheduleBadgeCoroutine.
+ * The settings switches that the other listeners leave: kind 0 is the dark-mode switch, which runs
+ * the Dark tile's action (on) or the Light tile's (off); kind 1 sets the schedule badge flag and
+ * stores it through ScheduleBadgeCoroutine.
  */
 public final class SettingsSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
@@ -31,9 +31,9 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
             case 0:
                 settingsViewModel.form.loading.set(z);
                 if (z) {
-                    settingsViewModel.interactor.markBadgeSeen();
+                    settingsViewModel.getActions().getLoadingState().invoke();
                 } else {
-                    settingsViewModel.interactor.refreshBadge();
+                    settingsViewModel.getActions().getScrollState().invoke();
                 }
                 return;
             default:

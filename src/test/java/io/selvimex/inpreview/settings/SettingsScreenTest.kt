@@ -12,6 +12,7 @@ import io.selvimex.inpreview.R
 import io.selvimex.inpreview.root.findText
 import io.selvimex.inpreview.root.menuRow
 import io.selvimex.inpreview.root.launchRootActivity
+import io.selvimex.inpreview.root.waitFor
 import io.selvimex.inpreview.root.presentation.view.activity.RootActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -49,29 +50,45 @@ class SettingsScreenTest {
 
     private fun FragmentSettingsBindingImpl.switch(container: Int) = root.findViewById<ViewGroup>(container).getChildAt(0) as CompoundButton
 
+    /** The Light and Dark tiles' checks and the dark-mode switch, as shown. */
+    private fun FragmentSettingsBindingImpl.theme() =
+        listOf(scheduleCheckBox.isChecked, themeCheckBox.isChecked, switch(R.id.fragment_settings_live_grid_container).isChecked)
+
     @Test
-    fun theRowsAreLabelledAndTheThemeTilesChooseTheThemeWithoutTouchingTheBadges() {
+    fun theRowsAreLabelledAndTheThemeTilesAndSwitchChooseTheThemeWithoutTouchingTheBadges() {
         returningUserWithStorage(app)
         val activity = launchRootActivity()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         var settings = openSettings(activity)
         for (label in listOf(R.string.settings_restore, R.string.settings_privacy, R.string.settings_terms, R.string.settings_support,
-                R.string.settings_instagram_badge, R.string.settings_schedule_badge, R.string.settings_light_theme, R.string.settings_dark_theme)) {
+                R.string.settings_instagram_badge, R.string.settings_schedule_badge, R.string.settings_light_theme, R.string.settings_dark_theme,
+                R.string.settings_dark_mode)) {
             assertNotNull(app.getString(label), settings.root.findText(app.getString(label)))
         }
         assertEquals("1.0 (1)", settings.titleLabel.text.toString())
-        assertEquals(listOf(true, false), listOf(settings.scheduleCheckBox.isChecked, settings.themeCheckBox.isChecked))
+        assertEquals(listOf(true, false, false), settings.theme())
 
+        // Each choice shows at once and again on re-opening.
         settings.darkThemeRow.performClick()
+        waitFor { settings.theme() == listOf(false, true, true) }
         leave(settings)
         settings = openSettings(activity)
-        assertEquals(listOf(false, true), listOf(settings.scheduleCheckBox.isChecked, settings.themeCheckBox.isChecked))
+        assertEquals(listOf(false, true, true), settings.theme())
         assertEquals(listOf(true, true), listOf(settings.scheduleSwitch.isChecked, settings.themeSwitch.isChecked))
 
-        settings.lightThemeRow.performClick()
+        settings.switch(R.id.fragment_settings_live_grid_container).performClick()
+        waitFor { settings.theme() == listOf(true, false, false) }
         leave(settings)
         settings = openSettings(activity)
-        assertEquals(listOf(true, false), listOf(settings.scheduleCheckBox.isChecked, settings.themeCheckBox.isChecked))
+        assertEquals(listOf(true, false, false), settings.theme())
+
+        settings.switch(R.id.fragment_settings_live_grid_container).performClick()
+        waitFor { settings.theme() == listOf(false, true, true) }
+        settings.lightThemeRow.performClick()
+        waitFor { settings.theme() == listOf(true, false, false) }
+        leave(settings)
+        settings = openSettings(activity)
+        assertEquals(listOf(true, false, false), settings.theme())
     }
 
     @Test

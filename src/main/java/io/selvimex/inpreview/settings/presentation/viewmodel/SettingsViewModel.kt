@@ -75,11 +75,13 @@ class SettingsViewModel(
             if (interactor.isScheduleBadgeVisible().not()) {
                 interactor.showBadge()
             }
+            showTheme()
         }
         private val disableAction = {
             if (interactor.isScheduleBadgeVisible()) {
                 interactor.resetBadge()
             }
+            showTheme()
         }
         private val settingsSyncAction = {
             interactor.hideBadge()
@@ -110,6 +112,15 @@ class SettingsViewModel(
      * Only visible and loading are re-read here; the other fields keep their values from init.
      */
     override fun onResume(owner: LifecycleOwner) {
+        form.visible.set(interactor.isScheduleBadgeVisible())
+        form.loading.set(interactor.isShowingHint())
+    }
+
+    /**
+     * The theme tiles and the dark-mode switch show the theme just chosen, as onResume shows it on
+     * re-opening.
+     */
+    private fun showTheme() {
         form.visible.set(interactor.isScheduleBadgeVisible())
         form.loading.set(interactor.isShowingHint())
     }
