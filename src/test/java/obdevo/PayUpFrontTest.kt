@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Closing the paywall that the feed's menu opens offers the pay-up-front product that the paywall's
  * payload names, with its introductory price; buying it, which the billing stand-in does not
- * confirm, leaves the user unsubscribed.
+ * confirm, leaves the user unsubscribed; system back from it returns to the feed, not the paywall.
  */
 @RunWith(RobolectricTestRunner::class)
 class PayUpFrontTest {
@@ -46,11 +46,18 @@ class PayUpFrontTest {
         waitFor { screen() is ObdeVoFragment && screen()!!.view?.findText("$0.99") != null }
         val view = screen()!!.requireView()
         assertNotNull(view.findText("Get 1 week"))
+        assertNotNull(view.findText("1 week for $0.99, then $3.99 per month"))
 
         view.findText(app.getString(R.string.pay_up_front_continue))!!.performClick()
         val offline = app.getString(R.string.the_internet_connection_appears_to_be_offline)
         waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.findText(offline) != null }
         assertFalse((app as BaseApplication).component.subscriptionState.get().value())
         assertTrue(screen() is ObdeVoFragment)
+
+        // The offer took the paywall's place: system back leaves both, for the feed.
+        ShadowDialog.getLatestDialog().dismiss()
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { host.navController.currentDestination?.id == R.id.feedFragment }
+        assertTrue(runCatching { host.navController.getBackStackEntry(R.id.subscriptionsMainFragment) }.isFailure)
     }
 }
