@@ -63,8 +63,8 @@ class PaywallScreenTest {
     }
 
     /**
-     * From the feed's menu: the yearly plans show what they save against the monthly plan, and a
-     * trial note shows only for a chosen plan that has a trial.
+     * From the feed's menu: the yearly plans show what they save against the monthly plan, above
+     * their price a month, and a trial note shows only for a chosen plan that has a trial.
      */
     @Test
     @Config(qualifiers = "h900dp")
@@ -80,6 +80,11 @@ class PaywallScreenTest {
 
         val block = view.findViewById<android.view.ViewGroup>(R.id.fragment_subscriptions_main_purchases_block)
         val list = (0 until block.childCount).map { block.getChildAt(it) }.filterIsInstance<RecyclerView>().single()
+        // Each yearly plan's saving stands above its price a month, not over it.
+        for (position in 1..2) {
+            val row = DataBindingUtil.getBinding<SubscriptionItemBinding>(list.findViewHolderForAdapterPosition(position)!!.itemView)!!
+            assertTrue(row.actionButton.height > 0 && row.actionButton.bottom <= row.priceText.top && row.priceText.isShown)
+        }
         DataBindingUtil.getBinding<SubscriptionItemBinding>(list.findViewHolderForAdapterPosition(1)!!.itemView)!!.purchaseContainer.performClick()
         waitFor { view.findText("3 days free trial")?.isShown == true }
     }
