@@ -1,7 +1,13 @@
 package feed
 
 import android.Manifest
+import android.content.ContentValues
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.provider.MediaStore
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.os.Looper
 import android.view.View
 import android.webkit.WebResourceRequest
@@ -23,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Accounts on the feed, from the launcher: onboarding, the login choice's Instagram sign-in (its page's
@@ -59,6 +66,15 @@ class FeedAccountsTest {
     private fun gridPosts(activity: RootActivity) = (host(activity).requireView().findViewById<RecyclerView>(R.id.feed_list)
         ?.adapter as? FeedAdapter)?.items?.map { (it as FeedItem).uri.toString() }
 
+    /** The middle colour of each post cell's image as Glide drew it (null while none is drawn). */
+    private fun postColours(activity: RootActivity) = host(activity).requireView().findViewById<RecyclerView>(R.id.feed_list)
+        .let { list -> (0 until list.childCount).map { list.getChildAt(it) }.filter { list.getChildViewHolder(it) is app.photo.holder.ListPhotoViewHolder } }
+        .map { (((it as ViewGroup).getChildAt(0) as ImageView).drawable as? BitmapDrawable)?.bitmap?.let { b -> b.getPixel(b.width / 2, b.height / 2) } }
+
+    /** The colour of the plain image that the replacement serves for each of [posts]. */
+    private fun colours(posts: List<String>) =
+        posts.map { BitmapFactory.decodeFile("stubs/media/" + it.removePrefix(stubs.services.Replacements.photoService.baseUrl)).getPixel(0, 0) }
+
     /** Goes from the launcher through onboarding to the login choice. */
     private fun startToLoginChoice(): RootActivity {
         stubs.services.Replacements.start()
@@ -84,12 +100,18 @@ class FeedAccountsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun twoSignedInAccountsEachShowTheirPostsAndLogOutLeavesThem() {
         // The purchases stand-in answers bought for this test.
         Selnodex.setTestPurchase("preview.pro.1month2")
         try {
-            val activity = startAndSignIn("IGQ-garden-0001", "17841400000000101")
-            waitFor { gridPosts(activity) == garden }
+            // An own photo takes the feed's first place; each account's posts, all of them with their images, follow it.
+            val photo = listOf(app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+                put(MediaStore.MediaColumns.DISPLAY_NAME, "beach.png")
+                put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
+            }).toString())
+            var activity = startAndSignIn("IGQ-garden-0001", "17841400000000101")
+            waitFor { gridPosts(activity) == photo + garden && postColours(activity) == colours(garden) }
             // A second account needs the subscription: bought here, as the paywall's purchase would.
             val component = (app as InpreviewApplication).component
             runBlocking { component.purchasesRepository.get().makePurchase(activity, "preview.pro.1month2", "android.main.2") }
@@ -97,16 +119,22 @@ class FeedAccountsTest {
             accountPicker(activity).findText(activity.getString(R.string.account_picker_add))!!.performClick()
             looper.idle()
             signIn(activity, "IGQ-bakery-0002", "17841400000000202")
-            waitFor { gridPosts(activity) == bakery }
+            // (The own photo comes back to the first place when the small picker puts it there, as after the restart below.)
+            waitFor { gridPosts(activity)?.minus(photo) == bakery && postColours(activity) == colours(bakery) }
+            // After a restart (the old screen and its view models gone) the feed is read from the store: the same posts and images.
+            activity.finish()
+            activity.viewModelStore.clear()
+            activity = launchRootActivity()
+            waitFor { gridPosts(activity) == photo + bakery && postColours(activity) == colours(bakery) }
 
             // A long press on an account row logs the active account out: the other one's posts come back, and
-            // with the last one logged out no posts are left.
+            // with the last one logged out only the own photo is left.
             fun logOut() = ((accountPicker(activity) as android.view.ViewGroup).getChildAt(0) as RecyclerView).getChildAt(0).performLongClick()
             logOut()
-            waitFor { gridPosts(activity) == garden }
+            waitFor { gridPosts(activity) == photo + garden && postColours(activity) == colours(garden) }
             host(activity).navController.popBackStack(R.id.feedFragment, false)
             logOut()
-            waitFor { gridPosts(activity) == emptyList<String>() }
+            waitFor { gridPosts(activity) == photo }
         } finally {
             Selnodex.setTestPurchase(null)
             Selnodex.logout { }
@@ -135,6 +163,6 @@ class FeedAccountsTest {
         }
     }
 
-    private val garden = listOf("101.jpg", "102_t.jpg", "103.jpg").map { "https://media.service.example/m/$it" }
-    private val bakery = listOf("https://media.service.example/m/201.jpg")
+    private val garden = listOf("101.png", "102_t.png", "103.png").map { stubs.services.Replacements.photoService.baseUrl + "m/$it" }
+    private val bakery = listOf(stubs.services.Replacements.photoService.baseUrl + "m/201.png")
 }

@@ -54,7 +54,7 @@ class NetworkClientsTest {
         assertEquals(listOf("18000000000000101", "18000000000000102", "18000000000000103"), assets.map { it.id })
         assertEquals(listOf(InstagramAssetType.IMAGE, InstagramAssetType.VIDEO, InstagramAssetType.CAROUSEL), assets.map { it.type })
         // A video shows its thumbnail.
-        assertEquals("https://media.service.example/m/102_t.jpg", assets[1].url)
+        assertEquals(Replacements.photoService.baseUrl + "m/102_t.png", assets[1].url)
         assertEquals(1622711700000L, assets[0].timestamp)
     }
 

@@ -1,7 +1,8 @@
 // Replacement of the photo service's web API that the app calls (it can't be reached here): the
 // token API (refresh_access_token, a user's profile, a user's media list) and the web endpoints
-// of the no-login user search and its media. It serves on loopback (127.0.0.1, a free port) and
-// answers from the users and media held in a data file (stubs/photo-service.json).
+// of the no-login user search and its media, and the media files themselves. It serves on loopback
+// (127.0.0.1, a free port) and answers from the users and media held in a data file
+// (stubs/photo-service.json) and the images under stubs/media.
 package stubs.services
 
 import com.google.gson.JsonArray
@@ -21,13 +22,18 @@ import java.util.concurrent.ConcurrentHashMap
 
 class PhotoServiceReplacement(dataFile: File = File(System.getProperty("inpreview.photo.data", "stubs/photo-service.json"))) {
 
+    private val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+
+    /** The users; their media and pictures are named at {base}, this replacement's own address. */
     private val users: List<JsonObject> =
-        JsonParser.parseString(dataFile.readText()).asJsonObject.getAsJsonArray("users").map { it.asJsonObject }
+        JsonParser.parseString(dataFile.readText().replace("{base}", baseUrl)).asJsonObject.getAsJsonArray("users").map { it.asJsonObject }
+
+    /** The files that the media and pictures name, under the data file's folder media/ (a plain one-colour image each). */
+    private val mediaDir = File(dataFile.parentFile, "media")
 
     /** Valid access token -> user id; starts with the tokens of the data file. */
     private val tokens = ConcurrentHashMap<String, String>()
     private val expired = ConcurrentHashMap.newKeySet<String>()
-    private val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
 
     init {
         users.forEach { tokens[it.get("access_token").asString] = it.get("id").asString }
@@ -46,6 +52,13 @@ class PhotoServiceReplacement(dataFile: File = File(System.getProperty("inprevie
     }
 
     private fun handle(exchange: HttpExchange) {
+        val file = File(mediaDir, exchange.requestURI.path)
+        if (file.isFile) {
+            exchange.responseHeaders.add("content-type", "image/png")
+            exchange.sendResponseHeaders(200, file.length())
+            exchange.responseBody.use { it.write(file.readBytes()) }
+            return
+        }
         val path = exchange.requestURI.path.trim('/').split('/').filter { it.isNotEmpty() }
         val query = parseQuery(exchange.requestURI.rawQuery)
         val (code, body) = when {

@@ -130,9 +130,13 @@ class FeedInteractorImpl(
         }
         val result = instagramRepository.fetchUserMedia(authRepository.getUserId(), subscriptionStateWatcher.value())
         val media = result.value ?: return outcome.failure(result.error)
-        // The posts follow the planned photos, newest first as the service lists them.
-        feedCacheRepository.insertItem(Source.INSTAGRAM)
-        feedCacheRepository.mergeAssets(toAssetFromInstagramAsset.convertAll(media).toMutableList())
+        // The posts follow the planned photos, newest first as the service lists them; in an empty feed the newest is numbered 1, after the small picker's place 0.
+        cacheLock.withLock {
+            feedCacheRepository.insertItem(Source.INSTAGRAM)
+            val empty = feedCacheRepository.getItems().isEmpty()
+            feedCacheRepository.mergeAssets(toAssetFromInstagramAsset.convertAll(media).toMutableList())
+            if (empty) feedCacheRepository.resetInstagramAssets()
+        }
         return outcome.success(Unit)
     }
 
