@@ -29,7 +29,7 @@ import io.selvimex.inpreview.R;
  * Binds fragment_feed: the feed grid with its pull-to-refresh, loading, saving and empty states, the filter
  * and pack lists with their scroll targets, and the pickers sheet (its add button's count) and menu sheet
  * (plain view bindings of their included layouts). Variables own bits 0-28; the observed lists and fields
- * (local fields 0-13) raise bits 32-45; bit 62 is raised only by invalidateAll.
+ * (local fields 0-14) raise bits 32-46; bit 62 is raised only by invalidateAll.
  */
 public final class FragmentFeedBinding extends ViewDataBinding {
     @Nullable
@@ -127,7 +127,7 @@ public final class FragmentFeedBinding extends ViewDataBinding {
     }
 
     private FragmentFeedBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 14);
+        super(bindingComponent, root, 15);
         ((View) bindings[0]).setTag(null);
         this.feedList = (RecyclerView) bindings[1];
         this.feedList.setTag(null);
@@ -562,7 +562,7 @@ public final class FragmentFeedBinding extends ViewDataBinding {
         return false;
     }
 
-    /** Local fields 0-13 are the observed lists and fields; a change raises bits 32-45. */
+    /** Local fields 0-14 are the observed lists and fields; a change raises bits 32-46. */
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         synchronized (this) {
@@ -590,6 +590,7 @@ public final class FragmentFeedBinding extends ViewDataBinding {
         ObservableList pickerItems = mSettings != null ? mSettings.getItems() : null;
         ObservableList pickerEntries = mSettings != null ? mSettings.getEntries() : null;
         ObservableInt pickerPosition = mSettings != null ? mSettings.getSelectedPosition() : null;
+        ObservableList pickerChoices = mSettings != null ? mSettings.getChoices() : null;
         ObservableList filterItems = mFilterAdapterData;
         ObservableList packItems = mFiltersPackData;
         ObservableInt packIndex = mFilterState != null ? mFilterState.getSelectedPackIndex() : null;
@@ -600,6 +601,7 @@ public final class FragmentFeedBinding extends ViewDataBinding {
             updateRegistration(1, pickerItems);
             updateRegistration(2, pickerEntries);
             updateRegistration(13, pickerPosition);
+            updateRegistration(14, pickerChoices);
         }
         if (dirty(dirtyFlags, 21)) updateRegistration(3, filterItems);
         if (dirty(dirtyFlags, 20)) updateRegistration(4, packItems);
@@ -671,6 +673,13 @@ public final class FragmentFeedBinding extends ViewDataBinding {
         }
         if (dirty(dirtyFlags, 1, 34, 15)) {
             RecyclerViewExtensionsKt.setItems(drawerBinding.extendedPickerList, pickerEntries, (BaseAdapter) mExtendedPickerAdapter, null, null);
+        }
+        // The extended picker's marks follow the chosen photos, also when Add has emptied the choice.
+        if (dirty(dirtyFlags, 1, 46, 15) && pickerChoices != null && mExtendedPickerAdapter != null
+                && !mExtendedPickerAdapter.getSelectedIds().equals(pickerChoices)) {
+            mExtendedPickerAdapter.getSelectedIds().clear();
+            mExtendedPickerAdapter.getSelectedIds().addAll(pickerChoices);
+            mExtendedPickerAdapter.notifyDataSetChanged();
         }
         if (dirty(dirtyFlags, 16) && mExtendedPickerScrollListener != null) {
             RecyclerViewExtensionsKt.setScrollListener(drawerBinding.extendedPickerList, mExtendedPickerScrollListener);

@@ -6,6 +6,10 @@ import android.provider.MediaStore
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
+import app.databinding3.ItemCardBindingImpl
+import app.picker.NumberPickerAdapter
+import app.picker2.ProgressViewHolder
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -74,21 +78,32 @@ class FeedScreenTest {
     }
 
     @Test
-    fun aPhotoChosenInTheExtendedPickerIsAddedToTheFeedAndStored() {
+    fun photosChosenInTheExtendedPickerAreAddedToTheFeedAndStoredAndTheChoiceStartsAgain() {
+        addPhoto("dinner")
         val view = start("beach").requireView()
         val extended = view.findViewById<RecyclerView>(R.id.extended_picker_list)
         val feed = view.findViewById<RecyclerView>(R.id.feed_list)
-        await(extended, 1)
-        val before = feed.adapter!!.itemCount
-        extended.layoutManager!!.findViewByPosition(0)!!.performClick()
-        view.findViewById<View>(R.id.picker_add_button).performClick()
-        await(feed, before + 1)
+        val add = view.findViewById<TextView>(R.id.picker_add_button)
+        await(extended, 2)
+        await(feed, 1)
+        val photos = (extended.adapter as NumberPickerAdapter).items.map { it.uri.toString() }
+        fun choose(vararg positions: Int) = positions.forEach { extended.layoutManager!!.findViewByPosition(it)!!.performClick() }
+        fun marks() = (0 until 2).map { ((extended.findViewHolderForAdapterPosition(it) as ProgressViewHolder).binding as ItemCardBindingImpl).countText.let { t -> if (t.isShown) t.text.toString() else "" } }
+        choose(1, 0)
+        io.selvimex.inpreview.root.waitFor { add.text == "Add (2)" && marks() == listOf("2", "1") }
+        add.performClick()
+        await(feed, 3)
+        // The choice starts again: no marks, no count, and a new choice is added alone.
+        io.selvimex.inpreview.root.waitFor { add.text == "Add" && marks() == listOf("", "") }
+        choose(1)
+        add.performClick()
+        await(feed, 4)
         val c = (app as InpreviewApplication).component
         // The feed is stored after it is drawn, on another thread.
         val stored = { runBlocking { c.alarmRepository.get().getAlarmsForAccount(c.authRepository.get().getUserId()) } }
-        io.selvimex.inpreview.root.waitFor { stored().size == 2 }
-        // The small picker's focused photo already fills the feed's first place; the added one comes last.
-        assertEquals(listOf(photoUri.toString(), photoUri.toString()), stored().sortedBy { it.position }.map { it.url })
+        io.selvimex.inpreview.root.waitFor { stored().size == 4 }
+        // The focused photo fills the feed's first place; the chosen ones follow in the order they were chosen.
+        assertEquals(listOf(photos[1], photos[0], photos[1]), stored().sortedBy { it.position }.drop(1).map { it.url })
     }
 
     @Test

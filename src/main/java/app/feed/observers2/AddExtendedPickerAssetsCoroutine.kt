@@ -9,7 +9,7 @@ class AddExtendedPickerAssetsCoroutine(val viewModel: FeedViewModel) {
         viewModel.feedPickersInteractor.resetSmallFeedPosition(true)
         FeedViewModel.reload(viewModel)
         viewModel.refreshFeed(false, true)
-        viewModel.pickerUpdate()
+        viewModel.updatePickerState()
         viewModel.refreshDebouncer.invoke(Unit)
     }
 

@@ -260,6 +260,14 @@ class FeedViewModel @Inject constructor(
         }
     }
 
+    /** After Add: the pickers are filled again, and the choices, the cells' marks and the add button's count follow the emptied selection. */
+    fun updatePickerState() {
+        pickerViewModel.choices.clear()
+        pickerViewModel.choices.addAll(feedPickersInteractor.selectedIds())
+        updateSheet()
+        pickerUpdate()
+    }
+
     fun selectSmallPicker(index: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             UpdateFeedOnSmallPickerScrolledCoroutine(this@FeedViewModel, index).invoke(this)
