@@ -1,11 +1,20 @@
 package io.selvimex.inpreview.hidden
 
+import android.content.ContentValues
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import io.selvimex.android.photofilters.views.PhotoFiltersImageView
 import app.di.BaseApplication
 import app.screen.ScreenRoute
 import db.assets.AssetSource
 import db.assets.DBAsset
 import db.assets.MediaType
+import feed.returningUserWithStorage
 import feed.navigation.NavigateToEvent
 import io.selvimex.inpreview.R
 import io.selvimex.inpreview.hidden.presentation.view.fragment.SoldaNoFragment
@@ -18,9 +27,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
- * Hidden photos as the router opens them: the screen lists the user's hidden photos, and
+ * Hidden photos as the router opens them: the screen lists the user's hidden photos with their images, and
  * "Return all" puts every one back into the feed and closes the screen.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +58,31 @@ class HiddenPhotosScreenTest {
         // The screen closes once the store holds them as shown again; its list may be cleared with it before it empties.
         waitFor { host.childFragmentManager.primaryNavigationFragment !is SoldaNoFragment }
         runBlocking { assertTrue(dao.getAssets(user).none { it.hidden }) }
+    }
+
+    @Test
+    fun aHiddenPhotosImageShowsOnItsScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        returningUserWithStorage(app)
+        val uri = app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            put(MediaStore.MediaColumns.DISPLAY_NAME, "beach.png")
+            put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
+        })!!
+        app.contentResolver.openOutputStream(uri)!!.use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val component = (app as BaseApplication).component
+        val id = uri.lastPathSegment!!.toLong()
+        // The photo was hidden before this start.
+        runBlocking { component.dataBase.get().getDao().upsertAll(listOf(photo(component.authRepository.get().getUserId(), id, hidden = true).copy(assetId = id))) }
+        val activity = launchRootActivity()
+        // The feed's gallery scan has read the photo: the small picker lists it.
+        waitFor { activity.findViewById<RecyclerView>(R.id.small_picker_list)?.adapter?.itemCount == 1 }
+
+        activity.router.setOption(NavigateToEvent(ScreenRoute.HIDDEN_PHOTOS, Unit))
+
+        val host = activity.supportFragmentManager.findFragmentById(R.id.root_nav_container) as NavHostFragment
+        waitFor { (host.childFragmentManager.primaryNavigationFragment as? SoldaNoFragment)?.soldaNoAdapter?.getItems()?.size == 1 }
+        fun image(view: View): PhotoFiltersImageView? = view as? PhotoFiltersImageView ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { image(g.getChildAt(it)) } }
+        waitFor { image(host.childFragmentManager.primaryNavigationFragment!!.requireView())?.drawable is BitmapDrawable }
     }
 
     private fun photo(user: String, uuid: Long, hidden: Boolean) = DBAsset(
