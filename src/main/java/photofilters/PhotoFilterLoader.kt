@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 import io.selvimex.android.photofilters.views.PhotoFiltersImageView
-import com.bumptech.glide.load.resource.bitmap.Downsampler
+import com.bumptech.glide.load.resource.gif.GifOptions
 import java.util.concurrent.TimeUnit
 
 /**
@@ -54,7 +54,7 @@ internal fun PhotoFiltersImageView.loadFilteredImage(
         .timeout(
             TimeUnit.SECONDS.toMillis(downloadTimeoutInSeconds?.toLong() ?: 30).toInt()
         )
-        .set(Downsampler.FIX_BITMAP_SIZE_TO_REQUESTED_DIMENSIONS, true)
+        .set(GifOptions.DISABLE_ANIMATION, true)
 
 
     // The tint applies only when an error resource is also given.

@@ -43,6 +43,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import picker.PickerAdapter
@@ -63,7 +64,7 @@ class PostCarouselTest {
     private val looper = shadowOf(Looper.getMainLooper())
 
     /**
-     * Three photos in the device's photos, the first planned second in the feed of the account "ann" (whose
+     * Three photos (60×40) in the device's photos, the first planned second in the feed of the account "ann" (whose
      * name is "ann.travels"), the other two in its carousel when [inCarousel].
      */
     private fun threePhotosTheFirstPlanned(inCarousel: Boolean = false): List<Long> {
@@ -74,7 +75,7 @@ class PostCarouselTest {
                 put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
             })!!
             app.contentResolver.openOutputStream(uri)!!.use {
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+                Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it)
             }
             uri.lastPathSegment!!.toLong()
         }
@@ -180,12 +181,13 @@ class PostCarouselTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photos are decoded as on a device
     fun theAccountLineNamesTheAccountAndTheCarouselCellsDrawThePhotos() {
         val ids = threePhotosTheFirstPlanned(inCarousel = true)
         val activity = launchRootActivity()
         val carousel = openPost(activity, ids[0])
         assertEquals("ann.travels", carousel.rootView.findViewById<TextView>(R.id.fragment_post_account).text.toString())
-        activity.waitFor { findImage(carousel.findViewHolderForAdapterPosition(0)!!.itemView)?.drawable as? BitmapDrawable }
+        activity.waitFor { (findImage(carousel.findViewHolderForAdapterPosition(0)!!.itemView)?.drawable as? BitmapDrawable)?.bitmap?.takeIf { it.getPixel(it.width / 2, it.height / 2) == Color.RED } }
     }
 
     @Test
