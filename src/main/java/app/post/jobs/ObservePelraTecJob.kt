@@ -65,6 +65,8 @@ class ObservePelraTecJob(
             form
                 .scheduleEnabled
                 .set(asset.scheduleEnabled)
+            // On opening, the reminder switch shows the stored schedule.
+            if (asset.init) form.reminderEnabled.set(asset.scheduleEnabled)
             form
                 .scheduleDateTime
                 .set(asset.scheduleDateTime)

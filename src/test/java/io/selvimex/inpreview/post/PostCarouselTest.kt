@@ -52,7 +52,8 @@ import post.carousel.PostCarouselItem
 /**
  * The post screen as the feed's Schedule row opens it for a planned photo: photos picked in its
  * strip join the carousel, are reordered by drag and removed through a photo's dialog; leaving
- * keeps (Save) or discards (back) what was changed; its reminder is set, switched off and fired.
+ * keeps (Save) or discards (back) what was changed; its reminder is set, switched off and fired, and
+ * the post opened from the reminder's notification shows it on.
  */
 @RunWith(RobolectricTestRunner::class)
 class PostCarouselTest {
@@ -250,6 +251,8 @@ class PostCarouselTest {
             val carousel = opened.waitFor { it.findViewById<RecyclerView>(R.id.fragment_post_carousel)?.takeIf { c -> photos(c).isNotEmpty() } }
             assertEquals(R.id.postFragment, destination(opened))
             assertEquals(listOf(ids[0]), photos(carousel))
+            // the opened post's switch shows its stored reminder
+            opened.waitFor { (it.findViewById<android.view.ViewGroup>(R.id.fragment_post_reminder).getChildAt(0) as android.widget.CompoundButton).takeIf { s -> s.isChecked } }
         } finally {
             Selnodex.setTestPurchase(null)
             Selnodex.logout { }
