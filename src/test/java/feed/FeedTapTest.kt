@@ -7,6 +7,7 @@ import android.content.ContentValues
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import io.selvimex.inpreview.InpreviewApplication
@@ -24,10 +25,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import picker.PickerAdapter
 import java.time.Duration
 
-/** A tap on a stored post's feed cell shows its action dialog; its rows open the post or the save/share dialog, or hide the photo. */
+/** A tap on a stored post's feed cell shows its action dialog; its rows open the post or the save/share dialog, or hide, delete or change that photo alone. */
 @RunWith(RobolectricTestRunner::class)
 class FeedTapTest {
 
@@ -67,6 +70,8 @@ class FeedTapTest {
         looper.idleFor(Duration.ofMillis(500))
         val row = ShadowDialog.getLatestDialog()!!.window!!.decorView.findText(app.getString(rowText))!!
         assertTrue(row.isShown)
+        // the dialog is wide enough for each row's text to stand on one line
+        assertEquals(1, (row as TextView).lineCount)
         (row.parent as View).performClick()
         looper.idleFor(Duration.ofMillis(500))
         return activity
@@ -75,6 +80,7 @@ class FeedTapTest {
     private fun feedHost(activity: RootActivity) = activity.supportFragmentManager.findFragmentById(R.id.root_nav_container) as NavHostFragment
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun thePostRowOpensThePostScreen() {
         val activity = tapCellThenRow(R.string.dialog_feed_asset_action_schedule)
         assertEquals(R.id.postFragment, feedHost(activity).navController.currentDestination?.id)
@@ -91,6 +97,57 @@ class FeedTapTest {
         tapCellThenRow(R.string.dialog_feed_asset_action_hide)
         io.selvimex.inpreview.root.waitFor { runBlocking { component.dataBase.get().getDao().getAsset("ann", uuid) }?.hidden == true }
         assertTrue(runBlocking { component.dataBase.get().getDao().getAsset("ann", uuid) }!!.hidden)
+    }
+
+    @Test
+    fun hideDeleteAndChangeActOnTheTappedCellAlone() {
+        returningUserWithStorage(app)
+        val (cat, dinner, beach) = listOf("cat", "dinner", "beach").map { name ->
+            app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+                put(MediaStore.MediaColumns.DISPLAY_NAME, "$name.png")
+                put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
+            })!!.lastPathSegment!!.toLong()
+        }
+        component.instagramAccountStore.get().apply { addInstagramUserId("ann"); setActiveInstagramUserId("ann") }
+        val dao = component.dataBase.get().getDao()
+        // Planned behind the small picker's photo, in the feed's first place: cat, dinner, beach.
+        runBlocking { dao.upsertAll(listOf(cat, dinner, beach).mapIndexed { i, id -> dbAsset("ann", id).copy(assetId = id, position = i + 1) }) }
+        val activity = launchRootActivity()
+        // Each cell as its stored key and the photo it shows.
+        fun cells() = (activity.findViewById<RecyclerView>(R.id.feed_list)?.adapter as? FeedAdapter)?.items?.map { it.uuid to it.uri.lastPathSegment!!.toLong() }
+        fun stored(id: Long) = runBlocking { dao.getAsset("ann", id) }
+        val first = activity.waitFor { cells()?.takeIf { it.size == 4 }?.first() }
+        fun tap(uuid: Long, row: Int) {
+            // A tap while the grid is being redrawn finds no position: tap again until the dialog shows.
+            activity.waitFor { view ->
+                if (ShadowDialog.getLatestDialog()?.isShowing == true) return@waitFor true
+                val list = view.findViewById<RecyclerView>(R.id.feed_list)
+                list.findViewHolderForAdapterPosition(cells()!!.indexOfFirst { it.first == uuid })?.itemView?.performClick()
+                looper.idleFor(Duration.ofMillis(300))
+                null
+            }
+            var view = ShadowDialog.getLatestDialog()!!.window!!.decorView.findText(app.getString(row))!!
+            while (!view.hasOnClickListeners()) view = view.parent as View
+            view.performClick()
+            looper.idleFor(Duration.ofMillis(500))
+        }
+
+        // The feed's first place holds the small picker's photo, cat, at its start.
+        tap(dinner, R.string.dialog_feed_asset_action_hide)
+        activity.waitFor { cells()?.takeIf { it == listOf(first, cat to cat, beach to beach) } }
+        io.selvimex.inpreview.root.waitFor { stored(dinner)?.hidden == true }
+        assertEquals(listOf(false, false), listOf(cat, beach).map { stored(it)!!.hidden })
+
+        tap(beach, R.string.delete)
+        activity.waitFor { cells()?.takeIf { it == listOf(first, cat to cat) } }
+        io.selvimex.inpreview.root.waitFor { stored(beach) == null }
+
+        // Change: the next photo picked in the strip takes the tapped cell's place.
+        tap(cat, R.string.dialog_feed_asset_action_change)
+        val strip = activity.findViewById<RecyclerView>(R.id.small_picker_list)
+        strip.findViewHolderForAdapterPosition((strip.adapter as PickerAdapter).getItems().indexOfFirst { it.assetId == beach })!!.itemView.performClick()
+        activity.waitFor { cells()?.takeIf { it == listOf(first, cat to beach) } }
+        io.selvimex.inpreview.root.waitFor { stored(cat)?.url?.endsWith("/$beach") == true }
     }
 
     @Test

@@ -141,11 +141,17 @@ class PostCarouselTest {
     @Test
     fun pickedPhotosJoinTheCarouselInTheirDraggedOrderAndSaveKeepsThem() {
         val ids = threePhotosTheFirstPlanned()
+        // The feed's first place holds another photo, the small picker's, than the post.
+        val beach = app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            put(MediaStore.MediaColumns.DISPLAY_NAME, "beach.png")
+            put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
+        })!!.lastPathSegment!!.toLong()
+        runBlocking { dao.upsertAll(listOf(dbAsset("ann", beach).copy(assetId = beach))) }
         val activity = launchRootActivity()
         var carousel = openPost(activity, ids[0])
-        addAndPick(activity, carousel, ids[1])
         addAndPick(activity, carousel, ids[2])
-        assertEquals(listOf(ids[0], ids[1], ids[2]), photos(carousel))
+        addAndPick(activity, carousel, ids[1])
+        assertEquals(listOf(ids[0], ids[2], ids[1]), photos(carousel))
 
         // drag the second photo to the front, as the carousel's touch helper reports it
         val drag = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }
@@ -158,13 +164,13 @@ class PostCarouselTest {
         assertTrue(drag.onMove(carousel, held, target))
         drag.onMoved(carousel, held, 1, target, 0, 0, 0)
         drag.clearView(carousel, held)
-        activity.waitFor { stored(ids[0]).takeIf { it == listOf(ids[1], ids[0], ids[2]) } }
+        activity.waitFor { stored(ids[0]).takeIf { it == listOf(ids[2], ids[0], ids[1]) } }
 
         // Save leaves; opening the post again shows what was stored
         carousel.rootView.findViewById<View>(R.id.fragment_post_save).performClick()
         activity.waitFor { destination(activity).takeIf { it == R.id.feedFragment } }
         carousel = openPost(activity, ids[0])
-        assertEquals(listOf(ids[1], ids[0], ids[2]), photos(carousel))
+        assertEquals(listOf(ids[2], ids[0], ids[1]), photos(carousel))
     }
 
     @Test

@@ -325,10 +325,8 @@ class FeedViewModel @Inject constructor(
         pickerUpdate()
     }
 
-    /** A tapped photo becomes the small picker's focus, and its action dialog opens. */
+    /** A tapped photo's action dialog opens; its Change row makes it the small picker's focus. */
     suspend fun onClickFeedItem(feedItem: FeedItem) {
-        feedPickersInteractor.smallFeedPositionForIndex(feedItem.position)
-        pickerUpdate()
         ClickFeedItemCoroutine(this, feedItem).run()
     }
 
