@@ -70,9 +70,10 @@ class PostCarouselTest {
      */
     private fun threePhotosTheFirstPlanned(inCarousel: Boolean = false): List<Long> {
         returningUserWithStorage(app)
-        val ids = listOf(Color.RED, Color.GREEN, Color.BLUE).map { color ->
+        val ids = listOf(Color.RED, Color.GREEN, Color.BLUE).mapIndexed { i, color ->
             val uri = app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
                 put(MediaStore.MediaColumns.DISPLAY_NAME, "photo$color.png")
+                put(MediaStore.MediaColumns.DATE_ADDED, 1_700_000_000L - i) // the strip shows them newest first
                 put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
             })!!
             app.contentResolver.openOutputStream(uri)!!.use {
@@ -136,7 +137,9 @@ class PostCarouselTest {
         val strip = activity.waitFor { it.findViewById<RecyclerView>(R.id.layout_small_picker_container_list)?.takeIf { photos(carousel).size > count } }
         looper.idleFor(Duration.ofMillis(1000))
         val position = (strip.adapter as PickerAdapter).getItems().indexOfFirst { it.assetId == photo }
-        strip.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        // a photo out of view is scrolled into it first, as a person would
+        if (strip.findViewHolderForAdapterPosition(position) == null) strip.smoothScrollToPosition(position)
+        activity.waitFor { strip.findViewHolderForAdapterPosition(position) }.itemView.performClick()
         activity.waitFor { photos(carousel).takeIf { it.last() == photo } }
     }
 
@@ -146,14 +149,15 @@ class PostCarouselTest {
         // The feed's first place holds another photo, the small picker's, than the post.
         val beach = app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
             put(MediaStore.MediaColumns.DISPLAY_NAME, "beach.png")
+            put(MediaStore.MediaColumns.DATE_ADDED, 1_600_000_000L)
             put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
         })!!.lastPathSegment!!.toLong()
         runBlocking { dao.upsertAll(listOf(dbAsset("ann", beach).copy(assetId = beach))) }
         val activity = launchRootActivity()
         var carousel = openPost(activity, ids[0])
-        addAndPick(activity, carousel, ids[2])
         addAndPick(activity, carousel, ids[1])
-        assertEquals(listOf(ids[0], ids[2], ids[1]), photos(carousel))
+        addAndPick(activity, carousel, ids[2])
+        assertEquals(listOf(ids[0], ids[1], ids[2]), photos(carousel))
 
         // drag the second photo to the front, as the carousel's touch helper reports it
         val drag = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }
@@ -166,13 +170,13 @@ class PostCarouselTest {
         assertTrue(drag.onMove(carousel, held, target))
         drag.onMoved(carousel, held, 1, target, 0, 0, 0)
         drag.clearView(carousel, held)
-        activity.waitFor { stored(ids[0]).takeIf { it == listOf(ids[2], ids[0], ids[1]) } }
+        activity.waitFor { stored(ids[0]).takeIf { it == listOf(ids[1], ids[0], ids[2]) } }
 
         // Save leaves; opening the post again shows what was stored
         carousel.rootView.findViewById<View>(R.id.fragment_post_save).performClick()
         activity.waitFor { destination(activity).takeIf { it == R.id.feedFragment } }
         carousel = openPost(activity, ids[0])
-        assertEquals(listOf(ids[2], ids[0], ids[1]), photos(carousel))
+        assertEquals(listOf(ids[1], ids[0], ids[2]), photos(carousel))
     }
 
     @Test
