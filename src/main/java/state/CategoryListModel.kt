@@ -15,4 +15,7 @@ open class CategoryListModel(resources: Resources?) : BaseObservable() {
     val instagramEmpty = ObservableBoolean()
     val hiddenCount = ObservableInt()
     val animate = ObservableBoolean()
+    /** The loading flag as a plain value (the feed's tap dialog reads it). */
+    val loadingState get() = LoadingState(isLoading.get())
+    class LoadingState(val isLoading: Boolean)
 }

@@ -30,4 +30,15 @@ data class FeedItemAdjustments(
                 temperature == null &&
                 vibrance == null
     }
+
+    // The names under which the feed's tap dialog reads the adjustments into the filter state.
+    val filterId get() = lutId
+    val progress get() = lutIntensity
+    val limit get() = clarity
+    val discount get() = contrast
+    val price get() = exposure
+    val offset get() = shadows
+    val tax get() = saturation
+    val amount get() = temperature
+    val total get() = vibrance
 }

@@ -40,4 +40,6 @@ class ViewStateHolder : BaseObservable() {
     // The feed screen's names for the chosen filter's id and position.
     val selectedFilterId get() = subtitle
     val selectedFilterPosition get() = minCount
+    // An item's adjustments (Float) set into the fields above.
+    fun ObservableDouble.set(value: Float) = set(value.toDouble())
 }

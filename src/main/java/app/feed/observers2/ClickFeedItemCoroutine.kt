@@ -10,7 +10,7 @@ import app.feed3.NoOpUnitActionE
 import app.feed4.FeedItem
 import app.feed4.FeedItemType
 import app.screen.ScreenRoute
-import app.alert.DialogConfig
+import dialog.DialogConfig
 import io.selvimex.inpreview.feed.presentation.viewmodel.FeedViewModel
 
 /**
@@ -20,18 +20,18 @@ import io.selvimex.inpreview.feed.presentation.viewmodel.FeedViewModel
 class ClickFeedItemCoroutine(private val model: FeedViewModel, private val item: FeedItem) {
     suspend fun run() {
         // Taps are ignored while the list is loading.
-        if (model.form.isLoading.get()) return
+        if (model.listState.loadingState.isLoading) return
 
-        // Items that are not from the gallery only get the hide action; the rest are placeholders.
+        // Items that are not from the gallery only get the shop action; the rest are placeholders.
         if (item.type != FeedItemType.GALLERY) {
-            model.setBehavior(
+            model.showDialog(
                 FeedAssetActionsState(
                     "feed_instagram_asset_action_dialog_id",
                     NoOpUnitActionA,
                     NoOpUnitActionB,
                     NoOpUnitActionC,
                     NoOpUnitActionD,
-                    { model.hideItem(item.position) },
+                    { model.invoke(item.position) },
                     NoOpUnitActionE,
                     false
                 )
@@ -43,9 +43,9 @@ class ClickFeedItemCoroutine(private val model: FeedViewModel, private val item:
         // before the plain video check, so a lone video gets the single-video dialog.
         val dialogId = if (item.uri == Uri.EMPTY) {
             "feed_gallery_deleted_asset_action_dialog_id"
-        } else if (model.interactor.isSingleAsset() && !item.videoBadgeVisible) {
+        } else if (model.assetRepository.isSingleAsset() && !item.videoBadgeVisible) {
             "feed_gallery_single_asset_action_dialog_id"
-        } else if (model.interactor.isSingleAsset() && item.videoBadgeVisible) {
+        } else if (model.assetRepository.isSingleAsset() && item.videoBadgeVisible) {
             "feed_gallery_single_video_asset_action_dialog_id"
         } else if (item.videoBadgeVisible) {
             "feed_gallery_video_asset_action_dialog_id"
@@ -57,48 +57,48 @@ class ClickFeedItemCoroutine(private val model: FeedViewModel, private val item:
         val dialog = FeedAssetActionsState(
             dialogId,
             {
-                model.feedPickersInteractor.setFeedPosition(item.position)
+                model.scroller.scrollTo(item.position)
                 model.refreshToolbar()
-                model.pickersSheetState.postValue(6)
+                model.viewEvents.postValue(6)
             },
             { model.navigate(ScreenRoute.POST, item.uuid) },
             {
-                model.feedFiltersInteractor.setScrollPosition(item.position)
+                model.selectionTracker.select(item.position)
 
                 model.viewState.run {
                     isLoading.set(false)
                     // A missing filter id becomes an empty string, and each missing adjustment
                     // value falls back to 0f.
-                    val id = item.adjustments.lutId ?: ""
+                    val id = item.adjustments.filterId ?: ""
                     val option = options.firstOrNull { it.id == id }
 
                     subtitle.set(id)
-                    progress.set((item.adjustments.lutIntensity ?: 0f).toDouble())
-                    limit.set((item.adjustments.clarity ?: 0f).toDouble())
-                    discount.set((item.adjustments.contrast ?: 0f).toDouble())
-                    price.set((item.adjustments.exposure ?: 0f).toDouble())
-                    offset.set((item.adjustments.shadows ?: 0f).toDouble())
-                    tax.set((item.adjustments.saturation ?: 0f).toDouble())
-                    amount.set((item.adjustments.temperature ?: 0f).toDouble())
-                    total.set((item.adjustments.vibrance ?: 0f).toDouble())
+                    progress.set(item.adjustments.progress ?: 0f)
+                    limit.set(item.adjustments.limit ?: 0f)
+                    discount.set(item.adjustments.discount ?: 0f)
+                    price.set(item.adjustments.price ?: 0f)
+                    offset.set(item.adjustments.offset ?: 0f)
+                    tax.set(item.adjustments.tax ?: 0f)
+                    amount.set(item.adjustments.amount ?: 0f)
+                    total.set(item.adjustments.total ?: 0f)
                     message.set(items.firstOrNull { it.id == option?.packId }?.id ?: "")
                     // This is -1 when no option matched the filter id.
                     minCount.set(options.indexOf(option))
                 }
 
-                model.updateFilterLists()
-                model.notifyFeedChanged()
-                model.finishFilterClick()
-                model.feedPickersInteractor.setFeedPosition(item.position)
+                model.refreshSelection()
+                model.invoke()
+                model.onEditMode(true)
+                model.scroller.scrollTo(item.position)
                 model.refreshToolbar()
             },
             {
                 model.navigate(
                     ScreenRoute.SAVE_SHARE,
-                    model.interactor.toShareData(item)
+                    model.assetRepository.toShareData(item)
                 )
             },
-            { model.hideItem(item.position) },
+            { model.invoke(item.position) },
             {
                 // A post with no caption, schedule, adjustments or carousel is removed at once.
                 // Any of those asks for confirmation first.
@@ -109,7 +109,7 @@ class ClickFeedItemCoroutine(private val model: FeedViewModel, private val item:
                 ) {
                     model.removeItem(item.position)
                 } else {
-                    model.setBehavior(
+                    model.showDialog(
                         DialogConfig("delete_post_dialog_id", null, { model.removeItem(item.position) })
                     )
                 }
@@ -117,6 +117,6 @@ class ClickFeedItemCoroutine(private val model: FeedViewModel, private val item:
             !item.adjustments.isEmpty()
         )
 
-        model.setBehavior(dialog)
+        model.showDialog(dialog)
     }
 }

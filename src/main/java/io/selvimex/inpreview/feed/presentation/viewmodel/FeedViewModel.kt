@@ -111,6 +111,19 @@ class FeedViewModel @Inject constructor(
     /** The menu's reset row asks first. */
     fun showDialog(config: DialogConfig) = setBehavior(config)
 
+    // The names under which the first commit's tap dialog (ClickFeedItemCoroutine) reaches the feed's focus, the
+    // filters' item, the pickers sheet, the filter editor and the dialogs.
+    val scroller = Scroller()
+    val selectionTracker = SelectionTracker()
+    val viewEvents get() = pickersSheetState
+    fun showDialog(behavior: app.typed.Behavior) = setBehavior(behavior)
+    fun refreshSelection() = updateFilterLists()
+    fun invoke() = notifyFeedChanged()
+    fun invoke(position: Int) = hideItem(position)
+    fun onEditMode(editMode: Boolean) = viewState.visible.set(editMode)
+    inner class Scroller { fun scrollTo(position: Int) = feedPickersInteractor.setFeedPosition(position) }
+    inner class SelectionTracker { fun select(position: Int) = feedFiltersInteractor.setScrollPosition(position) }
+
     fun onClickMenu() { bottomSheetState.value = com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED }
 
     /** Many changes in a row give one refresh. */
