@@ -12,4 +12,6 @@ class DialogConfig(
     val text: String? = null,
     val positiveListener: () -> Unit = {},
     val negativeListener: () -> Unit = {},
-) : TypedValue2(id, UiEventType.ALERT)
+) : TypedValue2(id, UiEventType.ALERT) {
+    constructor(id: String, onConfirm: () -> Unit) : this(id, positiveListener = onConfirm)
+}

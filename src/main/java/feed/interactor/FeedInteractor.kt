@@ -32,6 +32,11 @@ interface FeedInteractor {
 
     suspend fun hiddenCount(): Int
 
+    /** The photo in the feed's focused place, and [asset] put into the feed at its own position (the others move one place on). */
+    suspend fun currentAsset(): app.asset.Asset?
+
+    suspend fun insertAsset(asset: app.asset.Asset)
+
     fun isSubscribed(): Boolean
 
     fun subscriptionFlow(): Flow<Boolean>

@@ -165,6 +165,10 @@ class FeedInteractorImpl(
 
     override suspend fun hiddenCount(): Int = feedCacheRepository.getItems().count { it.hidden }
 
+    override suspend fun currentAsset() = feedCacheRepository.getCurrentItem()
+
+    override suspend fun insertAsset(asset: Asset) = feedCacheRepository.addAsset(asset)
+
     override fun isSubscribed(): Boolean = subscriptionStateWatcher.value()
 
     override fun subscriptionFlow() = subscriptionStateWatcher.flow()

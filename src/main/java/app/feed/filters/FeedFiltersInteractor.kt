@@ -27,6 +27,8 @@ interface FeedFiltersInteractor {
 
     fun setScrollPosition(position: Int)
 
+    fun selectPosition(position: Int) = setScrollPosition(position)
+
     @Suppress("LongParameterList")
     suspend fun adjustmentsChanged(
         id: String,

@@ -71,7 +71,7 @@ class FeedViewModel @Inject constructor(
     val filterState get() = viewState
     val assetRepository get() = interactor
     val assetsRepository get() = interactor
-    val feedPickers get() = feedPickersInteractor
+    val feedPickers = FeedPickers(feedPickersInteractor)
     val priviDorHelper get() = feedPickersInteractor
 
     // What the feed screen's binding shows: the grid's and the menu's rows, the filter and pack lists with the
@@ -84,7 +84,7 @@ class FeedViewModel @Inject constructor(
     val filterAdapterData get() = viewState.options
     val filterIndex get() = viewState.filtersScrollPosition
     val selectionState get() = feedState.selected
-    val uiState = FeedUiState()
+    val uiState = FeedUiState(viewState.visible)
     val screenState get() = uiState
     val counterState get() = pickerViewModel.counterValue
     val counterBinder = { resources: Resources, count: Int ->
@@ -397,5 +397,56 @@ class FeedViewModel @Inject constructor(
     companion object {
         @JvmStatic
         fun reload(viewModel: FeedViewModel) = viewModel.refreshFeed(scrollOnChange = false, showLoading = true)
+
+        @JvmStatic
+        fun reloadAssets(viewModel: FeedViewModel, loading: Boolean) = viewModel.refreshFeed(scrollOnChange = false, showLoading = loading)
+    }
+
+    // The names under which the first commit's observers reach the pickers, the filter list and the feed's calls.
+    val pickerRepository get() = feedPickersInteractor
+    val pager get() = Pager()
+    val filtersRepository get() = feedFiltersInteractor
+    val filtersState get() = FiltersState()
+    val filtersForm get() = filtersState
+    val assetTracker get() = feedFiltersInteractor
+
+    fun reloadFeed(scrollOnChange: Boolean, showLoading: Boolean) = refreshFeed(scrollOnChange, showLoading)
+
+    fun scrollToPosition(position: Int) = pickerViewModel.updateSelection(position)
+
+    fun pelraTec(position: Int) = removeItem(position)
+
+    fun setFeedLoading(loading: Boolean) = setLoading(loading)
+
+    fun onFeedChanged() = notifyFeedChanged()
+
+    /** A badge switch changed: the feed is drawn again; [fetch] and [reset] have nothing to act on in this version. */
+    @Suppress("UNUSED_PARAMETER")
+    fun refreshBadges(fetch: Boolean, reset: Boolean) = refreshDebouncer(Unit)
+
+    /** The small picker: its photos, its selected place (columns.position) and its selection calls. */
+    inner class Pager {
+        val items get() = pickerViewModel.items
+        val columns get() = this
+        val position get() = pickerViewModel.selectedPosition.get()
+        fun selectIndex(index: Int) = pickerViewModel.changeSelectedIndex(index)
+        fun updateSelection(index: Int) = pickerViewModel.updateSelection(index)
+    }
+
+    /** The filter list, the chosen filter's position and, as its selection, the chosen filter's id and whether the filters go to the whole feed. */
+    inner class FiltersState {
+        val items get() = viewState.options
+        val selectedPosition get() = viewState.minCount
+        val selection get() = Selection()
+    }
+
+    inner class Selection {
+        val key: String? get() = viewState.subtitle.get()
+        val active get() = feedFiltersInteractor.wholeFeed()
+    }
+
+    /** The pickers interactor, whose resetSmallFeedPosition the active-account observer calls with newFeed (its force). */
+    class FeedPickers(private val pickers: FeedPickersInteractor) : FeedPickersInteractor by pickers {
+        override suspend fun resetSmallFeedPosition(newFeed: Boolean) = pickers.resetSmallFeedPosition(newFeed)
     }
 }
