@@ -33,12 +33,12 @@ class AssetEventsObserver(private val viewModel: FeedViewModel) {
                     if (viewModel.interactor.isSignedIn
                         && (!value.captionEmpty || value.scheduled || value.hasAdjustments || value.carousel)) {
                         viewModel.showDialog(DialogConfig("delete_post_dialog_id",
-                            positiveListener = {
-                                viewModel.removeItem(value.position)
+                            onConfirm = {
+                                viewModel.pelraTec(value.position)
                             })
                         )
                     } else {
-                        if (viewModel.interactor.isSignedIn) viewModel.removeItem(value.position)
+                        if (viewModel.interactor.isSignedIn) viewModel.pelraTec(value.position)
                     }
                 }
                 AssetEventType.SAVED -> {
