@@ -9,8 +9,8 @@ internal class AssetRemovalHandler(
     suspend fun handle() {
         viewModel.interactor.removeAsset(assetIndex)
         // Loading is set and the feed marked changed before the refresh is requested.
-        viewModel.setLoading(true)
-        viewModel.notifyFeedChanged()
+        viewModel.setFeedLoading(true)
+        viewModel.onFeedChanged()
         viewModel.refreshDebouncer.invoke(Unit)
     }
 }
