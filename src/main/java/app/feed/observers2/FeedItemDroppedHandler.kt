@@ -12,7 +12,7 @@ internal class FeedItemDroppedHandler(
     suspend fun handle() {
         // Outside edit mode, a gallery item only moves the small feed position to the drop index
         // and leaves selection untouched.
-        if (!viewModel.viewState.visible.get() && item.type == FeedItemType.GALLERY) {
+        if (!viewModel.uiState.editMode.enabled && item.type == FeedItemType.GALLERY) {
             viewModel.feedPickers.smallFeedPositionForIndex(index)
         } else {
             val size = viewModel.feedPickers.feedSize()
@@ -24,25 +24,25 @@ internal class FeedItemDroppedHandler(
                     // 11. A drop that stays on one side changes no position.
                     if (position < size && index >= size) {
                         viewModel.feedPickers.smallFeedPositionForIndex(size - 1)
-                        if (viewModel.viewState.visible.get() && !viewModel.feedFiltersInteractor.wholeFeed()) {
-                            viewModel.feedFiltersInteractor.setScrollPosition(size - 1)
+                        if (viewModel.uiState.editMode.enabled && !viewModel.filtersForm.selection.active) {
+                            viewModel.assetTracker.selectPosition(size - 1)
                         }
                     } else if (position > size && index <= size) {
                         viewModel.feedPickers.smallFeedPositionForIndex(size + 1)
-                        if (viewModel.viewState.visible.get() && !viewModel.feedFiltersInteractor.wholeFeed()) {
-                            viewModel.feedFiltersInteractor.setScrollPosition(size + 1)
+                        if (viewModel.uiState.editMode.enabled && !viewModel.filtersForm.selection.active) {
+                            viewModel.assetTracker.selectPosition(size + 1)
                         }
                     }
                 }
                 else -> {
                     viewModel.feedPickers.smallFeedPositionForIndex(index)
-                    if (viewModel.viewState.visible.get() && !viewModel.feedFiltersInteractor.wholeFeed()) {
-                        viewModel.feedFiltersInteractor.setScrollPosition(index)
+                    if (viewModel.uiState.editMode.enabled && !viewModel.filtersForm.selection.active) {
+                        viewModel.assetTracker.selectPosition(index)
                     }
                 }
             }
         }
-        viewModel.setLoading(false)
-        viewModel.notifyFeedChanged()
+        viewModel.setFeedLoading(false)
+        viewModel.onFeedChanged()
     }
 }
