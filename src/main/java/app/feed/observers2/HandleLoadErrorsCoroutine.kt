@@ -17,23 +17,23 @@ class HandleLoadErrorsCoroutine(
 
             // The flag stays on for five seconds, and this coroutine suspends for that whole time.
             PurchaseErrorCode.NO_INTERNET_CONNECTION.value -> {
-                viewModel.form.title.set(true)
+                viewModel.listState.title.set(true)
                 delay(DateTimeUtils.secondsToMillis(5))
-                viewModel.form.title.set(false)
+                viewModel.listState.title.set(false)
             }
 
             // Session expiry and unknown errors set the same flag.
             PurchaseErrorCode.SESSION_EXPIRED.value -> {
 
-                viewModel.form.visible.set(true)
+                viewModel.listState.visible.set(true)
             }
 
             PurchaseErrorCode.PRIVATE_ACCOUNT.value -> {
-                viewModel.form.subtitle.set(true)
+                viewModel.listState.subtitle.set(true)
             }
 
             PurchaseErrorCode.UNKNOWN.value -> {
-                viewModel.form.visible.set(true)
+                viewModel.listState.visible.set(true)
             }
         }
     }
