@@ -20,7 +20,7 @@ internal class SettingsStateObserver(
             // Only the two badge options are handled and other settings are ignored. Badges are
             // redrawn without fetching or resetting.
             if (value == BadgeEvent.SHOW_INSTAGRAM_BADGE || value == BadgeEvent.SHOW_SCHEDULE_BADGE) {
-                viewModel.refreshDebouncer(Unit)
+                viewModel.refreshBadges(fetch = false, reset = false)
             }
         }
     }
