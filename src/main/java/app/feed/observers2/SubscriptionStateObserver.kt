@@ -16,10 +16,10 @@ internal class SubscriptionStateObserver(
         private val viewModel: FeedViewModel
     ) : FlowCollector<Boolean> {
         override suspend fun emit(value: Boolean) {
-            // The subscription flag is passed where the other observers pass feedType(). The menu's
-            // premium row and the premium filters' locks follow it; the feed reloads only after
-            // the state is applied.
+            // The subscription flag is passed where the other observers pass feedType(). The feed
+            // reloads only after the state is applied.
             viewModel.applyFeedState(value, viewModel.interactor.currentSize())
+            // The menu's premium row and the premium filters' locks follow it.
             viewModel.loadFilters()
             viewModel.reloadFeed()
         }
