@@ -21,8 +21,8 @@ internal class ReadStoragePermissionObserver(
     ) : FlowCollector<Boolean> {
         override suspend fun emit(value: Boolean) {
             // A false emission does nothing. Only a grant sets loading, fires
-            // permissionGrantedEvent (the gallery is scanned again, which redraws the feed and the
-            // pickers) and reapplies the current feed type and size.
+            // permissionGrantedEvent and reapplies the current feed type and size.
+            // (The event scans the gallery again, which redraws the feed and the pickers.)
             if (value) {
                 viewModel.setLoading(value)
                 viewModel.permissionGrantedEvent.invoke(Unit)
