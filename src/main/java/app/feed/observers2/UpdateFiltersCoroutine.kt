@@ -8,13 +8,13 @@ import kotlinx.coroutines.launch
 class UpdateFiltersCoroutine(val viewModel: FeedViewModel, val selectedIndex: Int?) {
     suspend fun run() {
         // A null selection key is looked up as an empty string.
-        val items = viewModel.feedFiltersInteractor.items(viewModel.viewState.subtitle.get() ?: "")
+        val items = viewModel.filtersRepository.items(viewModel.filtersState.selection.key ?: "")
         // The list is swapped on the main thread; run returns without waiting for it.
         viewModel.viewModelScope.launch(Dispatchers.Main) {
-            viewModel.viewState.options.clear()
-            viewModel.viewState.options.addAll(items)
+            viewModel.filtersState.items.clear()
+            viewModel.filtersState.items.addAll(items)
             // A null index keeps the current selection.
-            selectedIndex?.let { viewModel.viewState.minCount.set(it) }
+            selectedIndex?.let { viewModel.filtersState.selectedPosition.set(it) }
         }
     }
 }
