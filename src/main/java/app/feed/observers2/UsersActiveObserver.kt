@@ -32,7 +32,7 @@ internal class UsersActiveObserver(
                 updateSource = true,
                 tabSelected = isTabSelected
             )
-            viewModel.feedPickers.resetSmallFeedPosition(force = false)
+            viewModel.feedPickers.resetSmallFeedPosition(newFeed = false)
             viewModel.updateUi()
             viewModel.uiState.profileLoading.update(false)
             viewModel.uiState.profileRefreshing.update(false)
