@@ -2,7 +2,7 @@ package app.alvano
 
 import android.app.Activity
 import androidx.lifecycle.viewModelScope
-import app.alert.DialogConfig
+import app.dialog.DialogConfig
 import app.error.PurchaseErrorCode
 import io.selvimex.inpreview.limitedtimeoffer.presentation.viewmodel.LimitedTimeOfferViewModel
 import kotlinx.coroutines.Dispatchers

@@ -2,7 +2,7 @@ package app.selnodex
 
 import app.error.PurchaseErrorCode
 import app.mapping3.EntityMapper
-import result.BillingError
+import billing.BillingError
 import com.selnodex.errors.SelnodexError
 import com.selnodex.errors.SelnodexErrorCode
 

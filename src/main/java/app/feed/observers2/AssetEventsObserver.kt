@@ -2,7 +2,7 @@ package app.feed.observers2
 
 import app.asset.AssetEvent
 import app.asset.AssetEventType
-import app.alert.DialogConfig
+import app.dialog.DialogConfig
 import io.selvimex.inpreview.feed.presentation.viewmodel.FeedViewModel
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.delay

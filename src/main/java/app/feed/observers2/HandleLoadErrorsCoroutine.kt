@@ -2,7 +2,7 @@ package app.feed.observers2
 
 import app.coroutines.DateTimeUtils
 import app.error.PurchaseErrorCode
-import result.BillingError
+import billing.BillingError
 import io.selvimex.inpreview.feed.presentation.viewmodel.FeedViewModel
 import kotlinx.coroutines.delay
 

@@ -1,7 +1,7 @@
 package app.feed.observers2
 
 import androidx.lifecycle.viewModelScope
-import login.LoginState
+import app.login.LoginState
 import io.selvimex.inpreview.feed.presentation.viewmodel.FeedViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.InternalCoroutinesApi

@@ -9,7 +9,7 @@ import app.auth2.AuthRepository
 import app.display.ThemeSettings
 import app.filters3.FilterRepository
 import app.daltetia.DalteTiaItem
-import login.LoginState
+import app.login.LoginState
 import app.mapping3.EntityMapper
 import app.badges.store.BadgeStore
 import feed.state.ObservableState

@@ -2,7 +2,7 @@ package app.obdevo.buy
 
 import android.app.Activity
 import androidx.lifecycle.viewModelScope
-import app.alert.DialogConfig
+import app.dialog.DialogConfig
 import app.error.PurchaseErrorCode
 import io.selvimex.inpreview.obdevo.presentation.viewmodel.ObdeVoViewModel
 import kotlinx.coroutines.Dispatchers

@@ -2,7 +2,7 @@ package app.root.viewmodel
 
 import kotlinx.coroutines.flow.collect
 import androidx.lifecycle.viewModelScope
-import login.LoginState
+import app.login.LoginState
 import io.selvimex.inpreview.root.presentation.viewmodel.RootViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

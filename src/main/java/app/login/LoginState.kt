@@ -1,0 +1,4 @@
+package app.login
+
+/** The sign-in state (login.LoginState). */
+typealias LoginState = login.LoginState

@@ -1,0 +1,4 @@
+package billing
+
+/** The purchase flow's error code (result.BillingError). */
+typealias BillingError = result.BillingError
