@@ -14,10 +14,13 @@ internal suspend fun RootViewModel.observerLoginState() {
         interactor.updateAnalyticsUser(loggedIn)
         when (it) {
             // Sync runs in its own IO job so collection continues; each LOGGED_IN starts another.
-            LoginState.LOGGED_IN -> this@observerLoginState.viewModelScope.launch(Dispatchers.IO) { interactor.updateUsersInfo() }
+            LoginState.LOGGED_IN -> this@observerLoginState.viewModelScope.launch(Dispatchers.IO) { loggedInSync() }
 
             else -> {
             }
         }
     }
 }
+
+/** The sync that a sign-in starts: the accounts' names read again. */
+private suspend fun RootViewModel.loggedInSync() = interactor.updateUsersInfo()
