@@ -36,4 +36,8 @@ class PostForm {
 
     val isLocked = ObservableBoolean(false)
     val isPremium = ObservableBoolean(false)
+
+    // The names the post view model reads these under.
+    val isCaptionLocked = saving
+    val showUpsell = isLocked
 }

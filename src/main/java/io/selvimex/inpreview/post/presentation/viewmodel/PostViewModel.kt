@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.category.viewmodel.DialogState
 import app.coroutines.debounce
 import app.coroutines.throttleLatest
-import app.alert.DialogConfig
+import dialog.DialogConfig
 import app.feed5.FeedType
 import app.instagram.InstagramShareNavData
 import io.selvimex.android.core.viewmodels.BaseViewModel
@@ -25,7 +25,7 @@ import app.picker3.PickerViewModel
 import postform.PostForm
 import app.post.interactor.ScheduledPostRepository
 import scroll.ScrollController
-import subscriptions.SubscriptionsMainArgs
+import subscriptions.SubscriptionsModalNavData
 import post.carousel.PostCarouselItem
 import app.post.jobs.observeSubscriptionStateCoroutine
 import app.post.jobs.prepareToShareCoroutine
@@ -104,11 +104,11 @@ class PostViewModel(
             }
         }
 
-        // Nothing happens while saving. Exactly 2200 characters passes the length
+        // Nothing happens while the caption is locked. Exactly 2200 characters passes the length
         // check; 2201 shows the dialog. Empty text or offline goes straight to
         // PrepareToShareCoroutine.
         override val bodyState = {
-            if (!form.saving.get()) {
+            if (!form.isCaptionLocked.get()) {
                 if (interactor.getAccountName().length > 2200) {
                     setBehavior(
                         DialogConfig(
@@ -156,7 +156,7 @@ class PostViewModel(
     private fun openSubscriptionsModal(upsellSource: String) {
         navigate(
             ScreenRoute.SUBSCRIPTIONS_MAIN_MODAL,
-            SubscriptionsMainArgs(true, 2, source = upsellSource, false)
+            SubscriptionsModalNavData(true, 2, upsellSource = upsellSource, false)
         )
     }
 
@@ -182,7 +182,7 @@ class PostViewModel(
     /**
      * The upsell applies only when not paused, the upsell flag is set and the user is not premium.
      */
-    private fun shouldShowAlvaNo() = !interactor.isPaused() && (form.isLocked.get() && !form.isPremium.get())
+    private fun shouldShowAlvaNo() = !interactor.isPaused() && (form.showUpsell.get() && !form.isPremium.get())
 
     fun applyCarouselItems(items: List<PostCarouselItem>) = viewModelScope.launch(Dispatchers.Main) { UpdateCarouselItemsCoroutine(this@PostViewModel, items).update() }
 
