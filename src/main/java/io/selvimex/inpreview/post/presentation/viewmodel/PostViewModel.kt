@@ -110,7 +110,7 @@ class PostViewModel(
         override val bodyState = {
             if (!form.isCaptionLocked.get()) {
                 if (interactor.getAccountName().length > 2200) {
-                    setBehavior(
+                    showDialog(
                         DialogConfig(
                             "caption_is_too_long_dialog_id",
                             text = "2200",
@@ -118,7 +118,7 @@ class PostViewModel(
                         )
                     )
                 } else if (interactor.getAccountName().isNotEmpty() && interactor.isOnline()) {
-                    setBehavior(
+                    showDialog(
                         DialogConfig(
                             "caption_was_copied_dialog_id",
                             positiveListener = ClearAndSyncAction(this@PostViewModel),
@@ -139,7 +139,7 @@ class PostViewModel(
      */
     fun handleDiscardResult(confirmed: Boolean) {
         if (confirmed) {
-            setBehavior(
+            showDialog(
                 DialogConfig(
                     "confirm_delete_changes_dialog_id",
                     positiveListener = BackAction(this),
@@ -152,6 +152,8 @@ class PostViewModel(
     }
 
     val dismissEvent = MutableLiveData<Int>(5)
+
+    fun showDialog(config: DialogConfig) = setBehavior(config)
 
     private fun openSubscriptionsModal(upsellSource: String) {
         navigate(
