@@ -12,6 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import app.screen.ScreenRoute
 import app.coroutines.DateTimeUtils
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun PostViewModel.prepareToShareCoroutine() {
     // Scrolls the picker before the work; later syncs pass scroll = false.
@@ -60,4 +61,9 @@ suspend fun PostViewModel.prepareToShareCoroutine() {
         }
         syncPickerAsync(false)
     }
+}
+
+/** prepareToShareCoroutine as the block that the view model launches. */
+class PrepareToShareCoroutine(private val model: PostViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = model.prepareToShareCoroutine()
 }

@@ -14,6 +14,9 @@ import io.selvimex.inpreview.R
 import app.post.jobs.BackAction
 import app.post.jobs.EnableScheduleJob
 import app.post.jobs.ObservePickerStateJob
+import app.post.jobs.ObserveSubscriptionStateCoroutine
+import app.post.jobs.PrepareToShareCoroutine
+import app.post.jobs.SavingStateCoroutine
 import app.post.jobs.UpdateCarouselItemsCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -27,9 +30,6 @@ import app.post.interactor.ScheduledPostRepository
 import scroll.ScrollController
 import subscriptions.SubscriptionsModalNavData
 import post.carousel.PostCarouselItem
-import app.post.jobs.observeSubscriptionStateCoroutine
-import app.post.jobs.prepareToShareCoroutine
-import app.post.jobs.savingStateCoroutine
 
 class PostViewModel(
     val form: PostForm,
@@ -38,15 +38,15 @@ class PostViewModel(
 ) : BaseViewModel() {
 
      val autSaveDebouncer = debounce(250, viewModelScope) { timestamp: Long ->
-        viewModelScope.launch(Dispatchers.IO) { updateScheduleTimestampCoroutine(timestamp) }
+        viewModelScope.launch(Dispatchers.IO, block = TimestampUpdateCoroutine(this@PostViewModel, timestamp))
     }
 
     val searchDebouncer = debounce(500, viewModelScope) { _: Unit ->
-        viewModelScope.launch(Dispatchers.IO) { syncDbWithCacheCoroutine() }
+        viewModelScope.launch(Dispatchers.IO, block = DebouncedRefreshCoroutine(this@PostViewModel))
     }
 
     val carouselDebouncer = throttleLatest(50, viewModelScope) { position: Int ->
-        viewModelScope.launch(Dispatchers.Main) { updateCarouselCoroutine(position) }
+        viewModelScope.launch(Dispatchers.Main, block = CarouselPositionCoroutine(this@PostViewModel, position))
     }
 
     val pickerActions = object : ScrollController {
@@ -69,7 +69,7 @@ class PostViewModel(
                 interactor.resetQueue()
                 navigateBack()
             } else {
-                viewModelScope.launch(Dispatchers.Main) { clickBackContinuation() }
+                viewModelScope.launch(Dispatchers.Main, block = CallbackDeclinedCoroutine(this@PostViewModel))
             }
         }
         // The offer screen needs both the upsell condition and an allowed retry; without a retry
@@ -125,7 +125,7 @@ class PostViewModel(
                         )
                     )
                 } else {
-                    viewModelScope.launch(Dispatchers.IO) { prepareToShareCoroutine() }
+                    viewModelScope.launch(Dispatchers.IO, block = PrepareToShareCoroutine(this@PostViewModel))
                 }
             }
         }
@@ -179,7 +179,7 @@ class PostViewModel(
      */
     var pendingJob: Job? = null
 
-    fun syncPickerAsync(launchPickerOnly: Boolean) = viewModelScope.launch(Dispatchers.Main) { savingStateCoroutine(launchPickerOnly) }
+    fun syncPickerAsync(launchPickerOnly: Boolean) = viewModelScope.launch(Dispatchers.Main, block = SavingStateCoroutine(this, launchPickerOnly))
 
     /**
      * The upsell applies only when not paused, the upsell flag is set and the user is not premium.
@@ -193,7 +193,7 @@ class PostViewModel(
      * afterwards on viewModelScope.
      */
     init {
-        viewModelScope.launch(context = Dispatchers.Main) { observeSubscriptionStateCoroutine() }
+        viewModelScope.launch(context = Dispatchers.Main, block = ObserveSubscriptionStateCoroutine(this))
         refreshPickerItems()
 
         viewModelScope.launch { ObservePickerStateJob(this@PostViewModel).run() }

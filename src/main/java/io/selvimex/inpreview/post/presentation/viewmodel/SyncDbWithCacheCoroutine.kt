@@ -1,6 +1,7 @@
 package io.selvimex.inpreview.post.presentation.viewmodel
 
 import logging.logException
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun PostViewModel.syncDbWithCacheCoroutine() {
     try {
@@ -9,4 +10,9 @@ suspend fun PostViewModel.syncDbWithCacheCoroutine() {
     } catch (e: Exception) {
         logException(e, true)
     }
+}
+
+/** syncDbWithCacheCoroutine as the block that the view model launches. */
+class DebouncedRefreshCoroutine(private val model: PostViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = model.syncDbWithCacheCoroutine()
 }
