@@ -12,4 +12,8 @@ class DialogConfig(
     val text: String? = null,
     val positiveListener: () -> Unit = {},
     val negativeListener: () -> Unit = {},
-) : TypedValue2(id, UiEventType.ALERT)
+) : TypedValue2(id, UiEventType.ALERT) {
+
+    /** The post view model's call form: callback for positiveListener, messageArg for text. */
+    constructor(id: String, callback: () -> Unit, messageArg: String? = null) : this(id, messageArg, callback)
+}

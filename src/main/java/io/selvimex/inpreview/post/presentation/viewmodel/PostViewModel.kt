@@ -113,15 +113,15 @@ class PostViewModel(
                     showDialog(
                         DialogConfig(
                             "caption_is_too_long_dialog_id",
-                            text = "2200",
-                            positiveListener = CaptionSelectedAction(this@PostViewModel),
+                            messageArg = "2200",
+                            callback = CaptionSelectedAction(this@PostViewModel),
                         )
                     )
                 } else if (interactor.getAccountName().isNotEmpty() && interactor.isOnline()) {
                     showDialog(
                         DialogConfig(
                             "caption_was_copied_dialog_id",
-                            positiveListener = ClearAndSyncAction(this@PostViewModel),
+                            callback = ClearAndSyncAction(this@PostViewModel),
                         )
                     )
                 } else {
@@ -142,7 +142,7 @@ class PostViewModel(
             showDialog(
                 DialogConfig(
                     "confirm_delete_changes_dialog_id",
-                    positiveListener = BackAction(this),
+                    callback = BackAction(this),
                 )
             )
         } else {
