@@ -14,4 +14,7 @@ class DialogConfig(
     val negativeListener: () -> Unit = {},
 ) : TypedValue2(id, UiEventType.ALERT) {
     constructor(id: String, onConfirm: () -> Unit) : this(id, positiveListener = onConfirm)
+
+    /** The post view model's call form: callback for positiveListener, messageArg for text. */
+    constructor(id: String, callback: () -> Unit, messageArg: String? = null) : this(id, messageArg, callback)
 }

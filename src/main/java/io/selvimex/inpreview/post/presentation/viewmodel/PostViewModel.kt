@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.category.viewmodel.DialogState
 import app.coroutines.debounce
 import app.coroutines.throttleLatest
-import app.alert.DialogConfig
+import dialog.DialogConfig
 import app.feed5.FeedType
 import app.instagram.InstagramShareNavData
 import io.selvimex.android.core.viewmodels.BaseViewModel
@@ -14,6 +14,9 @@ import io.selvimex.inpreview.R
 import app.post.jobs.BackAction
 import app.post.jobs.EnableScheduleJob
 import app.post.jobs.ObservePickerStateJob
+import app.post.jobs.ObserveSubscriptionStateCoroutine
+import app.post.jobs.PrepareToShareCoroutine
+import app.post.jobs.SavingStateCoroutine
 import app.post.jobs.UpdateCarouselItemsCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -25,11 +28,8 @@ import app.picker3.PickerViewModel
 import postform.PostForm
 import app.post.interactor.ScheduledPostRepository
 import scroll.ScrollController
-import subscriptions.SubscriptionsMainArgs
+import subscriptions.SubscriptionsModalNavData
 import post.carousel.PostCarouselItem
-import app.post.jobs.observeSubscriptionStateCoroutine
-import app.post.jobs.prepareToShareCoroutine
-import app.post.jobs.savingStateCoroutine
 
 class PostViewModel(
     val form: PostForm,
@@ -38,15 +38,15 @@ class PostViewModel(
 ) : BaseViewModel() {
 
      val autSaveDebouncer = debounce(250, viewModelScope) { timestamp: Long ->
-        viewModelScope.launch(Dispatchers.IO) { updateScheduleTimestampCoroutine(timestamp) }
+        viewModelScope.launch(Dispatchers.IO, block = TimestampUpdateCoroutine(this@PostViewModel, timestamp))
     }
 
     val searchDebouncer = debounce(500, viewModelScope) { _: Unit ->
-        viewModelScope.launch(Dispatchers.IO) { syncDbWithCacheCoroutine() }
+        viewModelScope.launch(Dispatchers.IO, block = DebouncedRefreshCoroutine(this@PostViewModel))
     }
 
     val carouselDebouncer = throttleLatest(50, viewModelScope) { position: Int ->
-        viewModelScope.launch(Dispatchers.Main) { updateCarouselCoroutine(position) }
+        viewModelScope.launch(Dispatchers.Main, block = CarouselPositionCoroutine(this@PostViewModel, position))
     }
 
     val pickerActions = object : ScrollController {
@@ -69,7 +69,7 @@ class PostViewModel(
                 interactor.resetQueue()
                 navigateBack()
             } else {
-                viewModelScope.launch(Dispatchers.Main) { clickBackContinuation() }
+                viewModelScope.launch(Dispatchers.Main, block = CallbackDeclinedCoroutine(this@PostViewModel))
             }
         }
         // The offer screen needs both the upsell condition and an allowed retry; without a retry
@@ -104,28 +104,28 @@ class PostViewModel(
             }
         }
 
-        // Nothing happens while saving. Exactly 2200 characters passes the length
+        // Nothing happens while the caption is locked. Exactly 2200 characters passes the length
         // check; 2201 shows the dialog. Empty text or offline goes straight to
         // PrepareToShareCoroutine.
         override val bodyState = {
-            if (!form.saving.get()) {
+            if (!form.isCaptionLocked.get()) {
                 if (interactor.getAccountName().length > 2200) {
-                    setBehavior(
+                    showDialog(
                         DialogConfig(
                             "caption_is_too_long_dialog_id",
-                            text = "2200",
-                            positiveListener = CaptionSelectedAction(this@PostViewModel),
+                            messageArg = "2200",
+                            callback = CaptionSelectedAction(this@PostViewModel),
                         )
                     )
                 } else if (interactor.getAccountName().isNotEmpty() && interactor.isOnline()) {
-                    setBehavior(
+                    showDialog(
                         DialogConfig(
                             "caption_was_copied_dialog_id",
-                            positiveListener = ClearAndSyncAction(this@PostViewModel),
+                            callback = ClearAndSyncAction(this@PostViewModel),
                         )
                     )
                 } else {
-                    viewModelScope.launch(Dispatchers.IO) { prepareToShareCoroutine() }
+                    viewModelScope.launch(Dispatchers.IO, block = PrepareToShareCoroutine(this@PostViewModel))
                 }
             }
         }
@@ -139,10 +139,10 @@ class PostViewModel(
      */
     fun handleDiscardResult(confirmed: Boolean) {
         if (confirmed) {
-            setBehavior(
+            showDialog(
                 DialogConfig(
                     "confirm_delete_changes_dialog_id",
-                    positiveListener = BackAction(this),
+                    callback = BackAction(this),
                 )
             )
         } else {
@@ -153,10 +153,12 @@ class PostViewModel(
 
     val dismissEvent = MutableLiveData<Int>(5)
 
+    fun showDialog(config: DialogConfig) = setBehavior(config)
+
     private fun openSubscriptionsModal(upsellSource: String) {
         navigate(
             ScreenRoute.SUBSCRIPTIONS_MAIN_MODAL,
-            SubscriptionsMainArgs(true, 2, source = upsellSource, false)
+            SubscriptionsModalNavData(true, 2, upsellSource = upsellSource, false)
         )
     }
 
@@ -177,12 +179,12 @@ class PostViewModel(
      */
     var pendingJob: Job? = null
 
-    fun syncPickerAsync(launchPickerOnly: Boolean) = viewModelScope.launch(Dispatchers.Main) { savingStateCoroutine(launchPickerOnly) }
+    fun syncPickerAsync(launchPickerOnly: Boolean) = viewModelScope.launch(Dispatchers.Main, block = SavingStateCoroutine(this, launchPickerOnly))
 
     /**
      * The upsell applies only when not paused, the upsell flag is set and the user is not premium.
      */
-    private fun shouldShowAlvaNo() = !interactor.isPaused() && (form.isLocked.get() && !form.isPremium.get())
+    private fun shouldShowAlvaNo() = !interactor.isPaused() && (form.showUpsell.get() && !form.isPremium.get())
 
     fun applyCarouselItems(items: List<PostCarouselItem>) = viewModelScope.launch(Dispatchers.Main) { UpdateCarouselItemsCoroutine(this@PostViewModel, items).update() }
 
@@ -191,7 +193,7 @@ class PostViewModel(
      * afterwards on viewModelScope.
      */
     init {
-        viewModelScope.launch(context = Dispatchers.Main) { observeSubscriptionStateCoroutine() }
+        viewModelScope.launch(context = Dispatchers.Main, block = ObserveSubscriptionStateCoroutine(this))
         refreshPickerItems()
 
         viewModelScope.launch { ObservePickerStateJob(this@PostViewModel).run() }
