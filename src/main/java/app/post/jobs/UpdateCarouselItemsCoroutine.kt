@@ -1,8 +1,8 @@
 package app.post.jobs
 
 import io.selvimex.inpreview.post.presentation.viewmodel.PostViewModel
-import post.carousel.PostCarouselAddItem
-import post.carousel.PostCarouselSpaceItem
+import post.carousel.CarouselAddItem
+import post.carousel.CarouselHeaderItem
 import post.carousel.PostCarouselItem
 
 class UpdateCarouselItemsCoroutine(val viewModel: PostViewModel, private val items: List<PostCarouselItem>) {
@@ -14,13 +14,13 @@ class UpdateCarouselItemsCoroutine(val viewModel: PostViewModel, private val ite
         val addItems = mutableListOf<Any>()
         // A lone item gets a header placed in front of it
         if (items.size == 1) {
-            addItems.add(PostCarouselSpaceItem())
+            addItems.add(CarouselHeaderItem())
         }
         addItems.addAll(items)
 
         // The add tile stays until the carousel holds 10 items
         if (items.size < 10) {
-            addItems.add(PostCarouselAddItem())
+            addItems.add(CarouselAddItem())
         }
 
         // Refilled in place, so observers keep the same list instance.
