@@ -71,7 +71,7 @@ class ClickCarouselItemJob(
             model
                 .viewModelScope
                 .launch(Dispatchers.Main) {
-                    model.removeCarouselAssetCoroutine(position)
+                    RemoveCarouselAssetCoroutine(model, position).run()
                 }
         }
     }

@@ -8,3 +8,8 @@ suspend fun PostViewModel.removeCarouselAssetCoroutine(position: Int) {
     updateCarouselFromCache()
     searchDebouncer(Unit)
 }
+
+/** removeCarouselAssetCoroutine in the call form of the carousel's click job. */
+class RemoveCarouselAssetCoroutine(private val model: PostViewModel, private val position: Int) {
+    suspend fun run() = model.removeCarouselAssetCoroutine(position)
+}
