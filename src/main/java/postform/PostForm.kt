@@ -40,4 +40,16 @@ class PostForm {
     // The names the post view model reads these under.
     val isCaptionLocked = saving
     val showUpsell = isLocked
+
+    // The names the post jobs read and write these under.
+    val pickerVisible = isEditMode
+    val media = carouselItems
+    val isDraft = captionEmpty
+    val isSyncEnabled = scheduleEnabled
+    val isScheduled = scheduleEnabled
+    val scheduledDate = scheduleDateTime
+    val scheduledTime = scheduleTimestamp
+    val location = scheduleMinDateTimeTimestamp
+    val firstComment = captionEmpty
+    val tags = captionHint
 }

@@ -6,7 +6,7 @@ suspend fun PostViewModel.carouselItemDroppedCoroutine(position: Int) {
     interactor.retryPost(position)
     // Reload the carousel first so the picker syncs against the updated items.
     updateCarouselFromCache()
-    if (form.isEditMode.get()) {
+    if (form.pickerVisible.get()) {
         syncSmallPickerWithCarousel(false)
     }
 }

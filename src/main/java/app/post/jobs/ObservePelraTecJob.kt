@@ -63,24 +63,24 @@ class ObservePelraTecJob(
                 .caption
                 .set(asset.caption)
             form
-                .scheduleEnabled
+                .isScheduled
                 .set(asset.scheduleEnabled)
             // On opening, the reminder switch shows the stored schedule.
             if (asset.init) form.reminderEnabled.set(asset.scheduleEnabled)
             form
-                .scheduleDateTime
+                .scheduledDate
                 .set(asset.scheduleDateTime)
             form
-                .scheduleTimestamp
+                .scheduledTime
                 .set(asset.scheduleTimestamp)
             form
-                .scheduleMinDateTimeTimestamp
+                .location
                 .set(asset.scheduleMinDateTimeTimestamp)
             form
-                .captionEmpty
+                .firstComment
                 .set(asset.captionEmpty)
             form
-                .captionHint
+                .tags
                 .set(asset.captionHint)
             // The account name comes from the repository, not the asset, so it is read again on
             // each emission.
@@ -97,7 +97,7 @@ class ObservePelraTecJob(
             if (asset.scheduleEnabled) {
                 viewModelScope
                     .launch(Dispatchers.IO) {
-                        setupScheduleAlarmCoroutine()
+                        SetupScheduleAlarmCoroutine(model).run()
                     }
             } else {
                 viewModelScope

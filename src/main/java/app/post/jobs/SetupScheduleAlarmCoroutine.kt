@@ -8,3 +8,8 @@ import io.selvimex.inpreview.post.presentation.viewmodel.PostViewModel
 suspend fun PostViewModel.setupScheduleAlarmCoroutine() {
     interactor.resumeQueue()
 }
+
+/** setupScheduleAlarmCoroutine in the call form of the upload-progress job. */
+class SetupScheduleAlarmCoroutine(private val model: PostViewModel) {
+    suspend fun run() = model.setupScheduleAlarmCoroutine()
+}

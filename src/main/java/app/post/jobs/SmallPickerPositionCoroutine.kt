@@ -4,7 +4,7 @@ import io.selvimex.inpreview.post.presentation.viewmodel.PostViewModel
 
 fun PostViewModel.smallPickerPositionCoroutine(index: Int) {
     // Ignored while the picker is hidden.
-    if (form.isEditMode.get()) {
+    if (form.pickerVisible.get()) {
         pickerContainerForm.apply {
             val columns = this.columns
             // Only a new index updates selectedIndex and calls the debouncer.
