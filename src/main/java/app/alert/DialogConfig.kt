@@ -13,7 +13,8 @@ class DialogConfig(
     val positiveListener: () -> Unit = {},
     val negativeListener: () -> Unit = {},
 ) : TypedValue2(id, UiEventType.ALERT) {
-    constructor(id: String, onConfirm: () -> Unit) : this(id, positiveListener = onConfirm)
+    constructor(messageId: String, onConfirm: () -> Unit) : this(messageId, positiveListener = onConfirm)
+    constructor(messageId: String) : this(messageId, text = null)
 
     /** The post view model's call form: callback for positiveListener, messageArg for text. */
     constructor(id: String, callback: () -> Unit, messageArg: String? = null) : this(id, messageArg, callback)
