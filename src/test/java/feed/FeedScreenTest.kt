@@ -59,6 +59,11 @@ class FeedScreenTest {
         return host.childFragmentManager.primaryNavigationFragment as FeedFragment
     }
 
+    /** The active account's feed as the store holds it. */
+    private fun stored() = (app as InpreviewApplication).component.let { c ->
+        runBlocking { c.alarmRepository.get().getAlarmsForAccount(c.authRepository.get().getUserId()) }
+    }
+
     /** Idles the main looper until [list] shows [count] items (the loads run on other threads). */
     private fun await(list: RecyclerView, count: Int) {
         val end = System.currentTimeMillis() + 10_000
@@ -98,9 +103,7 @@ class FeedScreenTest {
         choose(1)
         add.performClick()
         await(feed, 4)
-        val c = (app as InpreviewApplication).component
         // The feed is stored after it is drawn, on another thread.
-        val stored = { runBlocking { c.alarmRepository.get().getAlarmsForAccount(c.authRepository.get().getUserId()) } }
         io.selvimex.inpreview.root.waitFor { stored().size == 4 }
         // The focused photo fills the feed's first place; the chosen ones follow in the order they were chosen.
         assertEquals(listOf(photos[1], photos[0], photos[1]), stored().sortedBy { it.position }.drop(1).map { it.url })
@@ -116,8 +119,6 @@ class FeedScreenTest {
         await(feed, 2)
         view.findViewById<View>(R.id.picker_add_button).performClick()
         await(feed, 3)
-        val c = (app as InpreviewApplication).component
-        val stored = { runBlocking { c.alarmRepository.get().getAlarmsForAccount(c.authRepository.get().getUserId()) } }
         io.selvimex.inpreview.root.waitFor { stored().size == 3 }
         assertEquals(List(3) { photoUri.toString() }, stored().map { it.url })
         // The first cell stands at the feed's first place and each added photo takes it, moving the others on.
@@ -138,8 +139,6 @@ class FeedScreenTest {
         val second = (picker.adapter as PickerAdapter).getItems()[index]
         picker.layoutManager!!.findViewByPosition(index)!!.performClick()
         io.selvimex.inpreview.root.waitFor { (feed.adapter as FeedAdapter).items.first().uri == second.uri }
-        val c = (app as InpreviewApplication).component
-        val stored = { runBlocking { c.alarmRepository.get().getAlarmsForAccount(c.authRepository.get().getUserId()) } }
         io.selvimex.inpreview.root.waitFor { stored().minByOrNull { it.position }?.url == second.uri.toString() }
     }
 
