@@ -655,7 +655,9 @@ public final class FragmentFeedBinding extends ViewDataBinding {
             RecyclerViewExtensionsKt.setItems(toolbarBinding.navigationList, mSectionData, (BaseAdapter) mNavigationToolbarAdapter, null, null);
         }
         if (dirty(dirtyFlags, 1, 33, 12)) {
-            RecyclerViewExtensionsKt.setItems(drawerBinding.smallPickerList, pickerItems, (BaseAdapter) mSmallPickerAdapter, null, null);
+            // Not diffed (as the first commit's strip on the post screen): a moved cell keeps the position it was bound
+            // at, which its tap hands on, so every cell is bound again.
+            RecyclerViewExtensionsKt.setItems(drawerBinding.smallPickerList, pickerItems, (BaseAdapter) mSmallPickerAdapter, Boolean.FALSE, null);
         }
         // The strip opens on the selected photo, before its snap reports the photo in its middle.
         if (dirty(dirtyFlags, 1) && mSettings != null) {

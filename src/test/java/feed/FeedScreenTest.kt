@@ -140,6 +140,12 @@ class FeedScreenTest {
         picker.layoutManager!!.findViewByPosition(index)!!.performClick()
         io.selvimex.inpreview.root.waitFor { (feed.adapter as FeedAdapter).items.first().uri == second.uri }
         io.selvimex.inpreview.root.waitFor { stored().minByOrNull { it.position }?.url == second.uri.toString() }
+        // A new photo moves the strip's photos on; a tap still takes the photo tapped.
+        addPhoto("party")
+        await(picker, 3)
+        looper.idleFor(Duration.ofMillis(500))
+        picker.layoutManager!!.findViewByPosition((picker.adapter as PickerAdapter).getItems().indexOfFirst { it.uri == shown })!!.performClick()
+        io.selvimex.inpreview.root.waitFor { stored().minByOrNull { it.position }?.url == shown.toString() }
     }
 
     @Test

@@ -12,6 +12,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
+import androidx.databinding.ObservableLong;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -21,6 +22,8 @@ import androidx.recyclerview.widget.SnapHelper;
 import com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker;
 
 import android.widget.CompoundButton;
+
+import java.util.Date;
 
 import app.animation.RecyclerViewExtensionsKt;
 import app.binding.smallpicker.ScreenCompactBinding;
@@ -49,7 +52,7 @@ public final class ShareSettingsBinding extends OnboardingFragmentBinding {
                 new int[] {R.layout.layout_small_picker_container});
     }
 
-    // Bits 0-7: the form's observed fields; 0x200: the variables (a full rebind).
+    // Bits 0-8: the form's observed fields; 0x200: the variables (a full rebind).
     private long mDirtyFlags = -1L;
     private ItemTouchHelper attachedTouchHelper;
 
@@ -227,7 +230,7 @@ public final class ShareSettingsBinding extends OnboardingFragmentBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId > 7) {
+        if (localFieldId > 8) {
             return false;
         }
         synchronized (this) {
@@ -296,6 +299,14 @@ public final class ShareSettingsBinding extends OnboardingFragmentBinding {
             }
             datePicker.setVisibility(enabled ? View.VISIBLE : View.GONE);
             textView5.setVisibility(enabled ? View.VISIBLE : View.GONE);
+        }
+        if ((dirtyFlags & 0x300L) != 0) {
+            // The picker shows the stored reminder (the first commit's setDefaultDateMillis), not reported as a pick.
+            ObservableLong time = form != null ? form.getScheduledTime() : null;
+            updateRegistration(8, time);
+            if (time != null && time.get() != 0L) {
+                datePicker.setDefaultDate(new Date(time.get()));
+            }
         }
         if ((dirtyFlags & 0x280L) != 0) {
             ObservableBoolean notificationsOff = form != null ? form.getCanEdit() : null;

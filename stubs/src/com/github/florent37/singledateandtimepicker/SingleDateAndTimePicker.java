@@ -37,11 +37,16 @@ public class SingleDateAndTimePicker extends TextView {
         return date;
     }
 
+    /** Shows the date without telling the listeners. */
+    public void setDefaultDate(Date date) {
+        this.date = date;
+        setText(DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(date));
+    }
+
     /** Shows the date and hands it to the listeners, as a pick by the user does. */
     public void setDate(Date date) {
-        this.date = date;
-        String displayed = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(date);
-        setText(displayed);
+        setDefaultDate(date);
+        String displayed = getText().toString();
         for (OnDateChangedListener listener : new ArrayList<>(listeners)) {
             listener.onDateChanged(displayed, date);
         }

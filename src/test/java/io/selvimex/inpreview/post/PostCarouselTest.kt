@@ -265,6 +265,8 @@ class PostCarouselTest {
             assertEquals(listOf(ids[0]), photos(carousel))
             // the opened post's switch shows its stored reminder
             opened.waitFor { (it.findViewById<android.view.ViewGroup>(R.id.fragment_post_reminder).getChildAt(0) as android.widget.CompoundButton).takeIf { s -> s.isChecked } }
+            // and its date picker the stored date and time
+            opened.waitFor { it.findViewById<SingleDateAndTimePicker>(R.id.fragment_post_date).takeIf { p -> p.date.time == time && p.text.isNotEmpty() } }
         } finally {
             Selnodex.setTestPurchase(null)
             Selnodex.logout { }
