@@ -669,8 +669,9 @@ public final class FragmentFeedBinding extends ViewDataBinding {
         if (dirty(dirtyFlags, 14) && mSmallPickerScrollListener != null) {
             RecyclerViewExtensionsKt.setScrollListener(drawerBinding.smallPickerList, mSmallPickerScrollListener);
         }
-        // The small picker's selected photo (a tap, or the feed's focused photo) is brought to the strip's middle.
-        if (dirty(dirtyFlags, 1, 45) && pickerPosition != null) {
+        // The small picker's selected photo (a tap, or the feed's focused photo) is brought to the strip's middle; a view
+        // bound anew opens on it (above), as a scroll's frames would report the photos passed.
+        if (dirty(dirtyFlags, 45) && !dirty(dirtyFlags, 1) && pickerPosition != null) {
             RecyclerViewExtensionsKt.setSmoothSnap(drawerBinding.smallPickerList, pickerPosition.get(), null, 25.0F);
         }
         if (dirty(dirtyFlags, 1, 34, 15)) {

@@ -159,7 +159,40 @@ class PostCarouselTest {
         addAndPick(activity, carousel, ids[2])
         assertEquals(listOf(ids[0], ids[1], ids[2]), photos(carousel))
 
-        // drag the second photo to the front, as the carousel's touch helper reports it
+        dragSecondToFront(activity, carousel)
+        activity.waitFor { stored(ids[0]).takeIf { it == listOf(ids[1], ids[0], ids[2]) } }
+
+        // Save leaves; opening the post again shows what was stored
+        carousel.rootView.findViewById<View>(R.id.fragment_post_save).performClick()
+        activity.waitFor { destination(activity).takeIf { it == R.id.feedFragment } }
+        carousel = openPost(activity, ids[0])
+        assertEquals(listOf(ids[1], ids[0], ids[2]), photos(carousel))
+    }
+
+    @Test
+    fun savingAPostInTheFeedsFirstPlaceKeepsItsNewFirstPhotoInTheCellAndTheStrip() {
+        val ids = threePhotosTheFirstPlanned()
+        val activity = launchRootActivity()
+        // the feed's first cell shows the strip's photo
+        val first = activity.waitFor { v -> (v.findViewById<RecyclerView>(R.id.feed_list)?.adapter as? FeedAdapter)?.items?.firstOrNull()?.takeIf { it.uri.lastPathSegment == ids[0].toString() } }
+        var carousel = openPost(activity, first.uuid)
+        addAndPick(activity, carousel, ids[1])
+        dragSecondToFront(activity, carousel)
+        activity.waitFor { stored(first.uuid).takeIf { it == listOf(ids[1], ids[0]) } }
+
+        carousel.rootView.findViewById<View>(R.id.fragment_post_save).performClick()
+        activity.waitFor { destination(activity).takeIf { it == R.id.feedFragment } }
+        val strip = activity.findViewById<RecyclerView>(R.id.small_picker_list)
+        activity.waitFor { v -> (v.findViewById<RecyclerView>(R.id.feed_list).adapter as FeedAdapter).items.first().takeIf { it.uri.lastPathSegment == ids[1].toString() } }
+        activity.waitFor { androidx.recyclerview.widget.LinearSnapHelper().findSnapView(strip.layoutManager)?.let { strip.getChildAdapterPosition(it) }?.takeIf { (strip.adapter as PickerAdapter).getItems()[it].assetId == ids[1] } }
+        looper.idleFor(Duration.ofMillis(1000))
+        carousel = openPost(activity, first.uuid)
+        assertEquals(listOf(ids[1], ids[0]), photos(carousel))
+        assertEquals(listOf(ids[1], ids[0]), stored(first.uuid))
+    }
+
+    /** Drags the carousel's second photo to the front, as the carousel's touch helper reports it. */
+    private fun dragSecondToFront(activity: RootActivity, carousel: RecyclerView) {
         val drag = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }
             .get(postScreen(activity).postCarouselItemTouchHelper) as ItemTouchHelper.Callback
         carousel.scrollToPosition(0)
@@ -170,13 +203,6 @@ class PostCarouselTest {
         assertTrue(drag.onMove(carousel, held, target))
         drag.onMoved(carousel, held, 1, target, 0, 0, 0)
         drag.clearView(carousel, held)
-        activity.waitFor { stored(ids[0]).takeIf { it == listOf(ids[1], ids[0], ids[2]) } }
-
-        // Save leaves; opening the post again shows what was stored
-        carousel.rootView.findViewById<View>(R.id.fragment_post_save).performClick()
-        activity.waitFor { destination(activity).takeIf { it == R.id.feedFragment } }
-        carousel = openPost(activity, ids[0])
-        assertEquals(listOf(ids[1], ids[0], ids[2]), photos(carousel))
     }
 
     @Test

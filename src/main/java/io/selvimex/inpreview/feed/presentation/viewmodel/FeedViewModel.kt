@@ -183,7 +183,8 @@ class FeedViewModel @Inject constructor(
         feedState.doneVideo.set(doneVideo)
         viewModelScope.launch(Dispatchers.IO) {
             if (resetFeed) interactor.loadAccountFeed()
-            if (scheduled) interactor.reloadFromStore()
+            // The strip stands on the photo that the store gives the focused place, before its next layout reports its own.
+            if (scheduled) interactor.reloadFromStore().also { pickerUpdate() }
             if (resetFeed || updateSource) LoadInstagramAssetsCoroutine(this@FeedViewModel, true).invoke(this)
             // Read again from the store, the feed holds what another screen stored: writing it back could undo a newer change.
             refreshFeed(doneVideo, showLoading || showProgress || ringLoading, sync = !scheduled)
