@@ -44,6 +44,7 @@ import feed.picker.FeedPickersInteractor
 import io.selvimex.android.core.viewmodels.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -282,8 +283,12 @@ class FeedViewModel @Inject constructor(
         pickerUpdate()
     }
 
+    private var smallPickerJob: Job? = null
+
+    /** A strip scroll's frames report one photo after another: the last reported is the one written. */
     fun selectSmallPicker(index: Int) {
-        viewModelScope.launch(Dispatchers.IO) {
+        smallPickerJob?.cancel()
+        smallPickerJob = viewModelScope.launch(Dispatchers.IO) {
             UpdateFeedOnSmallPickerScrolledCoroutine(this@FeedViewModel, index).invoke(this)
         }
     }
