@@ -259,9 +259,12 @@ class FeedViewModel @Inject constructor(
         emptyState.set(feedState.items.isEmpty())
     }
 
-    /** Fills the small and the extended picker from the chosen album and selects the feed's focused photo. */
-    fun pickerUpdate() {
-        viewModelScope.launch(Dispatchers.IO) {
+    private var pickerJob: Job? = null
+
+    /** Fills the small and the extended picker from the chosen album and selects the feed's focused photo (the last call's reading wins). */
+    fun pickerUpdate(): Unit = synchronized(this) {
+        pickerJob?.cancel()
+        pickerJob = viewModelScope.launch(Dispatchers.IO) {
             val assets = feedPickersInteractor.getSelectedAssets()
             val position = feedPickersInteractor.smallScrollAssetPosition(assets)
             val entries = feedPickersInteractor.getSortedSelectedAssets()
