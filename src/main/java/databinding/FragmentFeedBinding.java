@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.Observable;
@@ -669,10 +670,15 @@ public final class FragmentFeedBinding extends ViewDataBinding {
         if (dirty(dirtyFlags, 14) && mSmallPickerScrollListener != null) {
             RecyclerViewExtensionsKt.setScrollListener(drawerBinding.smallPickerList, mSmallPickerScrollListener);
         }
-        // The small picker's selected photo (a tap, or the feed's focused photo) is brought to the strip's middle; a view
-        // bound anew opens on it (above), as a scroll's frames would report the photos passed.
-        if (dirty(dirtyFlags, 45) && !dirty(dirtyFlags, 1) && pickerPosition != null) {
-            RecyclerViewExtensionsKt.setSmoothSnap(drawerBinding.smallPickerList, pickerPosition.get(), null, 25.0F);
+        // The small picker's selected photo (a tap, or the feed's focused photo) is brought to the strip's middle; a strip
+        // not laid out yet (a view bound anew) opens on it, as a scroll before its first layout is lost and one after it
+        // would report the photos passed.
+        if (dirty(dirtyFlags, 1, 45) && pickerPosition != null) {
+            if (ViewCompat.isLaidOut(drawerBinding.smallPickerList)) {
+                RecyclerViewExtensionsKt.setSmoothSnap(drawerBinding.smallPickerList, pickerPosition.get(), null, 25.0F);
+            } else {
+                RecyclerViewExtensionsKt.postScrollTo(drawerBinding.smallPickerList, pickerPosition.get());
+            }
         }
         if (dirty(dirtyFlags, 1, 34, 15)) {
             RecyclerViewExtensionsKt.setItems(drawerBinding.extendedPickerList, pickerEntries, (BaseAdapter) mExtendedPickerAdapter, null, null);
