@@ -670,10 +670,9 @@ public final class FragmentFeedBinding extends ViewDataBinding {
         if (dirty(dirtyFlags, 14) && mSmallPickerScrollListener != null) {
             RecyclerViewExtensionsKt.setScrollListener(drawerBinding.smallPickerList, mSmallPickerScrollListener);
         }
-        // The small picker's selected photo (a tap, or the feed's focused photo) is brought to the strip's middle; a strip
-        // not laid out yet (a view bound anew) opens on it, as a scroll before its first layout is lost and one after it
-        // would report the photos passed.
-        if (dirty(dirtyFlags, 1, 45) && pickerPosition != null) {
+        // The small picker's selected photo (a tap, or the feed's focused photo) is brought to the strip's middle; a view
+        // bound anew opens on it (above), and so does a strip not laid out yet, as a scroll before its first layout is lost.
+        if (dirty(dirtyFlags, 45) && !dirty(dirtyFlags, 1) && pickerPosition != null) {
             if (ViewCompat.isLaidOut(drawerBinding.smallPickerList)) {
                 RecyclerViewExtensionsKt.setSmoothSnap(drawerBinding.smallPickerList, pickerPosition.get(), null, 25.0F);
             } else {
