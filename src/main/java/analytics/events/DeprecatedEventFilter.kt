@@ -26,6 +26,8 @@ object DeprecatedEventFilter {
                 // Invalid JSON throws here, before clearing, so the previous event list is kept.
                 val jsonObject = JSONObject(value)
                 events.clear()
+                deprecatedEventNames.clear()
+                enabled = true
                 val keys = jsonObject.keys()
                 while (keys.hasNext()) {
                     val eventName = keys.next()
