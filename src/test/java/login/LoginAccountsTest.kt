@@ -5,6 +5,7 @@ import alarms.AlarmRepository
 import analytics.AnalyticsService
 import android.app.Application
 import api.result.DefaultOutcome
+import app.account.InstagramAccountStore
 import app.accountpicker.AccountPickerItem
 import app.capture.CaptureControlImpl
 import app.error.PurchaseErrorCode
@@ -163,6 +164,15 @@ class LoginAccountsTest {
         assertEquals("sample.bakery", users.getDisplayName(bakery, false))
         assertEquals(ApiKind.BASE, users.getUserType(bakery))
         assertEquals(listOf(LoginState.NEW_LOGIN), states)
+    }
+
+    @Test
+    fun anAccountStoredByTheOldVersionKeepsTheAppUserIdGivenLater() {
+        clients.prefs.putString("active_instagram_user_id", garden)
+        clients.prefs.putString("onelight_user_id_$garden", "7")
+        assertEquals("7", InstagramAccountStore(clients.prefs).getAppUserId())
+        clients.accounts.setAppUserId("8")   // a later token refresh
+        assertEquals("8", InstagramAccountStore(clients.prefs).getAppUserId())   // the next start
     }
 
     @Test

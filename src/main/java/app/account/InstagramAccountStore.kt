@@ -29,6 +29,7 @@ class InstagramAccountStore(private val prefs: PrefsStore): AccountStore {
         val appUserId = prefs.getString("onelight_user_id_" + getActiveInstagramUserId(), "")
         if(appUserId != "") {
             setAppUserId(appUserId)
+            prefs.remove2("onelight_user_id_" + getActiveInstagramUserId())
         }
     }
 
