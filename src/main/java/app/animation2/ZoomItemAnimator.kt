@@ -13,8 +13,6 @@ import io.selvimex.inpreview.R
  * animation.
  */
 class ZoomItemAnimator(context: Context) : DefaultItemAnimator() {
-    private val zoomAnimation = AnimationUtils.loadAnimation(context, R.anim.anim_zoom_in_out)
-
     /**
      * Any other change falls back to the default holder info and animation.
      */
@@ -47,7 +45,9 @@ class ZoomItemAnimator(context: Context) : DefaultItemAnimator() {
                     holder.itemView?.let {
                         // The listener marks the holder finished when the zoom ends, ending the
                         // change.
-                        zoomAnimation.setAnimationListener(
+                        val holderAnimation =
+                            AnimationUtils.loadAnimation(it.context, R.anim.anim_zoom_in_out)
+                        holderAnimation.setAnimationListener(
                             object : Animation.AnimationListener {
                                 override fun onAnimationStart(animation: Animation) {}
                                 override fun onAnimationEnd(animation: Animation) {
@@ -56,7 +56,7 @@ class ZoomItemAnimator(context: Context) : DefaultItemAnimator() {
                                 override fun onAnimationRepeat(animation: Animation) {}
                             }
                         )
-                        it.startAnimation(zoomAnimation)
+                        it.startAnimation(holderAnimation)
                     }
                 }
                 true
