@@ -159,7 +159,9 @@ class LoginAccountsTest {
         // Where the sign-in ends: the app's own link with the photo service's token and user id.
         val url = "https://app.example/auth?token=IGQ-bakery-0002&instagram_user_id=$bakery#_"
         assertTrue(login.isAppDeepLink(url))
+        assertFalse(clients.auth.isAuthenticated())
         login.auth(url)
+        assertTrue(clients.auth.isAuthenticated())
         assertEquals(bakery, clients.auth.getUserId())
         assertEquals("sample.bakery", users.getDisplayName(bakery, false))
         assertEquals(ApiKind.BASE, users.getUserType(bakery))

@@ -21,7 +21,7 @@ class AuthRepositoryImpl(
     private val sessionStore: AccountStore,
 ) : AuthRepository {
     override fun isAuthenticated(): Boolean {
-        return sessionStore.consumeMigrationFlag()
+        return sessionStore.getActiveInstagramUserId().isNotEmpty()
     }
 
     override fun hasAccounts(): Boolean {
