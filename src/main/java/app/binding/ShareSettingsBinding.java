@@ -55,6 +55,7 @@ public final class ShareSettingsBinding extends OnboardingFragmentBinding {
     // Bits 0-8: the form's observed fields; 0x200: the variables (a full rebind).
     private long mDirtyFlags = -1L;
     private ItemTouchHelper attachedTouchHelper;
+    private SingleDateAndTimePicker.OnDateChangedListener attachedDateListener;
 
     public ShareSettingsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, null));
@@ -254,7 +255,11 @@ public final class ShareSettingsBinding extends OnboardingFragmentBinding {
                 RecyclerViewExtensionsKt.attachItemTouchHelper(recyclerView, layoutManager);
             }
             switchCompat.setOnCheckedChangeListener(checkedChangeListener);
-            if (valueChangeListener != null) {
+            if (valueChangeListener != null && valueChangeListener != attachedDateListener) {
+                if (attachedDateListener != null) {
+                    datePicker.removeOnDateChangedListener(attachedDateListener);
+                }
+                attachedDateListener = valueChangeListener;
                 datePicker.addOnDateChangedListener(valueChangeListener);
             }
             screenCompact.setHeaderModel(listItemModel);

@@ -33,6 +33,10 @@ public class SingleDateAndTimePicker extends TextView {
         }
     }
 
+    public void removeOnDateChangedListener(OnDateChangedListener listener) {
+        listeners.remove(listener);
+    }
+
     public Date getDate() {
         return date;
     }
