@@ -738,13 +738,13 @@ class PickerItemBinding private constructor(
         // The adapter's selection set is emptied and refilled, so it mirrors the model's current
         // ids rather than adding to them.
         if ((dirtyFlags and 0x4004800L) != 0L) {
-            val selected = selectedIds!!
+            val selected = selectedIds
             val adapter = this.recyclerTop.adapter
             val baseAdapter = if (adapter is BaseAdapter) adapter else null
             if (baseAdapter != null) {
                 val ids = baseAdapter.selectedIds
                 ids.clear()
-                ids.addAll(selected)
+                if (selected != null) ids.addAll(selected)
             }
         }
         if ((dirtyFlags and 0x5000900L) != 0L) {
