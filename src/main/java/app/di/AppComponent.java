@@ -253,8 +253,8 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
                 (app.mapping3.EntityMapper) new app.mapping.ModelMapper(1), new app.mapping2.PeriodDurationMapper(),
                 (app.mapping3.EntityMapper) new app.mapping2.ModelMapper(new app.mapping2.PeriodDurationMapper(), 0),
                 (app.mapping3.EntityMapper) new app.mapping2.ModelMapper(new app.mapping.ModelMapper(1), 1)), (app.mapping3.EntityMapper) new app.mapping2.EntityMapper(0),
-                new SelnodexErrorMapper(), new DefaultOutcome<>(), ChannelKt.Channel(kotlinx.coroutines.channels.Channel.UNLIMITED, null, null),
-                ChannelKt.Channel(kotlinx.coroutines.channels.Channel.UNLIMITED, null, null)));
+                new SelnodexErrorMapper(), new DefaultOutcome<>(), ChannelKt.Channel(kotlinx.coroutines.channels.Channel.UNLIMITED, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null),
+                ChannelKt.Channel(kotlinx.coroutines.channels.Channel.UNLIMITED, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null)));
         this.usersRepository = DoubleCheck.provider(() -> new UsersRepositoryImpl(context().getResources(), gson.get(), instagramApi.get(),
                 new InstagramMediaMapper(), new InstagramPrivateMediaMapper(), instagramAccountStore.get(), new UserCacheImpl(prefsStore.get(), gson.get()),
                 new DefaultOutcome<>(), instagramPrivateRepository.get(), new DefaultOutcome<>()));
