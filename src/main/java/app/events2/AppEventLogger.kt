@@ -51,7 +51,7 @@ class AppEventLogger(val eventLogger: LoggerImpl) {
                         val storedValue = userData[key]
                         val storedValues = storedValue?.let { Regex(",").split(it).toTypedArray() } ?: arrayOf()
                         val valueSet = mutableSetOf(*storedValues)
-                        if (valueSet.contains(hashedValue)) return
+                        if (valueSet.contains(hashedValue)) continue
                         val newVal = StringBuilder()
                         if (storedValues.isEmpty()) {
                             newVal.append(hashedValue)
