@@ -36,7 +36,7 @@ internal class UsersActiveObserver(
             viewModel.updateUi()
             viewModel.uiState.profileLoading.update(false)
             viewModel.uiState.profileRefreshing.update(false)
-            viewModel.dialogLoading.invoke(true)
+            viewModel.dialogLoading.invoke(false)
         }
     }
 }

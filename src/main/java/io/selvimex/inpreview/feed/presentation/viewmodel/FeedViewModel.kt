@@ -98,8 +98,8 @@ class FeedViewModel @Inject constructor(
     /** The feed has no tabs in this version; nothing selects one. */
     val tabIndex = MutableLiveData<Int>()
 
-    /** An account's feed has loaded: its loading state ends. */
-    val dialogLoading = { loaded: Boolean -> setLoading(!loaded) }
+    /** Shows or ends the feed's loading state (an account's feed has loaded: false). */
+    val dialogLoading = { loading: Boolean -> setLoading(loading) }
 
     // The menu sheet: its rows (a premium row while not subscribed, the support row with its unread replies),
     // opened by the header's menu button.
