@@ -239,9 +239,9 @@ class NavigationHandler(
 
     // Asks the fragment currently shown inside the primary navigation fragment.
     override fun getFlag(): Boolean? {
-        // An empty child fragment list makes last() throw NoSuchElementException.
+        // An empty child fragment list makes lastOrNull() return null.
         val fragment = (activity as? FragmentActivity)?.supportFragmentManager
-            ?.primaryNavigationFragment?.childFragmentManager?.fragments?.last()
+            ?.primaryNavigationFragment?.childFragmentManager?.fragments?.lastOrNull()
         // This returns null when the activity is not a FragmentActivity or the fragment is not a
         // BaseFragment.
         return (fragment as? BaseFragment)?.createViewModelFactory()?.shouldConfirmExit()
