@@ -111,7 +111,7 @@ class PostInteractorImpl(
         val schedule = postStateRepository.schedule
         return schedule?.url != siblings.firstOrNull()?.url
                 || schedule?.carouselAssets
-            ?.sortedBy { it.position } != siblings.subList(1, siblings.size)
+            ?.sortedBy { it.position } != siblings.drop(1)
     }
 
     override suspend fun loadPendingPost(): CarouselAsset? {

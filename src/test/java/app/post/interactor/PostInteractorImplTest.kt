@@ -106,6 +106,7 @@ class PostInteractorImplTest {
     fun reorderedRemovedAndAddedCarouselItemsAreStoredOnThePost() = runBlocking {
         db.getDao().upsertAll(listOf(dbAsset("ann", 500L)))
         draft.updatedAt = 500L
+        assertEquals(true, interactor.hasPendingPosts())   // a post with no photos left: its back press asks first
         cache.saveAssets(listOf(item(1, 0), item(2, 1), item(3, 2)))
 
         interactor.updateProgress(2, 0)            // drag the third item to the front
