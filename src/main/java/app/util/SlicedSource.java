@@ -23,8 +23,8 @@ public final class SlicedSource extends TextValue {
     @Override public final long length() { return this.end - this.start; }
 
     @Override public final InputStream openStream(final long startAt, final long len) throws IOException {
-        final var start = this.clamp(this.start                      );
-        final var end   = this.clamp(         len   + start          );
+        final var start = Math.min(this.end, this.clamp(this.start + startAt));
+        final var end   = this.clamp(Math.min(len, this.end - start) + start);
 
         return this.source.openStream(
                 start               ,
