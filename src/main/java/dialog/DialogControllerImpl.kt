@@ -38,7 +38,7 @@ class DialogControllerImpl(
             // Also runs when the user dismisses the dialog, so the queue advances either way.
             builder.setOnDismissListener(object : DialogInterface.OnDismissListener {
                 override fun onDismiss(dialog: DialogInterface?) {
-                    dismissBehavior(behavior, true)
+                    dismissBehavior(behavior, currentBehavior == behavior)
                 }
             })
 
@@ -65,9 +65,9 @@ class DialogControllerImpl(
 
     override fun reset() {
         queue.clear()
-        currentDialog?.hide()
-        currentDialog = null
         currentBehavior = null
+        currentDialog?.dismiss()
+        currentDialog = null
     }
 
     override fun dismissAll() {
