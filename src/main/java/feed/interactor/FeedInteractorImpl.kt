@@ -101,7 +101,7 @@ class FeedInteractorImpl(
     // The cache's removal of one source's items.
     override suspend fun clearFeed() = feedCacheRepository.insertItem(Source.INSTAGRAM)
 
-    override suspend fun loadAccountFeed() = feedCacheRepository.saveItems(assetRepository.getAlarmsForAccount(authRepository.getUserId()))
+    override suspend fun loadAccountFeed() = cacheLock.withLock { feedCacheRepository.saveItems(assetRepository.getAlarmsForAccount(authRepository.getUserId())) }
 
     // The menu's collage row is always shown.
     override fun toolbarItems(isPremium: Boolean, supportCount: Int) = menuProvider.buildMenuItems(isPremium, supportCount, true)
