@@ -192,7 +192,7 @@ internal class FeedPickersInteractorImpl(
             left: GalleryAsset,
             right: GalleryAsset,
         ): Int {
-            return right.timestamp.compareTo(left.timestamp)
+            return right.assetId.compareTo(left.assetId)
         }
     }
 
