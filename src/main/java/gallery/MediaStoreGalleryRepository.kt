@@ -113,7 +113,7 @@ internal class MediaStoreGalleryRepository(
                     put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
                     put(MediaStore.MediaColumns.MIME_TYPE, if (mimeType == "jpg") "image/jpeg" else "image/$mimeType")
                     put(MediaStore.MediaColumns.RELATIVE_PATH, folder)
-                    put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis())
+                    put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000)
                 }
 
                 fileUri = it.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
