@@ -27,6 +27,6 @@ class PhotoFiltersImageView : SafeImageView {
             : this(context, attrs, 0)
 
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int)
-            : super(context, attrs, 0)
+            : super(context, attrs, defStyle)
 
 }
