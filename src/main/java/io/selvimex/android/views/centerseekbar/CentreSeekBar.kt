@@ -144,17 +144,17 @@ class CentreSeekBar(context: Context, attrs: AttributeSet?) :
             // throws, which fails inflation.
             setValue(typedArray.getFloat(16, 0f).toDouble())
             typedArray.recycle()
-
-            // The inset is half the thumb width, so a thumb at either end stays within the bounds.
-            thumbHalfWidth = 0.5f * (thumbBitmap?.width?.toFloat() ?: 0f)
-            thumbHalfHeight= 0.5f * (thumbBitmap?.height?.toFloat() ?: 0f)
-            trackInset = thumbHalfWidth
-
-            isFocusable = true
-            isFocusableInTouchMode = true
-
-            touchSlop = ViewConfiguration.get(this.context).scaledTouchSlop
         }
+
+        // The inset is half the thumb width, so a thumb at either end stays within the bounds.
+        thumbHalfWidth = 0.5f * (thumbBitmap?.width?.toFloat() ?: 0f)
+        thumbHalfHeight= 0.5f * (thumbBitmap?.height?.toFloat() ?: 0f)
+        trackInset = thumbHalfWidth
+
+        isFocusable = true
+        isFocusableInTouchMode = true
+
+        touchSlop = ViewConfiguration.get(this.context).scaledTouchSlop
     }
 
     fun normalizedToX(normalized: Double): Float {
@@ -363,6 +363,15 @@ class CentreSeekBar(context: Context, attrs: AttributeSet?) :
                     commitValue()
                 }
 
+            }
+
+            MotionEvent.ACTION_POINTER_UP -> {
+                val upIndex = event.actionIndex
+                if (event.getPointerId(upIndex) == pointerId) {
+                    val newIndex = if (upIndex == 0) 1 else 0
+                    pointerId = event.getPointerId(newIndex)
+                    downX = event.getX(newIndex)
+                }
             }
 
             // Resets touch state without committing. The listener keeps the last committed value.
