@@ -141,17 +141,17 @@ class SeekBar(context: Context, attrs: AttributeSet?) :
             // throws during inflation.
             setValue(typedArray.getFloat(16, 0f).toDouble())
             typedArray.recycle()
-
-            // The inset is half the thumb width, so a thumb at either end stays within the bounds.
-            thumbHalfWidth = 0.5f * (thumbBitmap?.width?.toFloat() ?: 0f)
-            thumbHalfHeight= 0.5f * (thumbBitmap?.height?.toFloat() ?: 0f)
-            trackInset = thumbHalfWidth
-
-            isFocusable = true
-            isFocusableInTouchMode = true
-
-            touchSlop = ViewConfiguration.get(this.context).scaledTouchSlop
         }
+
+        // The inset is half the thumb width, so a thumb at either end stays within the bounds.
+        thumbHalfWidth = 0.5f * (thumbBitmap?.width?.toFloat() ?: 0f)
+        thumbHalfHeight= 0.5f * (thumbBitmap?.height?.toFloat() ?: 0f)
+        trackInset = thumbHalfWidth
+
+        isFocusable = true
+        isFocusableInTouchMode = true
+
+        touchSlop = ViewConfiguration.get(this.context).scaledTouchSlop
     }
 
     fun normalizedToX(normalized: Double): Float {
@@ -342,6 +342,16 @@ class SeekBar(context: Context, attrs: AttributeSet?) :
                     commitValue()
                 }
 
+            }
+
+            MotionEvent.ACTION_POINTER_UP -> {
+                // When the followed finger lifts, follow one that is still down.
+                val upIndex = event.actionIndex
+                if (event.getPointerId(upIndex) == pointerId) {
+                    val newIndex = if (upIndex == 0) 1 else 0
+                    pointerId = event.getPointerId(newIndex)
+                    downX = event.getX(newIndex)
+                }
             }
 
             // Resets touch state without committing.
