@@ -37,8 +37,10 @@ class GarveVelDialog : BaseDialog() {
         binding.form = viewModel.form
         // Selecting a bucket stores it and closes the dialog
         adapter.onItemClick = { item ->
-            viewModel.viewModelScope.launch { viewModel.interactor.selectBucket(item) }
-            viewModel.navigate(NavigationTarget.BACK)
+            viewModel.viewModelScope.launch {
+                viewModel.interactor.selectBucket(item)
+                viewModel.navigate(NavigationTarget.BACK)
+            }
         }
         // The adapter is bound after onItemClick is set, so the list never shows items without the
         // click handler.
