@@ -43,7 +43,7 @@ class AccountPickerDialog : BaseAccountPickerDialog() {
 
             if (model.interactor.isAutoRefreshEnabled()) {
                 // Navigation back does not wait for selectAccount to finish.
-                model.viewModelScope.launch { model.interactor.switchAccount(item) }
+                CoroutineScope(Job() + Dispatchers.Main.immediate).launch { model.interactor.switchAccount(item) }
                 model.navigate(ScreenRoute.BACK, Unit)
             } else if (item.userId != model.interactor.getCurrentAccountId() && model.interactor.isSessionValid()) {
                 model.navigate(
