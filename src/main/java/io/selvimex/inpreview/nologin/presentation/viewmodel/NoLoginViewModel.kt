@@ -86,7 +86,7 @@ class NoLoginViewModel(
                     // dispatcher.
                     setBehavior(LoadingDialogKey())
 
-                    viewModelScope.launch(Dispatchers.IO) { SearchUserJob(this@NoLoginViewModel, username).invoke() }
+                    job = viewModelScope.launch(Dispatchers.IO) { SearchUserJob(this@NoLoginViewModel, username).invoke() }
                 }
 
                 else -> {
