@@ -83,4 +83,24 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/layout_picker_container_0":
+        return io.selvimex.inpreview.R.layout.layout_picker_container;
+      case "layout/layout_small_picker_container_0":
+        return io.selvimex.inpreview.R.layout.layout_small_picker_container;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Binding ids are resolved by the dependency mappers; none are named in this table.
+    return null;
+  }
 }
