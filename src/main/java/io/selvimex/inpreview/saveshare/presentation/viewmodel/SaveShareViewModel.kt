@@ -50,7 +50,7 @@ class SaveShareViewModel(
                 // On expiry withTimeout throws TimeoutCancellationException, an Exception, so the
                 // catch logs it, reports the failure, flags the error and clears loading.
                 withTimeout(interactor.getTimeout()) {
-                    viewModelScope.async(Dispatchers.IO) {
+                    async(Dispatchers.IO) {
                         interactor.saveToPhotos()
                     }.await()
                 }
