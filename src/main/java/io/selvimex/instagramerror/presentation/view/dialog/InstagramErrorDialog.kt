@@ -30,7 +30,7 @@ class InstagramErrorDialog : BaseDialog<InstagramErrorViewModel>() {
             // With no argument the form keeps its default texts. valueOf throws
             // IllegalArgumentException for a name that is not an InstagramErrorType.
             arguments?.getString("instagram_error_type")?.let {
-                provideViewModel().errorType = InstagramErrorType.valueOf(it)
+                val errorType = InstagramErrorType.valueOf(it)
                 with(provideViewModel()) {
                     // Button roles flip between cases: for CRDL errors positive skips login and
                     // negative retries; for BROWSER_NO_INTERNET positive logs in and negative
