@@ -19,7 +19,7 @@ class CollapseBehavior<V : ViewGroup> constructor(
     private val pickerMargin: Int = context?.resources?.getDimensionPixelSize(R.dimen.picker_margin) ?: 0
 
     override fun layoutDependsOn(parent: CoordinatorLayout, child: V, dependency: View): Boolean {
-        return (dependency as Any) is PickersBottomSheetBehavior<*>
+        return (dependency.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior is PickersBottomSheetBehavior<*>
     }
 
     override fun onDependentViewChanged(parent: CoordinatorLayout, child: V, dependency: View): Boolean {
