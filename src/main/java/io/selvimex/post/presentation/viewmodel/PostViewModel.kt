@@ -112,7 +112,10 @@ class PostViewModel(private val form: PostForm, private val interactor: PostInte
         DialogModel(
           "confirm_delete_changes_dialog_id",
           positiveAction = {
-            viewModelScope.launch(Dispatchers.IO) { interactor.discardChanges() }
+            viewModelScope.launch(Dispatchers.IO) {
+              interactor.discardChanges()
+              navigateBack()
+            }
           }
         )
       )
