@@ -31,7 +31,7 @@ class RateUsDialog : BaseDialog() {
     binding.lifecycleOwner = viewLifecycleOwner
     binding.form = viewModel.form
     binding.actionHandler = viewModel.actionHandler
-    binding.ratingChangeListener = viewModel.ratingListener
+    binding.ratingChangeListener = viewModel.ratingChangeListener
     return binding.root
   }
 
