@@ -85,6 +85,7 @@ class SubscriptionsFragment : BaseFragment() {
                     // equal value is never set again.
                     form.apply { if (it.tab != page.get()) page.set(it.tab); if (it.tab != pageTab.get()) pageTab.set(it.tab) }
                     // The job is kept so that any touch on the screen can cancel this observation.
+                    job?.cancel()
                     job = viewModelScope.launch { interactor.observeSelection() }
                     interactor.setFromOnboarding(it.fromOnboarding)
                     interactor.setFromPush(it.fromPush)
