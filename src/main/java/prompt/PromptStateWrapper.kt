@@ -42,7 +42,6 @@ class PromptStateWrapper(
             ) {
                 if (store.getLastSpentMillis() > TimeUnit.SECONDS.toMillis(10)) {
                     store.setSessions(store.getSessions() + 1)
-                    return
                 }
             }
         }
