@@ -33,14 +33,13 @@ class GarveVelDialog : GarveVelDialogBase() {
         val binding = DialogBucketPickerBinding.inflate(layoutInflater)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.form = viewModel.form
-        // Navigation back is requested right after the selection is launched. It does not wait for
-        // selectBucket to finish.
+        // Navigation back waits for the selection to be sent, so closing the dialog does not cancel it.
         adapter.onItemClick = { item ->
             val model = viewModel
             model.viewModelScope.launch {
                 ClickBucketItemCoroutine(model, item).run()
+                model.navigate(ScreenRoute.BACK, Unit)
             }
-            model.navigate(ScreenRoute.BACK, Unit)
         }
         binding.adapter = adapter
 
