@@ -93,7 +93,7 @@ class AccountPickerInteractorImpl(
         if (newId != null) {
             // The old user's alarms are cancelled only when another account remains.
             cancelAssetsAlarms(userId)
-            accountStore.forgetUser(newId)
+            accountStore.setActiveUser(newId)
             logoutEvents.emit(Unit)
         } else {
             navigationEvents.emit(LoginState.LOGOUT_TO_ANONYMOUS)
@@ -111,7 +111,7 @@ class AccountPickerInteractorImpl(
     override suspend fun switchAccount(item: AccountPickerItem) {
         // Picking the account that is already current does nothing and emits no event.
         if (accountStore.getUserId() != item.userId) {
-            accountStore.forgetUser(item.userId)
+            accountStore.setActiveUser(item.userId)
             logoutEvents.emit(Unit)
         }
     }

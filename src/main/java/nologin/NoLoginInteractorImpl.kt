@@ -84,9 +84,9 @@ class NoLoginInteractorImpl(
             userRepository.saveUserName(id, it)
         }
 
-        // Earlier records for this id are cleared before the user is saved again.
-        activeUsers.removeAccount(id)
-        activeUsers.forgetUser(id)
+        // The id is stored and made active; earlier accounts of the same name are then logged out.
+        activeUsers.addAccount(id)
+        activeUsers.setActiveUser(id)
         checkUserWithUsernameExist(id, username)
         userRepository.saveUser(
             id, username, ApiKind.PRIVATE_API, user.value?.profilePictureUrl ?: ""

@@ -76,8 +76,8 @@ internal class RootInteractorImpl(
         // Nothing happens when the id already matches, so no reset event is emitted for a repeated
         // id.
         if (activeUserStore.getUserId() != userId) {
-            activeUserStore.forgetUser(userId)
-            // Emitted only after forgetUser returns, so reset listeners see the updated store.
+            activeUserStore.setActiveUser(userId)
+            // Emitted only after setActiveUser returns, so reset listeners see the updated store.
             sessionResetFlow.emit(value = Unit)
         }
     }

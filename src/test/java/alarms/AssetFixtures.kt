@@ -85,7 +85,7 @@ class SignedInUsers(private val current: String, private val all: Set<String>) :
     override fun isTokenExpired(userId: String) = false
     override fun updateLastAuth(userId: String) = Unit
     override suspend fun refreshToken(userId: String) = Unit
-    override fun removeAccount(token: String?) = Unit
+    override fun addAccount(userId: String?) = Unit
     override fun hasAccounts() = all.isNotEmpty()
-    override fun forgetUser(userId: String) = Unit
+    override fun setActiveUser(userId: String) = Unit
 }

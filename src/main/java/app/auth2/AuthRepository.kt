@@ -19,7 +19,7 @@ interface AuthRepository: DataSource {
     fun isTokenExpired(userId: String): Boolean
     fun updateLastAuth(userId: String)
     suspend fun refreshToken(userId: String)
-    fun removeAccount(token: String?)
+    fun addAccount(userId: String?)
     fun hasAccounts(): Boolean
-    fun forgetUser(userId: String)
+    fun setActiveUser(userId: String)
 }

@@ -28,7 +28,7 @@ class AuthRepositoryImpl(
         return sessionStore.getInstagramUserIds().isNotEmpty()
     }
 
-    override fun removeAccount(userId: String?) {
+    override fun addAccount(userId: String?) {
         sessionStore.addInstagramUserId(userId.orEmpty())
     }
 
@@ -78,7 +78,7 @@ class AuthRepositoryImpl(
         )
     }
 
-    override fun forgetUser(userId: String) {
+    override fun setActiveUser(userId: String) {
         sessionStore.setActiveInstagramUserId(userId)
     }
 
