@@ -292,7 +292,7 @@ internal class MediaStoreGalleryRepository(
     override fun getAssetsForAlbum(albumId: Long): List<GalleryAsset> =
         galleryStore.getAssets(albumId)
 
-    override fun getAssetIds(): Set<Long> = galleryStore.getBucketIds()
+    override fun getAlbumIds(): Set<Long> = galleryStore.getBucketIds()
 
     override fun getAsset(albumId: Long, assetId: Long): GalleryAsset? =
         galleryStore.getAsset(albumId, assetId)
@@ -303,7 +303,7 @@ internal class MediaStoreGalleryRepository(
 
     override fun getAlbums(): List<GalleryBucket> = galleryStore.getBuckets()
 
-    override fun getAlbumIds(): Set<Long> = galleryStore.getAssetIds() ?: emptySet()
+    override fun getAssetIds(): Set<Long> = galleryStore.getAssetIds() ?: emptySet()
 
     private companion object {
         /** Bucket that collects every asset under the all-album name. */

@@ -153,8 +153,7 @@ class FeedInteractorImpl(
     }
 
     override suspend fun feedItems(galleryOnly: Boolean): List<FeedItem> {
-        // The repository lists the ids of its photos under getAlbumIds (getAssetIds gives the albums').
-        val galleryIds = galleryRepository.getAlbumIds()
+        val galleryIds = galleryRepository.getAssetIds()
         val apiKind = instagramRepository.getUserType(authRepository.getUserId())
         val assets = feedCacheRepository.visibleAssets(galleryOnly).sortedBy { it.position }
         // The badges follow the settings' switches, the numbers the developer menu's feed option; a filter's LUT image is looked up by its id.

@@ -164,7 +164,7 @@ internal class FeedPickersInteractorImpl(
      */
     private fun currentAssetId(): Long {
         val id = selectionStore.focusedAssetId()
-        return if (selectionRepository.getAssetIds().contains(id)) {
+        return if (selectionRepository.getAlbumIds().contains(id)) {
             id
         } else {
             selectionRepository.release()

@@ -115,7 +115,7 @@ class SoldaNoViewModelTest {
     private fun <T> unused(type: Class<T>): T =
         Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ ->
             when (method.name) {
-                "getAlbumIds" -> emptySet<Long>()
+                "getAssetIds" -> emptySet<Long>()
                 else -> throw UnsupportedOperationException(method.name)
             }
         } as T

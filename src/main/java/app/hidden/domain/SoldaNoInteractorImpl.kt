@@ -51,7 +51,7 @@ class SoldaNoInteractorImpl(private val localDataSource: AlarmRepository,
                 // && binds tighter than ||. When logged out, either way, only GALLERY items pass;
                 // otherwise every item passes. The login state is re-read for each item.
                 loginState.value() != LoginState.LOGOUT_TO_ANONYMOUS && loginState.value() != LoginState.LOGGED_OUT || it.source == Source.GALLERY
-            }.let { photos -> convertAllWith5(photos, preferences.isLocked(), preferences.isDismissed(), sessionStore.isDynamicColor(), galleryConfig.getAlbumIds(), flagsProvider.getFiltersByKey()) }
+            }.let { photos -> convertAllWith5(photos, preferences.isLocked(), preferences.isDismissed(), sessionStore.isDynamicColor(), galleryConfig.getAssetIds(), flagsProvider.getFiltersByKey()) }
         }
     }
 

@@ -362,7 +362,7 @@ class PostInteractorImpl(
                                     ),
                                     postStateRepository.scheduledTime,
                                     postStateRepository.captionPlaceholder,
-                                    galleryRepository.getAlbumIds(),
+                                    galleryRepository.getAssetIds(),
                                     filtersRepository.getFiltersByKey(),
                                     isNew
                                 )
@@ -398,7 +398,7 @@ class PostInteractorImpl(
     override fun getNextRunTime(): Long {
         val albumId = pickersStateRepository.getSelectedAlbumId()
         // a selected bucket that is gone is released and reported as -1
-        if (!galleryRepository.getAssetIds().contains(albumId)) {
+        if (!galleryRepository.getAlbumIds().contains(albumId)) {
             galleryRepository.release()
             // Callers pass this value straight to gallery lookups. Each call may also release the
             // gallery when the selected bucket has gone.
