@@ -18,7 +18,7 @@ class BucketSourceImpl(
     val postBucketSink: EventEmitter<GalleryEvent>,
     val postBucketSource: WatchedSource<GalleryEvent>,
     val bucketCache: EntityMapper<GalleryBucket, GarveVelItem>,
-    val settings: GalleryRepository,
+    val galleryRepository: GalleryRepository,
     val prefs: BucketPreferences
 ) : BucketSource {
 
@@ -46,7 +46,7 @@ class BucketSourceImpl(
 
         // In the comparator false sorts before true, so the item named like the all-album leads;
         // the rest follow in lowercase name order.
-        return settings.getAlbums()
+        return galleryRepository.getAlbums()
             .let { albums ->
                 val id = when (placement) {
                     FeedType.FEED -> prefs.feedBucketId
@@ -57,7 +57,7 @@ class BucketSourceImpl(
             .sortedWith(
                 // the "all" album first, then by name
                 compareBy<GarveVelItem>(
-                    { it.name != settings.getAllAlbumName() },
+                    { it.name != galleryRepository.getAllAlbumName() },
                     LowerCaseKey
                 )
             )

@@ -19,7 +19,7 @@ internal class FeedPickersInteractorImpl(
     private val extendedAssetMapper: EntityMapper<GalleryAsset, ImageSource>,
     private val pickerMapper: EntityMapper<GalleryAsset, ImageItem>,
     private val feedAssetMapper: EntityMapper<GalleryAsset, Asset>,
-    private val selectionRepository: GalleryRepository,
+    private val galleryRepository: GalleryRepository,
     private val selectionStore: SelectionStore,
     private val feedRepository: FeedCacheRepository,
     private val pointResolver: MenuProvider,
@@ -69,12 +69,12 @@ internal class FeedPickersInteractorImpl(
     override suspend fun insertAsset(asset: Asset) = feedRepository.addAsset(asset)
 
     /**
-     * Newest timestamp first, in the album chosen by currentAssetId.
+     * Newest timestamp first, in the album chosen by currentAlbumId.
      */
     override fun getSelectedAssets(): List<ImageSource> {
         return extendedAssetMapper.convertAll(
-            selectionRepository.getAssetsForAlbum(
-                albumId = currentAssetId(),
+            galleryRepository.getAssetsForAlbum(
+                albumId = currentAlbumId(),
             ).sortedWith(SelectedAssetOrder()),
         )
     }
@@ -95,9 +95,9 @@ internal class FeedPickersInteractorImpl(
 
     override fun removeStaleSelections() {
         // Released before the lookup, so ids are read after the release.
-        selectionRepository.release()
-        // -1L is the same fallback album id that currentAssetId returns.
-        val repoIds = selectionRepository.getAssetsForAlbum(-1L)
+        galleryRepository.release()
+        // -1L is the same fallback album id that currentAlbumId returns.
+        val repoIds = galleryRepository.getAssetsForAlbum(-1L)
         selectionStore.selectedAssets().forEach { selected ->
             if (repoIds.none { it.assetId == selected.assetId }) {
                 selectionStore.removeAsset(selected.assetId)
@@ -112,7 +112,7 @@ internal class FeedPickersInteractorImpl(
         if (selectionStore.containsAsset(assetId)) {
             selectionStore.removeAsset(assetId)
         } else {
-            val raw = selectionRepository.getAsset(
+            val raw = galleryRepository.getAsset(
                 albumId = selectionStore.focusedAssetId(),
                 assetId = assetId,
             )
@@ -123,8 +123,8 @@ internal class FeedPickersInteractorImpl(
     }
 
     override fun getSortedSelectedAssets(): List<ImageItem> {
-        val raw = selectionRepository.getAssetsForAlbum(
-            albumId = currentAssetId(),
+        val raw = galleryRepository.getAssetsForAlbum(
+            albumId = currentAlbumId(),
         ).sortedWith(AssetIdDescComparator())
         return pickerMapper.convertAllWith1(
             raw,
@@ -162,12 +162,12 @@ internal class FeedPickersInteractorImpl(
      * Returns the focused id only if the repository knows it. Otherwise it releases the repository
      * and returns -1L.
      */
-    private fun currentAssetId(): Long {
+    private fun currentAlbumId(): Long {
         val id = selectionStore.focusedAssetId()
-        return if (selectionRepository.getAlbumIds().contains(id)) {
+        return if (galleryRepository.getAlbumIds().contains(id)) {
             id
         } else {
-            selectionRepository.release()
+            galleryRepository.release()
             -1L
         }
     }

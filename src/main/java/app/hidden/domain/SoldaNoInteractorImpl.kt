@@ -22,7 +22,7 @@ class SoldaNoInteractorImpl(private val localDataSource: AlarmRepository,
                                  private val userIdProvider: AuthRepository,
                                  private val preferences: BadgeStore,
                                  private val sessionStore: ThemeSettings,
-                                 private val galleryConfig: GalleryRepository,
+                                 private val galleryRepository: GalleryRepository,
                                  private val flagsProvider: FilterRepository,
                                  private val photoMapper: EntityMapper<Asset, DalteTiaItem>,
                                  private val eventEmitter: EventEmitter<AssetEvent>,
@@ -51,7 +51,7 @@ class SoldaNoInteractorImpl(private val localDataSource: AlarmRepository,
                 // && binds tighter than ||. When logged out, either way, only GALLERY items pass;
                 // otherwise every item passes. The login state is re-read for each item.
                 loginState.value() != LoginState.LOGOUT_TO_ANONYMOUS && loginState.value() != LoginState.LOGGED_OUT || it.source == Source.GALLERY
-            }.let { photos -> convertAllWith5(photos, preferences.isLocked(), preferences.isDismissed(), sessionStore.isDynamicColor(), galleryConfig.getAssetIds(), flagsProvider.getFiltersByKey()) }
+            }.let { photos -> convertAllWith5(photos, preferences.isLocked(), preferences.isDismissed(), sessionStore.isDynamicColor(), galleryRepository.getAssetIds(), flagsProvider.getFiltersByKey()) }
         }
     }
 
