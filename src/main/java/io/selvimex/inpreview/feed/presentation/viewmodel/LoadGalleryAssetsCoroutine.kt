@@ -7,11 +7,10 @@ internal class LoadGalleryAssetsCoroutine(private val viewModel: FeedViewModel) 
     suspend operator fun invoke(scope: CoroutineScope) {
         try {
             viewModel.feedInteractor.loadGallery()
-            // The picker spinner is cleared on success and on a caught failure.
-            viewModel.form.isLoading.set(false)
         } catch (e: Exception) {
             e.logError(true)
-            viewModel.form.isLoading.set(false)
         }
+        // The picker spinner is cleared on success and on a caught failure.
+        viewModel.form.isLoading.set(false)
     }
 }
