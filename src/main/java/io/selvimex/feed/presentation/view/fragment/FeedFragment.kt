@@ -86,18 +86,16 @@ class FeedFragment : BaseFeedFragment() {
       null
 
   /**
-   * With create true, a missing permission is requested; otherwise the permission screen is opened
-   * straight away.
+   * With create true, a missing permission is requested; otherwise a missing permission opens the
+   * permission screen. A granted permission does nothing in either case.
    */
   fun checkStoragePermission(create: Boolean) {
     if (create) {
       if (!readExternalStoragePermission.isGranted()) {
         readExternalStoragePermission.request()
-      } else {
-        viewModel.navigate(NavigationTarget.READ_WRITE_PERMISSION)
       }
-    } else {
-      // Reached from the permission result, so the screen opens whatever the user answered.
+    } else if (!readExternalStoragePermission.isGranted()) {
+      // Reached from the permission result: the screen opens when the user refused.
       viewModel.navigate(NavigationTarget.READ_WRITE_PERMISSION)
     }
   }
