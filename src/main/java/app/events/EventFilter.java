@@ -13,9 +13,9 @@ public final class EventFilter {
 
     public EventFilter(EventDispatcher eventDispatcher, MessageTrigger messageTrigger) {
         this.trigger = messageTrigger;
-        eventDispatcher.registerListener(new EventMessageListener(this));
         // The set starts empty, so the registered listener forwards nothing until names are added
-        // to it.
+        // to it. It is made before the listener is registered, which may be called at once.
         this.allowedEvents = new HashSet<>();
+        eventDispatcher.registerListener(new EventMessageListener(this));
     }
 }
