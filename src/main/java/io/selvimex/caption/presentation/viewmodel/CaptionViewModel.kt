@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.modules.caption.domain.interactor.CaptionInteractor
 import app.modules.caption.presentation.view.form.CaptionForm
 import app.modules.caption.presentation.view.handler.CaptionBackHandler
-import app.modules.navigation.model.NavigationTarget
+import app.modules.base.navigation.NavigationTarget
 import app.modules.observable.ObservableFieldCallback
 import app.modules.utils.debounce
 import io.selvimex.core.viewmodels.BaseViewModel

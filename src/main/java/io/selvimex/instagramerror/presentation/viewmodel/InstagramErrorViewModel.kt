@@ -1,6 +1,6 @@
 package io.selvimex.instagramerror.presentation.viewmodel
 
-import app.modules.navigation.destination.NavigationTarget
+import app.modules.base.navigation.NavigationTarget
 import app.modules.navigation.destination.args.InstagramErrorType
 import app.modules.instagramerror.domain.interactor.InstagramErrorInteractor
 import app.modules.instagramerror.presentation.ui.form.InstagramErrorForm

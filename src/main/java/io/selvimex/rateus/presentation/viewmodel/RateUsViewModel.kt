@@ -3,7 +3,7 @@ package io.selvimex.rateus.presentation.viewmodel
 import android.widget.RatingBar
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
-import app.modules.navigation.model.NavigationTarget
+import app.modules.base.navigation.NavigationTarget
 import app.modules.rateus.domain.interactor.RateUsInteractor
 import app.modules.rateus.presentation.ui.form.RateUsForm
 import app.modules.rateus.presentation.ui.handler.RateUsActions

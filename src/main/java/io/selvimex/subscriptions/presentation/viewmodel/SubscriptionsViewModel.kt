@@ -7,7 +7,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.viewModelScope
 
 import app.modules.billing.domain.result.ErrorType
-import app.modules.navigation.model.NavigationTarget
+import app.modules.base.navigation.NavigationTarget
 import app.modules.purchases.domain.state.LoadState
 import app.modules.subscriptions.domain.interactor.SubscriptionsInteractor
 import app.modules.subscriptions.presentation.view.form.SubscriptionsForm

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import app.modules.garvevel.databinding.DialogGarveVelBinding
 import app.modules.garvevel.presentation.view.adapter.BucketAdapter
 import app.modules.garvevel.presentation.view.base.BaseDialog
-import app.modules.navigation.model.NavigationTarget
+import app.modules.base.navigation.NavigationTarget
 import io.selvimex.garvevel.presentation.viewmodel.GarveVelViewModel
 import io.selvimex.inpreview.R
 import javax.inject.Inject

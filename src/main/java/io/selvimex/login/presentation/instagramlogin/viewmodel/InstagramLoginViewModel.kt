@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.modules.login.domain.instagramlogin.interactor.InstagramLoginInteractor
 import app.modules.login.presentation.instagramlogin.ui.form.InstagramLoginForm
 import io.selvimex.login.presentation.instagramlogin.viewmodel.LoginActions
-import app.modules.navigation.destination.NavigationTarget
+import app.modules.base.navigation.NavigationTarget
 import io.selvimex.core.viewmodels.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

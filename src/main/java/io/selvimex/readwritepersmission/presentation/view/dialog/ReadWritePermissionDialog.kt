@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.modules.core.livedata.event.EventObserver
 import app.modules.core.permission.storage.StoragePermission
-import app.modules.navigation.model.NavigationTarget
+import app.modules.base.navigation.NavigationTarget
 import app.modules.readwritepermission.databinding.DialogReadWritePermissionBinding
 import app.modules.readwritepermission.presentation.ui.base.BaseDialogFragment
 import io.selvimex.readwritepersmission.presentation.viewmodel.ReadWritePermissionViewModel
