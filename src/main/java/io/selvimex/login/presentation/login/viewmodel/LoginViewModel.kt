@@ -7,7 +7,7 @@ import app.feature.navigation.target.NavigationTarget
 import io.selvimex.core.viewmodels.BaseViewModel
 
 class LoginViewModel constructor(
-    private val form: LoginForm,
+    val form: LoginForm,
     private val interactor: LoginInteractor
 ) : BaseViewModel() {
 
