@@ -9,7 +9,7 @@ import app.modules.rateus.presentation.ui.form.RateUsForm
 import app.modules.rateus.presentation.ui.handler.RateUsActions
 import io.selvimex.core.viewmodels.BaseViewModel
 
-internal class RateUsViewModel(
+class RateUsViewModel(
     internal val form: RateUsForm,
     private val interactor: RateUsInteractor
 ) : BaseViewModel() {
