@@ -120,4 +120,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/fragment_feed_0": return R.layout.fragment_feed;
+      case "layout/item_feed_0": return R.layout.item_feed;
+      case "layout/item_feed_instagram_0": return R.layout.item_feed_instagram;
+      default: return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Binding ids are resolved by the dependency mappers; none are named in this table.
+    return null;
+  }
+
 }
