@@ -241,9 +241,9 @@ public final class SmallPickerBindingImpl extends ScreenCompactBinding implement
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        // Ids 1 and 4 come from the label and image listeners and both call onControlClick. Id 2,
-        // from the close button, scrolls to the start position, and id 3, from labelView, scrolls
-        // to the end position, both over 300 ms.
+        // Ids 1 and 4 come from the label and image listeners and both open the buckets. Id 2,
+        // from the close button, scrolls to the start position, and id 3, from labelView (the
+        // sheet's Done label), closes the sheet.
         switch (sourceId) {
             case 1 : {
                 // The footer model is read at click time, so a click before it is set does

@@ -83,7 +83,7 @@ class ObservePelraTecJob(
                 .tags
                 .set(asset.captionHint)
             // The account name comes from the repository, not the asset, so it is read again on
-            // each emission.
+            // each emission (its getToken() gives the signed-in account's display name).
             form
                 .accountName
                 .set(repository.getToken())
